@@ -1,0 +1,262 @@
+package androidx.compose.foundation.contextmenu
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridDslKt
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.selection.selectableGroup
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.privetro.data.AppVersionInfo
+import com.privetro.v2.R
+
+import app.di.ComposableSingletons
+import kotlin.jvm.internal.e0_2
+import navbar.AppDimens
+import navigation.DivinationTab
+import screens.ButtonSlots
+import app.ui.chart.DialogActionCallback
+import screens.StateUpdateAction
+import theme.AppColors
+import util.StringUtils
+
+// Shared lambda body; [selector] picks which of the captured lambdas runs.
+class m_2(
+    @JvmField val captured0: Any?,
+    @JvmField val captured1: Any?,
+    @JvmField val captured2: Any?,
+    @JvmField val selector: Int,
+) : (Any?, Any?) -> Any? {
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(p0: Any?, p1: Any?): Any? = when (selector) {
+    0 -> ContextMenuUiKt.a(captured0 as Modifier, captured1 as ContextMenuColors,
+    captured2 as (Any?) -> Unit, p0 as Composer, p1 as Int)
+    1 -> LazyStaggeredGridDslKt.d(captured0 as PaddingValues, captured1 as StaggeredGridCells,
+    captured2 as Arrangement.Horizontal, p0 as Density, p1 as Constraints)
+    2 -> LazyStaggeredGridDslKt.e(captured0 as PaddingValues, captured1 as StaggeredGridCells,
+    captured2 as Arrangement.Vertical, p0 as Density, p1 as Constraints)
+    3 -> TextFieldSelectionState.e(captured0 as e0_2, captured1 as TextFieldSelectionState, captured2 as
+    e0_2, p0 as PointerInputChange, p1 as Offset)
+    // Bottom navigation bar. Tapping a tab passes that tab to onSelect. The highlight follows
+    // `selected`, so it changes only when the caller passes a new value.
+    4 -> {
+      val modifier: Modifier
+      val onSelect: (DivinationTab) -> Unit
+      val selected: DivinationTab
+      modifier = (captured0 as Modifier)
+      selected = (captured1 as DivinationTab)
+      onSelect = (captured2 as (DivinationTab) -> Unit)
+      invokeComposable(p0, p1) {
+        Column(modifier
+            .fillMaxWidth()
+            .background(AppColors.navBg)
+            .windowInsetsPadding(WindowInsets.navigationBars)) {
+          HorizontalDivider(thickness = 0.5.dp, color = AppDimens.dividerColor)
+          // Inside selectableGroup, accessibility services treat each Role.Tab item as one choice
+          // in a single group.
+          Row(Modifier.fillMaxWidth().selectableGroup()) {
+            DivinationTab.tabs.forEach { item ->
+              val tint: Color
+              val label: String
+              val isSelected = item == selected
+              tint = if (isSelected) AppColors.navActive else AppColors.navInactive
+              label = item.label
+              Column(
+                  Modifier
+                      .weight(1f)
+                      .defaultMinSize(minHeight = AppDimens.navItemMinHeight)
+                      .selectable(selected = isSelected, role = Role.Tab, onClick = { onSelect(item) })
+                      .padding(horizontal = 1.dp, vertical = AppDimens.navItemVpad),
+                  verticalArrangement = Arrangement.Center,
+                  horizontalAlignment = Alignment.CenterHorizontally,
+               ) {
+                // The DIVINATION tab shows only a bold label with no icon. Every other tab shows
+                // an icon above a smaller label.
+                if (item == DivinationTab.DIVINATION) {
+                  Text(text = label, color = tint, fontSize =
+                      AppDimens.navLabelFontSize, fontWeight = FontWeight.Bold,
+                      textAlign = TextAlign.Center, lineHeight = AppDimens.navLabelLineHeight,
+                      overflow = TextOverflow.Ellipsis, maxLines = 1)
+                } else {
+                  // The Box has a fixed height of iconSize, so each label starts at the same
+                  // offset whatever navIconSize is.
+                  Box(Modifier.height(AppDimens.iconSize), contentAlignment = Alignment.Center) {
+                    // The description is null because the label below already names the tab.
+                    Icon(painter = painterResource(item.iconRes), contentDescription =
+                        null, modifier = Modifier.size(AppDimens.navIconSize), tint = tint)
+                  }
+                  Text(text = label, color = tint, fontSize =
+                      AppDimens.navItemFontSize, textAlign = TextAlign.Center,
+                      lineHeight = AppDimens.navItemLineHeight, overflow = TextOverflow.Ellipsis, maxLines = 1)
+                }
+              }
+            }
+          }
+          // Adds a blank band of navItemHeight below the tabs, inside the navigation-bar inset
+          // padding.
+          Spacer(Modifier.height(AppDimens.navItemHeight))
+        }
+      }
+    }
+    5 -> {
+      val onConfirm: () -> Unit
+      val onDismiss: () -> Unit
+      val showNotebookCreate: MutableState<Int>
+      showNotebookCreate = (captured0 as MutableState<Int>)
+      onDismiss = (captured1 as () -> Unit)
+      onConfirm = (captured2 as () -> Unit)
+      invokeComposable(p0, p1) {
+        Row {
+          // Keyed on both captures, so the callback is rebuilt when either the state or onDismiss
+          // changes.
+          val onDismissClick = remember(showNotebookCreate, onDismiss) {
+              DialogActionCallback(onDismiss, showNotebookCreate, 0) }
+          TextButton(onClick = onDismissClick, content = ButtonSlots.dismissContent)
+          TextButton(onClick = onConfirm, content = ButtonSlots.confirmContent)
+        }
+      }
+    }
+    6 -> {
+      val desc: String
+      val onClose: () -> Unit
+      val title: String
+      title = (captured0 as String)
+      onClose = (captured1 as () -> Unit)
+      desc = (captured2 as String)
+      invokeComposable(p0, p1) {
+        // clip comes before background, so the white fill takes the rounded corners.
+        Box(Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(Color.White)) {
+          Column(Modifier) {
+            Box(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 14.dp)) {
+              Text(text = title, modifier = Modifier.align(Alignment.Center),
+                  color = Color(4279900698), fontSize = 17.sp, fontWeight = FontWeight.Bold)
+              // clickable comes before padding, so the 4dp padding is part of the tap area.
+              Text(text = "×", modifier = Modifier.align(Alignment.CenterEnd).clickable { onClose() }.padding(4.dp),
+                  color = Color(4287137928), fontSize = 22.sp, lineHeight = 22.sp)
+            }
+            Box(Modifier.fillMaxWidth().height(0.5.dp).background(Color(4292927712)))
+            // Scroll is applied before padding, so the padding scrolls with the content and is not
+            // fixed in place.
+            Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 14.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp)) {
+              Image(painter = painterResource(R.drawable.zhenfa_map), contentDescription =
+                  "八卦方位图", modifier = Modifier.fillMaxWidth().aspectRatio(1f).clip(RoundedCornerShape(8.dp)),
+                  contentScale = ContentScale.Fit)
+              Text(text = desc, color = Color(4279900698), fontSize = 14.sp,
+                  lineHeight = 22.sp)
+            }
+          }
+        }
+      }
+    }
+    7 -> {
+      val errorMessage: MutableState<String?>
+      val onDownload: MutableState<Int>
+      val versionInfo: MutableState<Int>
+      versionInfo = (captured0 as MutableState<Int>)
+      onDownload = (captured1 as MutableState<Int>)
+      errorMessage = (captured2 as MutableState<String?>)
+      invokeComposable(p0, p1) {
+        // versionInfo drives the whole state. -1 shows the update button, -2 shows retry, and
+        // 0..100 is download progress (see the else branch). Any other value shows no button.
+        if (versionInfo.value == -1) {
+          // Not keyed, so the callback keeps the onDownload instance from the first composition.
+          val onUpdateClick = remember {
+              androidx.compose.foundation.text.contextmenu.provider.c_2(onDownload, 27) }
+          TextButton(onClick = onUpdateClick, content = ComposableSingletons.updateButtonContent)
+        } else if (versionInfo.value == -2) {
+          val onRetryClick = remember { StateUpdateAction(7, errorMessage, onDownload) }
+          TextButton(onClick = onRetryClick, content = ComposableSingletons.retryButtonContent)
+        }
+      }
+    }
+    else -> {
+      val errorMessage: MutableState<String?>
+      val versionInfo: MutableState<Int>
+      val state: AppVersionInfo
+      state = (captured0 as AppVersionInfo)
+      versionInfo = (captured1 as MutableState<Int>)
+      errorMessage = (captured2 as MutableState<String?>)
+      invokeComposable(p0, p1) {
+        // Same states as selector 7. -1 shows the changelog, 0..100 shows progress, and -2 shows
+        // the error. Values such as 101 or -3 render nothing.
+        if (versionInfo.value == -1) {
+          val changelogText: String
+          val changelog = state.changelog
+          // A blank or whitespace-only changelog falls back to fixed text, so the dialog never
+          // shows an empty body.
+          changelogText = if (StringUtils.isBlank(changelog)) "有新版本可用，请更新。" else changelog
+          Text(text = changelogText)
+        } else if (versionInfo.value in 0..100) {
+          Column(Modifier.fillMaxWidth()) {
+            // The percentage is mapped to the 0..1 range the indicator takes, e.g. 45 gives 0.45.
+            // The value is read inside the lambda, so progress updates re-read the state.
+            LinearProgressIndicator(progress = { versionInfo.value / 100f }, modifier =
+                Modifier.fillMaxWidth())
+            Spacer(Modifier.height(8.dp))
+            Text(text = "${versionInfo.value}%", modifier = Modifier.fillMaxWidth(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                fontSize = 14.sp)
+          }
+        } else if (versionInfo.value == -2) {
+          // A null error message falls back to a fixed default.
+          Text(text = errorMessage.value ?: "下载失败，请重试。")
+        }
+      }
+    }
+  }
+
+  // Composable content compiles to a (Composer, Int) function; run it through that form.
+  @Suppress("UNCHECKED_CAST")
+  private fun invokeComposable(composer: Any?, changed: Any?, content: @Composable () -> Unit): Any? {
+    (content as (Composer, Int) -> Unit)(composer as Composer, changed as Int)
+    // Returns Unit so every branch of invoke yields a value of the same shape.
+    return Unit
+  }
+}

@@ -1,0 +1,51 @@
+package androidx.compose.material3.internal;
+
+import androidx.compose.material3.pulltorefresh.PullToRefreshKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.ui.chart.ToggleUtils;
+
+import e4.e_2;
+
+/**
+ * The first constructor always sets case 0, so e must be an e_2 there. The second constructor
+ * takes the case from i2 and stores a target that its case casts.
+ */
+public final class u implements e_2 {
+    public final long c;
+    public final Object e;
+    public final int d;
+    public final int b;
+
+    public u(long value, e_2 function2, int i) {
+        this.b = 0;
+        this.c = value;
+        this.e = function2;
+        this.d = i;
+    }
+
+    public u(Object target, long value, int i, int i2) {
+        this.b = i2;
+        this.e = target;
+        this.c = value;
+        this.d = i;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        switch (this.b) {
+            case 0:
+                return TextFieldImplKt.d(this.c, (e_2) this.e, this.d, (Composer) composer, ((Integer) changed).intValue());
+            case 1:
+                return PullToRefreshKt.d((FloatProducer) this.e, this.c, this.d, (Composer) composer, ((Integer) changed).intValue());
+            default:
+                String text = (String) this.e;
+                long color = this.c;
+                // Setting the low bit of the changed flags makes the restarted call recompose
+                // instead of skipping.
+                ToggleUtils.coloredText(text, color, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.d | 1));
+                return q3.y_2.a;
+        }
+    }
+}

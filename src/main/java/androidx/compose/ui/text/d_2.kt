@@ -1,0 +1,134 @@
+package androidx.compose.ui.text
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.intl.Locale
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.style.LineBreak
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.text.style.TextMotion
+import androidx.compose.ui.unit.TextUnitType
+import chart.chartFormScreen
+import com.privetro.data.ChartResult
+import kotlin.coroutines.CoroutineContext
+import theme.AppColors
+
+/** Two-argument lambda bodies, selected by [kind]. */
+class d_2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
+    /**
+     * Each kind casts its arguments to fixed types, so a mismatched argument throws
+     * ClassCastException. Any kind above 28 falls through to a plain equality test of the two
+     * arguments.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
+        0 -> u(p1 as SaverScope, p2 as TextUnitType)
+        1 -> K(p1 as SaverScope, p2 as Offset)
+        2 -> Q(p1 as SaverScope, p2 as AnnotatedString.Range<*>)
+        3 -> M(p1 as SaverScope, p2 as LocaleList)
+        4 -> a0(p1 as SaverScope, p2 as Locale)
+        5 -> t(p1 as SaverScope, p2 as LinkAnnotation.Clickable)
+        6 -> l(p1 as SaverScope, p2 as LineHeightStyle)
+        7 -> O(p1 as SaverScope, p2 as LineHeightStyle.Alignment)
+        8 -> R(p1 as SaverScope, p2 as LineHeightStyle.Trim)
+        9 -> V(p1 as SaverScope, p2 as LineHeightStyle.Mode)
+        10 -> r(p1 as SaverScope, p2 as VerbatimTtsAnnotation)
+        11 -> H(p1 as SaverScope, p2 as UrlAnnotation)
+        12 -> e0(p1 as SaverScope, p2 as ParagraphStyle)
+        13 -> j(p1 as SaverScope, p2 as SpanStyle)
+        14 -> d(p1 as SaverScope, p2 as PlatformParagraphStyle)
+        15 -> i(p1 as SaverScope, p2 as EmojiSupportMatch)
+        16 -> g(p1 as SaverScope, p2 as LineBreak)
+        17 -> e(p1 as SaverScope, p2 as TextMotion)
+        18 -> c(p1 as SaverScope, p2 as TextMotion.Linearity)
+        19 -> TextFieldValue.a(p1 as SaverScope, p2 as TextFieldValue)
+        20 -> {
+            val it = p1 as Composer
+            val bits = p2 as Int
+            // If the low two bits equal 2, no input changed and the body may be skipped.
+            // skipToGroupEnd then keeps the composer's group structure in step.
+            if (it.shouldExecute((bits and 3) != 2, bits and 1)) {
+                // Start and end use the same tracing check, so each traced call stays a matched
+                // pair.
+                if (isTraceInProgress()) traceEventStart(2120180277, bits, -1, "com.privetro.ui.screens.ComposableSingletons\$ChartScreensKt.lambda\$2120180277.<anonymous> (ChartScreens.kt:809)")
+                Text(text = "激活 VIP", color = AppColors.primary, fontWeight = FontWeight.Bold, composer = it, changed = 1573254, changed1 = 0)
+                if (isTraceInProgress()) traceEventEnd()
+            } else it.skipToGroupEnd()
+        }
+        21 -> {
+            val it = p1 as Composer
+            val bits = p2 as Int
+            if (it.shouldExecute((bits and 3) != 2, bits and 1)) {
+                if (isTraceInProgress()) traceEventStart(-2050050243, bits, -1, "com.privetro.ui.screens.ComposableSingletons\$ChartScreensKt.lambda\$-2050050243.<anonymous> (ChartScreens.kt:855)")
+                Text(text = "四柱记事本", color = AppColors.primary, fontWeight = FontWeight.Bold, composer = it, changed = 1573254, changed1 = 0)
+                if (isTraceInProgress()) traceEventEnd()
+            } else it.skipToGroupEnd()
+        }
+        22 -> {
+            val it = p1 as Composer
+            val bits = p2 as Int
+            if (it.shouldExecute((bits and 3) != 2, bits and 1)) {
+                if (isTraceInProgress()) traceEventStart(61105226, bits, -1, "com.privetro.ui.screens.ComposableSingletons\$ChartScreensKt.lambda\$61105226.<anonymous> (ChartScreens.kt:4351)")
+                // Composer.Empty marks an unfilled slot. The callback is created once and reused
+                // on recomposition, so chartFormScreen receives the same instance each time.
+                var onBack = it.rememberedValue()
+                if (onBack === Composer.Empty) {
+                    onBack = e_2(19)
+                    it.updateRememberedValue(onBack)
+                }
+                @Suppress("UNCHECKED_CAST")
+                chartFormScreen(onBack = onBack as (ChartResult) -> Unit, composer = it, changed = 48)
+                if (isTraceInProgress()) traceEventEnd()
+            } else it.skipToGroupEnd()
+        }
+        23 -> {
+            val it = p1 as Composer
+            val bits = p2 as Int
+            if (it.shouldExecute((bits and 3) != 2, bits and 1)) {
+                if (isTraceInProgress()) traceEventStart(709414205, bits, -1, "com.privetro.ui.screens.ComposableSingletons\$ChartScreensKt.lambda\$709414205.<anonymous> (ChartScreens.kt:668)")
+                // Kinds 23 to 25 follow the same skip, trace and draw pattern as kind 20. Only the
+                // text and styling differ.
+                Text(text = "删除此记录", composer = it, changed = 6, changed1 = 0)
+                if (isTraceInProgress()) traceEventEnd()
+            } else it.skipToGroupEnd()
+        }
+        24 -> {
+            val it = p1 as Composer
+            val bits = p2 as Int
+            if (it.shouldExecute((bits and 3) != 2, bits and 1)) {
+                if (isTraceInProgress()) traceEventStart(945584028, bits, -1, "com.privetro.ui.screens.ComposableSingletons\$ChartScreensKt.lambda\$945584028.<anonymous> (ChartScreens.kt:669)")
+                Text(text = "删除后记录列表里将不再显示这条排盘记录。", composer = it, changed = 6, changed1 = 0)
+                if (isTraceInProgress()) traceEventEnd()
+            } else it.skipToGroupEnd()
+        }
+        25 -> {
+            val it = p1 as Composer
+            val bits = p2 as Int
+            if (it.shouldExecute((bits and 3) != 2, bits and 1)) {
+                if (isTraceInProgress()) traceEventStart(-1082763851, bits, -1, "com.privetro.ui.screens.ComposableSingletons\$PlaceholderScreensKt.lambda\$-1082763851.<anonymous> (PlaceholderScreens.kt:317)")
+                Text(text = "确认删除", color = AppColors.error, fontWeight = FontWeight.Bold, composer = it, changed = 1573254, changed1 = 0)
+                if (isTraceInProgress()) traceEventEnd()
+            } else it.skipToGroupEnd()
+        }
+        26 -> {
+            // The accumulator comes back unchanged whatever the element is. The element cast still
+            // runs, so a wrong type throws.
+            val acc = p1 as Boolean
+            p2 as CoroutineContext.Element
+            acc
+        }
+        // Adds one element to the running context, fold-style. An element with the same key
+        // replaces the earlier one.
+        27 -> (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
+        // Same combining step as kind 27.
+        28 -> (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
+        else -> (p1 == p2)
+    }
+
+}

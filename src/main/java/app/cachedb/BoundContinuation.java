@@ -1,0 +1,25 @@
+package app.cachedb;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import loaders.ListFactory;
+
+/**
+ * Holds resume state for ListFactory.loadBound; result keeps the value delivered on resume.
+ */
+public final class BoundContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+
+    public BoundContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this continuation as resumed rather than fresh.
+        this.label |= Integer.MIN_VALUE;
+        return ListFactory.loadBound(null, null, this);
+    }
+}

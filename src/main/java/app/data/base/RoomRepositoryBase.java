@@ -1,0 +1,7 @@
+package app.data.base;
+
+/**
+ * RoomRepository基类
+ */
+public abstract class RoomRepositoryBase implements sql.SqlHelper, androidx.room.c_2 {
+}

@@ -1,0 +1,108 @@
+package app.di;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+
+import app.ui.chart.WebViewFactory;
+
+import auth.AuthClient;
+
+import compose.ComposableSelector;
+
+import content.TabContent;
+
+import java.util.Iterator;
+
+import tabs.DivinationTab;
+
+/**
+ * Composable body that shows the tab selected by key, but only while showChart is true.
+ */
+public final class ScreenContent implements e4.e_2 {
+
+    public final boolean showChart;
+
+    public final AuthClient repository;
+
+    public final String key;
+
+    public final MutableState pageState;
+
+    public final MutableState chooserState;
+
+    public final MutableState webViewState;
+
+    public final MutableState urlState;
+
+    public final MutableState payload;
+
+    public final MutableState progressState;
+
+    public ScreenContent(boolean showChart, AuthClient repository, String key, MutableState pageState, MutableState chooserState, MutableState webViewState, MutableState urlState, MutableState payload, MutableState progressState) {
+        this.showChart = showChart;
+        this.repository = repository;
+        this.key = key;
+        this.pageState = pageState;
+        this.chooserState = chooserState;
+        this.webViewState = webViewState;
+        this.urlState = urlState;
+        this.payload = payload;
+        this.progressState = progressState;
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1) {
+        Composer composer = (Composer) arg0;
+        int flags = ((Integer) arg1).intValue();
+        // Runs the body unless the flags allow skipping. The else branch's skipToGroupEnd keeps
+        // the composer's slots aligned when skipped.
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1733611615, flags, -1, "com.privetro.LunarAppApp.<anonymous> (AppRoot.kt:235)");
+            }
+            if (showChart) {
+                // Each branch opens a group with its own key, so state from one branch is never
+                // reused by the other. The shared endReplaceGroup below closes either one.
+                composer.startReplaceGroup(958216965);
+                // Tab whose key matches, falling back to CHART.
+                Iterator it = DivinationTab.tabs.iterator();
+                Object obj;
+                // Linear search where the first tab with an equal key wins. A null key matches
+                // nothing and falls back to CHART.
+                while (true) {
+                    if (!it.hasNext()) {
+                        obj = null;
+                        break;
+                    }
+                    obj = it.next();
+                    if (((DivinationTab) obj).key.equals(key)) {
+                        break;
+                    }
+                }
+                DivinationTab divinationTab = (DivinationTab) obj;
+                if (divinationTab == null) {
+                    divinationTab = DivinationTab.CHART;
+                }
+                // Only a different repository instance rebuilds the factory. The state holders are
+                // captured the first time and kept afterwards.
+                boolean changed = composer.changedInstance(repository);
+                Object rememberedValue = composer.rememberedValue();
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+                    rememberedValue = new WebViewFactory(repository, pageState, chooserState, webViewState, urlState, payload, progressState);
+                    composer.updateRememberedValue(rememberedValue);
+                }
+                TabContent.show(divinationTab, (ComposableSelector) rememberedValue, null, composer, 0);
+            } else {
+                composer.startReplaceGroup(948704801);
+            }
+            composer.endReplaceGroup();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return q3.y_2.a;
+    }
+}

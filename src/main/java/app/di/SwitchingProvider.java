@@ -1,0 +1,150 @@
+package app.di;
+
+import android.content.Context;
+
+import app.feature.AuthRepository;
+import app.feature.BaziRepository;
+import app.feature.LunarRepository;
+import app.feature.RemoteRepository;
+
+import com.privetro.data.BackendApi;
+import com.privetro.data.BaziRetrofitApi;
+import com.privetro.data.local.LunarDatabase;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import java.util.concurrent.TimeUnit;
+
+import listener.ListenerImpl;
+
+import network.JsonConverter;
+import network.LoggingInterceptor;
+
+import okhttp3.OkHttpClient;
+
+import registry.ListenerRegistry;
+
+import retrofit2.Retrofit;
+
+import storage.LunarDao;
+
+import util.ComposableRouteHelper;
+
+@SuppressWarnings("unchecked")
+public final class SwitchingProvider<T> implements Provider<T> {
+  // 0 selects a singleton binding, anything else a view model binding
+  public final int scope;
+
+  public final SingletonComponentImpl singletonComponent;
+
+  public final int id;
+
+  public SwitchingProvider(SingletonComponentImpl singletonComponent, int id, int scope) {
+    this.scope = scope;
+    this.singletonComponent = singletonComponent;
+    this.id = id;
+  }
+
+  @Override
+  public T get() {
+    switch (scope) {
+      case 0:
+        {
+          TimeUnit unit = TimeUnit.SECONDS;
+          switch (id) {
+            case 0: // app.feature.LunarRepository 
+              {
+                BackendApi backendApi = singletonComponent.provideBackendApiProvider.get();
+                return (T) new LunarRepository(backendApi);
+              }
+
+            case 1: // com.privetro.data.BackendApi 
+              {
+                OkHttpClient okHttpClient = singletonComponent.provideOkHttpClientProvider.get();
+                BackendApi backendApi = new Retrofit.Builder().baseUrl("http://backend.example/")
+                    .client(okHttpClient).addConverterFactory(JsonConverter.INSTANCE).build()
+                    .create(BackendApi.class);
+                return (T) Preconditions.checkNotNullFromProvides(backendApi);
+              }
+
+            case 2: // okhttp3.OkHttpClient 
+              {
+                return (T) Preconditions.checkNotNullFromProvides(new OkHttpClient.Builder()
+                    .addInterceptor(new LoggingInterceptor()).connectTimeout(15L, unit).writeTimeout(30L, unit)
+                    .readTimeout(120L, unit).callTimeout(120L, unit).build());
+              }
+
+            case 3: // app.feature.BaziRepository 
+              {
+                BaziRetrofitApi baziRetrofitApi = singletonComponent.provideBaziRetrofitApiProvider.get();
+                LunarDatabase database = singletonComponent.provideDatabaseProvider.get();
+                LunarDao lunarDao = Preconditions.checkNotNullFromProvides(database.lunarDao());
+                return (T) new BaziRepository(baziRetrofitApi, lunarDao);
+              }
+
+            case 4: // com.privetro.data.BaziRetrofitApi 
+              {
+                BaziRetrofitApi baziRetrofitApi = new Retrofit.Builder().baseUrl("http://backend.example/")
+                    .client(new OkHttpClient.Builder().retryOnConnectionFailure(true)
+                    .connectTimeout(10L, unit).writeTimeout(15L, unit).readTimeout(30L, unit)
+                    .callTimeout(45L, unit).build()).addConverterFactory(JsonConverter.INSTANCE).build()
+                    .create(BaziRetrofitApi.class);
+                return (T) Preconditions.checkNotNullFromProvides(baziRetrofitApi);
+              }
+
+            case 5: // com.privetro.data.local.LunarDatabase 
+              {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(
+                    singletonComponent.applicationContextModule);
+                return (T) Preconditions.checkNotNullFromProvides((LunarDatabase) ComposableRouteHelper
+                    .databaseBuilder(context, LunarDatabase.class, "lunar_db").build());
+              }
+
+            case 6: // app.feature.AuthRepository 
+              {
+                BackendApi backendApi = singletonComponent.provideBackendApiProvider.get();
+                return (T) new AuthRepository(backendApi);
+              }
+
+            case 7: // app.feature.RemoteRepository 
+              {
+                BackendApi backendApi = singletonComponent.provideBackendApiProvider.get();
+                return (T) new RemoteRepository(backendApi);
+              }
+
+            default: throw new AssertionError(id);
+          }
+        }
+
+      default:
+        switch (id) {
+          case 0: // h3.b 
+          return (T) new h3.b_2(singletonComponent.provideRepositoryProvider.get(), 0);
+
+          case 1: // j3.b 
+          return (T) new j3.b_2(singletonComponent.provideBaziRepositoryProvider.get());
+
+          case 2: // h3.b 
+          return (T) new h3.b_2(singletonComponent.provideRepositoryProvider.get(), 1);
+
+          case 3: // i3.b 
+          return (T) new i3.b_2(singletonComponent.provideAuthRepositoryProvider.get());
+
+          case 4: // l3.b 
+          return (T) new l3.b_2();
+
+          case 5: // h3.b 
+            {
+              singletonComponent.provideRemoteRepositoryProvider.get();
+              T viewModel = (T) new h3.b_2();
+              ListenerRegistry.register(new ListenerImpl());
+              return viewModel;
+            }
+
+          default: throw new AssertionError(id);
+        }
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+import android.graphics.Color;
+
+public abstract class ThemeColors {
+    public static final int backgroundGray = Color.rgb(240, 240, 240);
+}

@@ -1,0 +1,97 @@
+package app.feature
+
+import androidx.compose.runtime.MutableState
+import app.cachedb.ApiClientHolder
+import app.report.AnalysisUtils
+import app.ui.chart.DivinationComponents
+import com.privetro.data.AuthSession
+import com.privetro.data.GanZhiInfo
+import divination.HexagramRepository
+import divination.HexagramResult
+import history.ListFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import util.IllegalStateHelper
+
+class UiActionJob {
+
+    // Runs both calculations concurrently; returns (calculate result, calculateText result).
+    suspend fun loadBazi(repo: BaziRepository, date: String, time: String, location: String, scope: CoroutineScope): Pair<Any?, Any?> {
+        // Both requests start before either is awaited, so they run concurrently. Index 1 maps to
+        // calculate and 0 to calculateText, which gives the returned pair order.
+        val d1 = scope.async { BaziCalcJob(repo, date, time, location, 1).run() }
+        val d2 = scope.async { BaziCalcJob(repo, date, time, location, 0).run() }
+        return Pair(d1.await(), d2.await())
+    }
+
+    suspend fun activate(
+        context: android.content.Context,
+        session: AuthSession,
+        key: MutableState<String>,
+        holder: MutableState<Boolean>,
+        counter: MutableState<Int>,
+        loading: MutableState<Boolean>
+    ) {
+        loading.value = true
+        // runCatching keeps failures from escaping, so loading is always reset below, and a
+        // failure only produces an error toast.
+        val r = runCatching { AnalysisUtils.activateLicence(session.token, key.value) }
+        r.onSuccess {
+            android.widget.Toast.makeText(context, "激活成功", android.widget.Toast.LENGTH_SHORT).show()
+            // On success the entered key is cleared, holder set false, and counter incremented for
+            // anything observing it.
+            key.value = ""
+            holder.value = false
+            counter.value++
+        }
+        r.onFailure {
+            android.widget.Toast.makeText(context, ApiClientHolder.errorMessage(it), android.widget.Toast.LENGTH_SHORT).show()
+        }
+        loading.value = false
+    }
+
+    suspend fun deleteRecord(context: android.content.Context, session: AuthSession, id: Long, loading: MutableState<Boolean>, state: MutableState<Boolean>, onDeleted: () -> Unit) {
+        loading.value = true
+        val r = runCatching { ListFactory.deleteRecord(session.token, id) }
+        r.onSuccess {
+            android.widget.Toast.makeText(context, "记录已删除", android.widget.Toast.LENGTH_SHORT).show()
+            state.value = false
+            onDeleted()
+        }
+        r.onFailure {
+            android.widget.Toast.makeText(context, ApiClientHolder.errorMessage(it), android.widget.Toast.LENGTH_SHORT).show()
+        }
+        loading.value = false
+    }
+
+    suspend fun analyze(
+        context: android.content.Context,
+        block: suspend () -> GanZhiInfo,
+        repo: HexagramRepository,
+        numbers: java.util.ArrayList<Int>,
+        info: MutableState<GanZhiInfo?>,
+        input: MutableState<String>,
+        result: MutableState<HexagramResult?>
+    ) {
+        try {
+            val ganZhi = block()
+            info.value = ganZhi
+            val state = DivinationComponents.lineStates
+            val hexagram = if (numbers.size == 6) {
+                var error = false
+                // Each of the six values must lie in 6..9. The first value out of range is
+                // reported by its 1-based position, so index 2 reads as position 3.
+                for ((i, v) in numbers.withIndex()) {
+                    if (v !in 6..9) { IllegalStateHelper.fail("第${i + 1}位必须是6/7/8/9，实际为$v"); error = true; break }
+                }
+                if (!error) repo.interpret(numbers) else null
+            } else {
+                IllegalStateHelper.failWith("必须输入6个数字")
+                null
+            }
+            result.value = DivinationComponents.withGanZhi(hexagram!!.copy(originalName = input.value), ganZhi)
+        } catch (e: Exception) {
+            android.widget.Toast.makeText(context, e.message ?: "起卦失败", android.widget.Toast.LENGTH_SHORT).show()
+        }
+    }
+}

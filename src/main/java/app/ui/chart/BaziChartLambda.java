@@ -1,0 +1,79 @@
+package app.ui.chart;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.privetro.data.BaziTreeItem;
+import com.privetro.data.ChartResult;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Restart block for LinkedDetailGrid. It keeps all twenty arguments from the first call so the
+ * grid can recompose alone with identical inputs. The Integer indexes are boxed and are passed on
+ * as they are, null included.
+ */
+public final class BaziChartLambda implements e4.e_2 {
+    public final ChartResult result;
+    public final boolean showLeap;
+    public final BaziTreeItem item1;
+    public final BaziTreeItem item2;
+    public final BaziTreeItem item3;
+    public final List list1;
+    public final List list2;
+    public final Integer index1;
+    public final Integer index2;
+    public final Integer index3;
+    public final Integer index4;
+    public final boolean flag1;
+    public final boolean flag2;
+    public final e4.a_2 nodeFactory;
+    public final e4.c_2 selector1;
+    public final e4.c_2 selector2;
+    public final e4.c_2 selector3;
+    public final e4.c_2 selector4;
+    public final Map map;
+    public final e4.c_2 selector5;
+    public final int changedFlags;
+    public final int changedFlags2;
+
+    public BaziChartLambda(ChartResult chartResult, boolean z, BaziTreeItem baziTreeItem, BaziTreeItem baziTreeItem2, BaziTreeItem baziTreeItem3, List list, List list2, Integer num, Integer num2, Integer num3, Integer num4, boolean z2, boolean z3, e4.a_2 nodeFactory, e4.c_2 composableSelector, e4.c_2 composableSelector2, e4.c_2 composableSelector3, e4.c_2 composableSelector4, Map map, e4.c_2 composableSelector5, int i, int i2) {
+        this.result = chartResult;
+        this.showLeap = z;
+        this.item1 = baziTreeItem;
+        this.item2 = baziTreeItem2;
+        this.item3 = baziTreeItem3;
+        this.list1 = list;
+        this.list2 = list2;
+        this.index1 = num;
+        this.index2 = num2;
+        this.index3 = num3;
+        this.index4 = num4;
+        this.flag1 = z2;
+        this.flag2 = z3;
+        this.nodeFactory = nodeFactory;
+        this.selector1 = composableSelector;
+        this.selector2 = composableSelector2;
+        this.selector3 = composableSelector3;
+        this.selector4 = composableSelector4;
+        this.map = map;
+        this.selector5 = composableSelector5;
+        this.changedFlags = i;
+        this.changedFlags2 = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The call takes two flag words because it has more parameters than one int can describe.
+        // The force bit 1 is set only in the first word.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        // The second word gets no force bit. It is only run through updateChangedFlags, like the
+        // first word.
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        ChartScreensKt.LinkedDetailGrid(this.result, this.showLeap, this.item1, this.item2, this.item3, this.list1, this.list2, this.index1, this.index2, this.index3, this.index4, this.flag1, this.flag2, this.nodeFactory, this.selector1, this.selector2, this.selector3, this.selector4, this.map, this.selector5, composer, updateChangedFlags, updateChangedFlags2);
+        return q3.y_2.a;
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.chart
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.privetro.data.BaziTreeItem
+import com.privetro.data.ChartResult
+import data.ListFactory
+import util.friendlyError
+
+/**
+ * 某个流年的流月表加载器。
+ * 缓存命中直接复用，否则拉取并写入缓存；
+ * 成功后更新列表并定位月份，失败写回 errorMessage。
+ */
+internal class BaziMonthLoader(
+    private val monthCache: SnapshotStateMap<Int, List<BaziTreeItem>>,
+    private val selectedMonth: MutableState<Int?>,
+    private val errorMessage: MutableState<String?>,
+    private val monthItems: MutableState<List<BaziTreeItem>?>,
+    private val targetMonth: Int,
+    private val selectedItemMonth: MutableState<Int?>,
+    private val loadingState: MutableState<Boolean>,
+    private val tableItems: MutableState<List<BaziTreeItem>?>,
+    private val resultState: MutableState<Any?>,
+    private val chartResult: ChartResult,
+) {
+
+    /** 拉/读缓存并写回 state，失败走 [friendlyError] 转为提示。 */
+    suspend fun load() {
+        // selectedMonth carries the year here; when it is null, nothing is reset and no load
+        // happens.
+        val targetYear = selectedMonth.value ?: return
+        errorMessage.value = null
+
+        // 缓存命中：直接复用当年的列表
+        monthCache[targetYear]?.let { cached ->
+            monthItems.value = cached
+            // A cache hit leaves loadingState, tableItems and resultState as they were.
+            selectedItemMonth.value = pickMonth(cached)
+            return
+        }
+
+        loadingState.value = true
+        // Clear the previous year's lists and selection so they are not shown while this year
+        // loads.
+        monthItems.value = emptyList(); tableItems.value = emptyList(); selectedItemMonth.value = null
+        resultState.value = null
+        try {
+            val monthItem = ListFactory.loadMonthItems(
+                    chartResult.gender,
+                    chartResult.dateType,
+                    chartResult.birthTime,
+                    targetYear,
+                    null,
+            )
+
+            // The cache is written only on success, so a failed year is fetched again on the next
+            // call.
+            monthCache[targetYear] = monthItem
+            monthItems.value = monthItem
+            // With items for months 1 to 12 and targetMonth 5, month 5 is selected; a missing
+            // target falls back to the first item, and an empty list gives null.
+            selectedItemMonth.value = pickMonth(monthItem)
+        } catch (t: Throwable) {
+            errorMessage.value = friendlyError(t)
+
+        }
+        loadingState.value = false
+    }
+
+    /** 优先定到目标月；没有则定到第 1 个。 */
+    private fun pickMonth(monthItem: List<BaziTreeItem>): Int? = monthItem.firstOrNull { it.month == targetMonth }?.month ?: monthItem.firstOrNull()?.month
+}

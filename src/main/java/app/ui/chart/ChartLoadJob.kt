@@ -1,0 +1,65 @@
+package app.ui.chart
+
+import androidx.compose.runtime.MutableState
+import com.privetro.data.AuthSession
+import com.privetro.data.ChartResult
+import com.privetro.data.GanZhiInfo
+import divination.HexagramRepository
+import app.cachedb.ApiClientHolder
+import remote.ListFactory
+
+/**
+ * caseId selects the branch, and loadingFlag holds a Boolean in case 0, a GanZhiInfo in case 1 and
+ * the loaded list otherwise.
+ */
+private class ChartLoadJob(
+    private val caseId: Int,
+    private val session: AuthSession?,
+    private val result: ChartResult?,
+    private val loadingFlag: MutableState<Any?>,
+    private val busyState: MutableState<Any?>,
+    private val resultState: MutableState<Any?>,
+    private val block: (suspend () -> GanZhiInfo?)?,
+    private val input: HexagramRepository?,
+    private val extra: List<Any?>?,
+    private val doneState: MutableState<Boolean>?,
+) {
+    suspend fun run() {
+        when (caseId) {
+            0 -> {
+                if (loadingFlag.value as Boolean) {
+                    val current = session
+                    if (current != null) {
+                        busyState.value = true
+                        // busyState is cleared whether the fetch succeeds or fails, and a failure
+                        // leaves resultState unchanged.
+                        runCatching {
+                            ListFactory.fetchCharts(current.token, result!!.birthTime)
+                        }.onSuccess {
+                            resultState.value = it
+                        }
+                        busyState.value = false
+                    }
+                }
+            }
+
+            1 -> {
+                // A stored GanZhiInfo means block is not called; a null info passes empty strings
+                // to interpret.
+                val info = loadingFlag.value as GanZhiInfo? ?: block!!()
+                val lines = extra as List<Any?>
+                val ganzhi = input!!.interpret(lines, info?.h ?: "", info?.f ?: "")
+                resultState.value = withGanZhi(ganzhi.copy(originalName = busyState.value as String), info)
+            }
+
+            else -> {
+                runCatching {
+                    // Next page to load, 20 records per page
+                    val page = (loadingFlag.value as List<*>).size / 20 + 1
+                    loadPages(loadingFlag, busyState, page, session!!.token)
+                }.onFailure { resultState.value = ApiClientHolder.errorMessage(it) }
+                doneState!!.value = false
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.chart;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.Color;
+
+import java.util.List;
+
+/**
+ * Restart block for ganZhiTableRow. It keeps the text, items, font size, spacing values, colour
+ * pair, enabled flag and tint captured at the first call.
+ */
+public final class ChartStyleLambda implements e4.e_2 {
+    public final String text;
+    public final List items;
+    public final long fontSize;
+    public final float lineHeight;
+    public final float letterSpacing;
+    public final float padding;
+    public final long colorStart;
+    public final long colorEnd;
+    public final boolean enabled;
+    /**
+     * The tint is a boxed Color, so it may be null, and it is passed on unchanged.
+     */
+    public final Color tint;
+    public final int changedFlags;
+
+    public ChartStyleLambda(String str, List list, long fontSize, float lineHeight, float letterSpacing, float padding, long colorStart, long colorEnd, boolean z, Color color, int i) {
+        this.text = str;
+        this.items = list;
+        this.fontSize = fontSize;
+        this.lineHeight = lineHeight;
+        this.letterSpacing = letterSpacing;
+        this.padding = padding;
+        this.colorStart = colorStart;
+        this.colorEnd = colorEnd;
+        this.enabled = z;
+        this.tint = color;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 1 forces the restarted row to run, and the int passed in to invoke is ignored.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        ChartScreensKt.ganZhiTableRow(this.text, this.items, this.fontSize, this.lineHeight, this.letterSpacing, this.padding, this.colorStart, this.colorEnd, this.enabled, this.tint, composer, updateChangedFlags);
+        return q3.y_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.chart
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+
+class ClampedOffsetState(
+    private val x: Float,
+    private val y: Float,
+    private val density: Density,
+    private val kind: Int,
+) : () -> MutableState<Float> {
+
+    override operator fun invoke(): MutableState<Float> {
+        // Kind 0 keeps a 16dp margin, any other kind a 96dp margin
+        val marginDp = when (kind) {
+            0 -> 16.dp
+            else -> 96.dp
+        }
+        // For example, x=1000, y=300, kind 0 at density 2 gives 1000 - 300 - 32 = 668.
+        val max = x - y - with(density) { marginDp.toPx() }
+        // A negative room clamps to 0, so the result is never below zero.
+        return mutableStateOf(if (max < 0f) 0f else max)
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.chart;
+
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.unit.TextUnitKt;
+
+/**
+ * Content block that shows one 13 sp Text made of valueProvider(index) followed by suffix.
+ */
+public final class CompactSelectItemLambda implements e4.e_2 {
+    public final e4.c_2 valueProvider;
+    public final int index;
+    public final String suffix;
+
+    public CompactSelectItemLambda(e4.c_2 composableSelector, int i, String str) {
+        this.valueProvider = composableSelector;
+        this.index = i;
+        this.suffix = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        // If the low two bits equal 2, nothing this block reads has changed, so it skips to the
+        // group end unless bit 1 forces a run.
+        if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            composer.skipToGroupEnd();
+            return q3.y_2.a;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(917493835, intValue, -1, "com.privetro.ui.screens.CompactSelect.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ChartScreens.kt:3578)");
+        }
+        // Java string concatenation prints a null provider result as "null".
+        TextKt.Text_Nvy7gAk(this.valueProvider.invoke(Integer.valueOf(this.index)) + this.suffix, null, 0L, null, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return q3.y_2.a;
+    }
+}

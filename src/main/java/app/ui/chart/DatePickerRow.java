@@ -1,0 +1,114 @@
+package app.ui.chart;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
+
+import chartform.ChartController;
+import chartform.ChartFormState;
+
+import java.util.List;
+
+/**
+ * Row with year and month selects bound to the form state. A leap-month toggle is added only when
+ * showExtra is true.
+ */
+public final class DatePickerRow implements e4.f_2 {
+    public final String title;
+    public final ChartController viewModel;
+    public final boolean showExtra;
+    public final State formState;
+    public final int flags;
+    public final Context context;
+
+    public DatePickerRow(String title, ChartController viewModel, boolean showExtra, State formState, int flags, Context context) {
+        this.title = title;
+        this.viewModel = viewModel;
+        this.showExtra = showExtra;
+        this.formState = formState;
+        this.flags = flags;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2, Object arg3) {
+        Composer composer = (Composer) arg2;
+        int intValue = (Integer) arg3;
+        ((RowScope) arg1).getClass();
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1688521603, intValue, -1, "com.privetro.ui.screens.ChartFormScreen.<anonymous>.<anonymous>.<anonymous> (ChartScreens.kt:308)");
+            }
+            State state = this.formState;
+            int year = ((ChartFormState) state.getValue()).year;
+            // The option lists are rebuilt on every recomposition and are not remembered.
+            j4.e_2 yearRange = new j4.e_2(1900, 2100, 1);
+            List yearOptions = r3.q.y0(yearRange);
+            String title = this.title;
+            // Label formatters are cached per title. Kind 1 is used for year and 2 for month.
+            boolean titleChanged = composer.changed(title);
+            Object yearLabel = composer.rememberedValue();
+            if (titleChanged || yearLabel == Composer.Companion.getEmpty()) {
+                yearLabel = new ChartKindCallback(title, 1);
+                composer.updateRememberedValue(yearLabel);
+            }
+            ChartController controller = this.viewModel;
+            // changedInstance compares by identity. The selection callback is rebuilt only when a
+            // different controller instance arrives.
+            boolean controllerChanged = composer.changedInstance(controller);
+            Object onYearSelected = composer.rememberedValue();
+            if (controllerChanged || onYearSelected == Composer.Companion.getEmpty()) {
+                onYearSelected = new ChartControllerCallback(controller, 7);
+                composer.updateRememberedValue(onYearSelected);
+            }
+            ChartScreensKt.CompactSelect(year, yearOptions, "年", true, (e4.c_2) yearLabel, (e4.c_2) onYearSelected, composer, 3456, 0);
+            int month = ((ChartFormState) state.getValue()).month;
+            j4.e_2 monthRange = new j4.e_2(1, 12, 1);
+            List monthOptions = r3.q.y0(monthRange);
+            boolean titleChanged2 = composer.changed(title);
+            Object monthLabel = composer.rememberedValue();
+            if (titleChanged2 || monthLabel == Composer.Companion.getEmpty()) {
+                monthLabel = new ChartKindCallback(title, 2);
+                composer.updateRememberedValue(monthLabel);
+            }
+            boolean controllerChanged2 = composer.changedInstance(controller);
+            Object onMonthSelected = composer.rememberedValue();
+            if (controllerChanged2 || onMonthSelected == Composer.Companion.getEmpty()) {
+                onMonthSelected = new ChartControllerCallback(controller, 8);
+                composer.updateRememberedValue(onMonthSelected);
+            }
+            ChartScreensKt.CompactSelect(month, monthOptions, "月", true, (e4.c_2) monthLabel, (e4.c_2) onMonthSelected, composer, 3456, 0);
+            if (this.showExtra) {
+                // Each branch opens a replace group with its own key, and the shared
+                // endReplaceGroup closes it. This keeps slot positions consistent when showExtra
+                // flips.
+                composer.startReplaceGroup(-89382384);
+                boolean leapMonth = ((ChartFormState) state.getValue()).leapMonth;
+                // Bitwise | ensures every changed call runs. With ||, short-circuiting would skip
+                // slot reads and shift later remembered values. The callback is rebuilt when the
+                // state, controller, flags or context change.
+                boolean inputsChanged = composer.changed(state) | composer.changedInstance(controller) | composer.changed(this.flags);
+                Context context = this.context;
+                boolean inputsChanged2 = inputsChanged | composer.changedInstance(context);
+                Object onToggle = composer.rememberedValue();
+                if (inputsChanged2 || onToggle == Composer.Companion.getEmpty()) {
+                    onToggle = new androidx.compose.material3.r3_2(controller, this.flags, context, state, 1);
+                    composer.updateRememberedValue(onToggle);
+                }
+                ChartScreensKt.leapMonthToggle(leapMonth, (e4.a_2) onToggle, composer, 0);
+            } else {
+                composer.startReplaceGroup(-102269115);
+            }
+            composer.endReplaceGroup();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return q3.y_2.a;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.chart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class EntryCompanion {
+    /**
+     * Returns the shared ShishenDetailEntrySerializer singleton, not a NayinEntry serializer.
+     */
+    public final KSerializer serializer() {
+        return ShishenDetailEntrySerializer.INSTANCE;
+    }
+}

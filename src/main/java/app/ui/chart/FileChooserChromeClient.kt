@@ -1,0 +1,72 @@
+package app.ui.chart
+
+import android.net.Uri
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+
+/**
+ * Reports page load progress and opens the system picker for file inputs.
+ */
+internal class FileChooserChromeClient(
+    private val progressState: MutableFloatState,
+    private val registryHolder: c.k_2,
+    private val chooserState: MutableState<ValueCallback<Array<Uri>>?>,
+) : WebChromeClient() {
+    override fun onProgressChanged(view: WebView?, newProgress: Int) {
+        // Scales 0..100 to 0.0..1.0, so 45 becomes 0.45.
+        progressState.floatValue = newProgress / 100.0f
+    }
+
+    override fun onShowFileChooser(
+        webView: WebView?,
+        filePathCallback: ValueCallback<Array<Uri>>?,
+        fileChooserParams: FileChooserParams?,
+    ): Boolean {
+        val prevCallback = chooserState.value
+        val acceptTypes = fileChooserParams?.acceptTypes
+
+        // Abort and replace any stale picker before accepting a new request.
+        prevCallback?.onReceiveValue(null)
+        // The new callback is stored before the picker is launched.
+        chooserState.value = filePathCallback
+
+        val mimeType = if (acceptTypes.isNullOrEmpty() ||
+            acceptTypes.all { it == "*/*" }
+        ) {
+            "image/*"
+        } else {
+            acceptTypes.first()
+        }
+
+        val launcher = registryHolder.f.a
+        if (launcher != null) {
+            val registry = launcher.f
+            val launchedKeys = registry.d
+            val key = launcher.g
+            val requestCode = registry.b[key]
+            val contract = launcher.h
+            if (requestCode != null) {
+                // The key is marked as launched before the call and unmarked if launching throws.
+                launchedKeys.add(key)
+                try {
+                    registry.b((requestCode as Number).toInt(), contract, mimeType)
+                } catch (e: Exception) {
+                    launchedKeys.remove(key)
+                    throw e
+                }
+            } else {
+                // An unregistered key throws rather than returning false.
+                throw IllegalStateException(
+                    "Attempting to launch an unregistered ActivityResultLauncher with contract $contract and input $mimeType. You must ensure the ActivityResultLauncher is registered before calling launch()."
+                )
+            }
+        } else {
+            error("Launcher has not been initialized")
+        }
+        // Returning true means this client handles the request and answers filePathCallback later.
+        return true
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.chart;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+/**
+ * Restart block for coinView with the captured flag and size. The boxed enabled value is passed on
+ * as it is, null included.
+ */
+public final class FlagSlotLambda implements e4.e_2 {
+    public final Boolean enabled;
+    public final float size;
+    public final int changedFlags;
+
+    public FlagSlotLambda(Boolean bool, float size, int i) {
+        this.enabled = bool;
+        this.size = size;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 1 forces the restarted call to run.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        DivinationComponents.coinView(this.enabled, this.size, composer, updateChangedFlags);
+        return q3.y_2.a;
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.chart;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import app.feature.UiActionJob;
+
+import divination.HexagramRepository;
+
+import java.util.ArrayList;
+
+/**
+ * The selected flag is fixed when the object is built, so a new instance is needed for each change
+ * in selection.
+ */
+public final class HexagramSubmit implements e4.a_2 {
+    public final boolean selected;
+    public final Context context;
+    public final SnapshotStateList numbers;
+    public final p4.v scope;
+    public final e4.c_2 onSubmit;
+    public final HexagramRepository chart;
+    public final MutableState inputState;
+    public final MutableState selectionState;
+    public final MutableState flag;
+
+    public HexagramSubmit(boolean selected, Context context, SnapshotStateList numbers, p4.v scope, e4.c_2 onSubmit, HexagramRepository chart, MutableState inputState, MutableState selectionState, MutableState flag) {
+        this.selected = selected;
+        this.context = context;
+        this.numbers = numbers;
+        this.scope = scope;
+        this.onSubmit = onSubmit;
+        this.chart = chart;
+        this.inputState = inputState;
+        this.selectionState = selectionState;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean selected = this.selected;
+        Context context = this.context;
+        // Until selection is complete, only a toast is shown and nothing is submitted.
+        if (!selected) {
+            Toast.makeText(context, "请先选满六爻", Toast.LENGTH_SHORT).show();
+        } else {
+            Iterable numbers = this.numbers;
+            // The job gets a plain snapshot list, not the live state list, so later edits do not
+            // reach it. Null entries become 0, so every position still yields an int.
+            ArrayList values = new ArrayList(r3.r.N(numbers, 10));
+            for (Integer number : (Iterable<Integer>) numbers) {
+                values.add(Integer.valueOf(number != null ? number.intValue() : 0));
+            }
+            p4.x_2.v(this.scope, null, null, new UiActionJob(this.onSubmit, this.chart, values, context, this.inputState, this.selectionState, this.flag, null), 3);
+        }
+        return q3.y_2.a;
+    }
+}

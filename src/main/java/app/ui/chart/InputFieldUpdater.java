@@ -1,0 +1,61 @@
+package app.ui.chart;
+
+import compose.ComposableSelector;
+
+import flow.MutableStateFlow;
+
+import input.InputFieldHolder;
+import input.InputFieldState;
+
+import lang.Unit;
+
+/**
+ * Text-change handler for one of three input fields, picked by kind.
+ */
+public final class InputFieldUpdater implements ComposableSelector {
+    public final int kind;
+    public final InputFieldHolder holder;
+
+    public InputFieldUpdater(InputFieldHolder inputFieldHolder, int i) {
+        this.kind = i;
+        this.holder = inputFieldHolder;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        InputFieldHolder inputFieldHolder = this.holder;
+        switch (i) {
+            case 0:
+                String str = (String) obj;
+                str.getClass();
+                MutableStateFlow mutableStateFlow = inputFieldHolder.state;
+                MutableStateFlow mutableStateFlow2 = mutableStateFlow;
+                // In the mask 126 (binary 1111110), the only clear bit is bit 0. So only the first
+                // field takes str, and the others keep their current values.
+                mutableStateFlow2.updateState((Object) null, InputFieldState.copy((InputFieldState) mutableStateFlow.getValue(), str, null, null, false, false, null, null, 126));
+                // clear() runs after every state update, whichever field changed.
+                inputFieldHolder.clear();
+                break;
+            case 1:
+                String str2 = (String) obj;
+                str2.getClass();
+                MutableStateFlow mutableStateFlow3 = inputFieldHolder.state;
+                MutableStateFlow mutableStateFlow4 = mutableStateFlow3;
+                // Mask 125 leaves only bit 1 clear, so only the second field is replaced.
+                mutableStateFlow4.updateState((Object) null, InputFieldState.copy((InputFieldState) mutableStateFlow3.getValue(), null, str2, null, false, false, null, null, 125));
+                inputFieldHolder.clear();
+                break;
+            default:
+                String str3 = (String) obj;
+                str3.getClass();
+                MutableStateFlow mutableStateFlow5 = inputFieldHolder.state;
+                MutableStateFlow mutableStateFlow6 = mutableStateFlow5;
+                // Mask 123 leaves only bit 2 clear, so only the third field is replaced.
+                mutableStateFlow6.updateState((Object) null, InputFieldState.copy((InputFieldState) mutableStateFlow5.getValue(), null, null, str3, false, false, null, null, 123));
+                inputFieldHolder.clear();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

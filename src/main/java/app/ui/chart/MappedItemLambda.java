@@ -1,0 +1,32 @@
+package app.ui.chart;
+
+import java.util.List;
+
+/**
+ * Turns an index into mapper applied to list.get(index). Both kinds do exactly the same thing.
+ */
+public final class MappedItemLambda implements e4.c_2 {
+    public final int kind;
+    public final e4.c_2 mapper;
+    public final List list;
+
+    public MappedItemLambda(int i, e4.c_2 composableSelector, List list) {
+        this.kind = i;
+        this.mapper = composableSelector;
+        this.list = list;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // The argument must be a Number, and an index outside the list throws from
+                // List.get.
+                int intValue = ((Number) obj).intValue();
+                return ((androidx.compose.ui.text.e_2) this.mapper).invoke(this.list.get(intValue));
+            default:
+                int intValue2 = ((Number) obj).intValue();
+                return ((androidx.compose.ui.text.e_2) this.mapper).invoke(this.list.get(intValue2));
+        }
+    }
+}

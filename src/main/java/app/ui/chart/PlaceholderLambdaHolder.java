@@ -1,0 +1,15 @@
+package app.ui.chart;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * A single composable lambda built once at class load, using ButtonLabelLambda selector 9.
+ */
+public abstract class PlaceholderLambdaHolder {
+   public static final ComposableLambda lambda1;
+
+   static {
+      lambda1 = ComposableLambdaKt.composableLambdaInstance(-210193842, false, new ButtonLabelLambda(9));
+   }
+}

@@ -1,0 +1,83 @@
+package app.ui.chart;
+
+import android.content.Context;
+
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+
+import com.privetro.data.AuthSession;
+
+import compose.Function2;
+import compose.NodeFactory;
+
+import coroutines.CoroutineScope;
+
+import lang.Unit;
+
+import theme.AppColors;
+
+/**
+ * Composable body for the TextButton on the record screen. It keeps one remembered click handler
+ * so the button does not get a new lambda on every recomposition.
+ */
+public final class RecordActionButton implements Function2 {
+    public final Context $context;
+    public final MutableState $dialogState;
+    public final AuthSession $session;
+    public final CoroutineScope $scope;
+    public final MutableState $selectedState;
+    public final MutableState $textState;
+    public final MutableState $inputState;
+
+    public RecordActionButton(Context context, MutableState dialogState, MutableState textState, MutableState inputState, MutableState selectedState, AuthSession session, CoroutineScope scope) {
+        this.$scope = scope;
+        this.$session = session;
+        this.$context = context;
+        this.$dialogState = dialogState;
+        this.$textState = textState;
+        this.$inputState = inputState;
+        this.$selectedState = selectedState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // The body is skipped when the change flags say the inputs are unchanged (low two bits
+        // equal 2). Bit 0 set by the caller forces it to run anyway.
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1772420175, intValue, -1, "com.privetro.ui.screens.RecordScreen.<anonymous> (PlaceholderScreens.kt:320)");
+            }
+            CoroutineScope scope = this.$scope;
+            // Only scope, session and context are remember keys. The four MutableState holders are
+            // captured but never compared, so passing in different holders keeps the old handler.
+            boolean changedInstance = composer.changedInstance(scope) | composer.changed(this.$session);
+            Context context = this.$context;
+            boolean changedInstance2 = changedInstance | composer.changedInstance(context);
+            MutableState mutableState = this.$dialogState;
+            MutableState mutableState2 = this.$textState;
+            MutableState mutableState3 = this.$inputState;
+            Object rememberedValue = composer.rememberedValue();
+            // The handler is also built on first composition, when nothing is stored yet.
+            if (changedInstance2 || rememberedValue == Composer.Companion_2.getEmpty()) {
+                MutableState mutableState4 = this.$selectedState;
+                AuthSession authSession = this.$session;
+                rememberedValue = new RecordButtonAction(context, mutableState, mutableState2, mutableState3, mutableState4, authSession, scope);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            // The click handler goes in the first slot. The label is a shared static lambda, so it
+            // needs no remember.
+            ButtonKt.TextButton((NodeFactory) rememberedValue, null, false, null, ButtonDefaults.INSTANCE.textButtonColors_ro_MJ88(0, AppColors.buttonText, 0, 0 , composer, ButtonDefaults.$stable << 12 | 48, 13), null, null, null, null, ComposableLambdaHolder2.dialogLambda, composer, 805306368, 494);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.chart;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+/**
+ * Restart block for two composables that take the same two strings. Kind 0 re-invokes ValueItem,
+ * and every other kind re-invokes FeatureItem.
+ */
+public final class ScreenContentLambda implements e4.e_2 {
+    public final int kind;
+    public final String first;
+    public final String second;
+    public final int changedFlags;
+
+    public ScreenContentLambda(String str, String str2, int i, int i2) {
+        this.kind = i2;
+        this.first = str;
+        this.second = str2;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        switch (i) {
+            case 0:
+                // Setting bit 1 makes the restarted call recompose instead of skipping. The int
+                // passed in to invoke is ignored.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                AboutScreenKt.ValueItem(this.first, this.second, composer, updateChangedFlags);
+                return q3.y_2.a;
+            default:
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                AboutScreenKt.FeatureItem(this.first, this.second, composer, updateChangedFlags2);
+                return q3.y_2.a;
+        }
+    }
+}

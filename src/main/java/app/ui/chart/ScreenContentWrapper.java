@@ -1,0 +1,52 @@
+package app.ui.chart;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import compose.Function2;
+
+import lang.Unit;
+
+/**
+ * Restart lambda that re-invokes detailRow with the arguments captured at first composition.
+ */
+public final class ScreenContentWrapper implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int intValue = ((Integer) obj2).intValue();
+        switch (kind) {
+            case 0:
+                // OR-ing in 1 sets bit 0, which makes the restarted call run instead of skipping.
+                // Both kinds currently make the same call.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlagsBase | 1);
+                DivinationComponents.detailRow(title, message, actionLabel, enabled, (Composer) obj, updateChangedFlags, flags);
+                break;
+            default:
+                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsBase | 1);
+                DivinationComponents.detailRow(title, message, actionLabel, enabled, (Composer) obj, updateChangedFlags, flags);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final int kind;
+    public final String title;
+    public final String message;
+    public final String actionLabel;
+    public final boolean enabled;
+    public final int changedFlagsBase;
+    public final int flags;
+
+    /**
+     * The last int is kind, not a flag.
+     */
+    public ScreenContentWrapper(String str, String str2, String str3, boolean z, int i, int i2, int i3) {
+        this.kind = i3;
+        this.title = str;
+        this.message = str2;
+        this.actionLabel = str3;
+        this.enabled = z;
+        this.changedFlagsBase = i;
+        this.flags = i2;
+    }
+}

@@ -1,0 +1,137 @@
+package app.ui.navigation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.room.l0;
+
+import com.privetro.data.AuthSession;
+import com.privetro.data.ChartRecordItem;
+import com.privetro.data.ChartResult;
+
+import compose.ComposableSelector;
+import compose.Function2;
+import compose.NodeFactory;
+
+import nav.AuthClient;
+
+public abstract class AppNavigationKt {
+    /**
+     * Hosts the app's navigation graph. Every controller and callback parameter must be non-null,
+     * because the getClass() calls below throw NullPointerException otherwise. session,
+     * chartResult, both records and modifier are not checked.
+     */
+    public static final void AppNavigation(AuthClient navController, AuthSession session, ChartResult chartResult, ChartRecordItem chartRecord, ChartRecordItem secondRecord, int tabIndex, ComposableSelector recordContent, NodeFactory onChartOpen, NodeFactory onRecordOpen, NodeFactory onDivinationOpen, Function2 aiContent, ComposableSelector onMineOpen, ComposableSelector onAboutOpen, NodeFactory onAiOpen, NodeFactory onLoginOpen, NodeFactory onBack, NodeFactory onLogout, NodeFactory onReset, Modifier modifier, Composer composer, int changedFlags, int changedFlags2) {
+        navController.getClass();
+        recordContent.getClass();
+        onChartOpen.getClass();
+        onRecordOpen.getClass();
+        onDivinationOpen.getClass();
+        aiContent.getClass();
+        onMineOpen.getClass();
+        onAboutOpen.getClass();
+        onAiOpen.getClass();
+        onLoginOpen.getClass();
+        onBack.getClass();
+        onLogout.getClass();
+        onReset.getClass();
+        Composer startRestartGroup = composer.startRestartGroup(451222882);
+        // Each parameter owns a 3-bit slot in the changed flags: mask 6 is the first, 48 the
+        // second, and each next slot is shifted 3 bits left. An empty slot (0) is filled with
+        // "changed" (4 at slot 0) or "same" (2). For example, session fills its slot with 32 or
+        // 16. The first word holds ten parameters; aiContent starts the second word.
+        int dirtyStart = (changedFlags & 6) == 0 ? changedFlags | (startRestartGroup.changedInstance(navController) ? 4 : 2) : changedFlags;
+        if ((changedFlags & 48) == 0) {
+            dirtyStart |= startRestartGroup.changed(session) ? 32 : 16;
+        }
+        if ((changedFlags & 384) == 0) {
+            dirtyStart |= startRestartGroup.changedInstance(chartResult) ? 256 : 128;
+        }
+        if ((changedFlags & 3072) == 0) {
+            dirtyStart |= startRestartGroup.changed(chartRecord) ? 2048 : 1024;
+        }
+        if ((changedFlags & 24576) == 0) {
+            dirtyStart |= startRestartGroup.changed(secondRecord) ? 16384 : 8192;
+        }
+        if ((changedFlags & 196608) == 0) {
+            dirtyStart |= startRestartGroup.changed(tabIndex) ? 131072 : 65536;
+        }
+        if ((changedFlags & 1572864) == 0) {
+            dirtyStart |= startRestartGroup.changedInstance(recordContent) ? 1048576 : 524288;
+        }
+        if ((changedFlags & 12582912) == 0) {
+            dirtyStart |= startRestartGroup.changedInstance(onChartOpen) ? 8388608 : 4194304;
+        }
+        if ((changedFlags & 100663296) == 0) {
+            dirtyStart |= startRestartGroup.changedInstance(onRecordOpen) ? 67108864 : 33554432;
+        }
+        int dirty = dirtyStart;
+        if ((changedFlags & 805306368) == 0) {
+            dirty |= startRestartGroup.changedInstance(onDivinationOpen) ? 536870912 : 268435456;
+        }
+        int dirty1 = (changedFlags2 & 6) == 0 ? changedFlags2 | (startRestartGroup.changedInstance(aiContent) ? 4 : 2) : changedFlags2;
+        if ((changedFlags2 & 48) == 0) {
+            dirty1 |= startRestartGroup.changedInstance(onMineOpen) ? 32 : 16;
+        }
+        if ((changedFlags2 & 384) == 0) {
+            dirty1 |= startRestartGroup.changedInstance(onAboutOpen) ? 256 : 128;
+        }
+        if ((changedFlags2 & 3072) == 0) {
+            dirty1 |= startRestartGroup.changedInstance(onAiOpen) ? 2048 : 1024;
+        }
+        if ((changedFlags2 & 24576) == 0) {
+            dirty1 |= startRestartGroup.changedInstance(onLoginOpen) ? 16384 : 8192;
+        }
+        if ((changedFlags2 & 196608) == 0) {
+            dirty1 |= startRestartGroup.changedInstance(onBack) ? 131072 : 65536;
+        }
+        if ((changedFlags2 & 1572864) == 0) {
+            dirty1 |= startRestartGroup.changedInstance(onLogout) ? 1048576 : 524288;
+        }
+        if ((changedFlags2 & 12582912) == 0) {
+            dirty1 |= startRestartGroup.changedInstance(onReset) ? 8388608 : 4194304;
+        }
+        if ((changedFlags2 & 100663296) == 0) {
+            dirty1 |= startRestartGroup.changed(modifier) ? 67108864 : 33554432;
+        }
+        // The mask 306783379 keeps bit 0 and the "same" bit of every slot. It equals 306783378
+        // only when no force bit is set and every slot reads "same"; only then may the body be
+        // skipped.
+        if (startRestartGroup.shouldExecute(((dirty & 306783379) ^ 306783378) != 0 || (38347923 & dirty1) != 38347922, 1 & dirty)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(451222882, dirty, dirty1, "com.privetro.ui.navigation.AppNavigation (AppNavigation.kt:33)");
+            }
+            // The graph builder is rebuilt when any captured argument may have changed. Each
+            // "(flags & slotMask) == changedValue" test reads the "changed" mark from the flags,
+            // while chartResult and navController are compared as instances. modifier is the only
+            // parameter left out, because the builder does not capture it.
+            boolean changedInstance = ((dirty1 & 458752) == 131072) | startRestartGroup.changedInstance(chartResult) | ((dirty & 7168) == 2048) | ((dirty & 112) == 32) | ((dirty & 3670016) == 1048576) | ((dirty & 29360128) == 8388608) | ((dirty & 234881024) == 67108864) | startRestartGroup.changedInstance(navController) | ((dirty1 & 29360128) == 8388608) | ((dirty1 & 14) == 4) | ((dirty1 & 112) == 32) | ((dirty & 458752) == 131072) | ((dirty1 & 896) == 256) | ((dirty1 & 7168) == 2048) | ((dirty1 & 57344) == 16384) | ((dirty & 1879048192) == 536870912) | ((dirty1 & 3670016) == 1048576) | ((dirty & 57344) == 16384);
+            Object rememberedValue = startRestartGroup.rememberedValue();
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
+                // The mapping is positional and names differ between the two classes: onRecordOpen
+                // fills onChartClose, onBack fills onDivinationOpen, onReset fills onLogin, and
+                // secondRecord fills recordItem. Reordering either list silently rewires
+                // callbacks.
+                rememberedValue = new NavGraphBuilderContent(chartResult, chartRecord, session, recordContent, onChartOpen, onRecordOpen, navController, onBack, onReset, aiContent, onMineOpen, tabIndex, onAboutOpen, onAiOpen, onLoginOpen, onDivinationOpen, onLogout, secondRecord);
+                startRestartGroup.updateRememberedValue(rememberedValue);
+            }
+            // modifier's slot sits in bits 25-27 of dirty1. Shifting right by 18 moves it to mask
+            // 896, the third slot. For example, "changed" 67108864 >> 18 = 256. navController's
+            // slot passes through unchanged via mask 14.
+            l0.d(navController, modifier, (ComposableSelector) rememberedValue, startRestartGroup, (dirty & 14) | 48 | ((dirty1 >> 18) & 896));
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            // When skipped, the previously built graph and host stay as they were.
+            startRestartGroup.skipToGroupEnd();
+        }
+        // endRestartGroup returns null when nothing read in this scope can trigger a restart;
+        // otherwise the restart lambda is registered with the caller's original flags.
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new AppNavigationContent(navController, session, chartResult, chartRecord, secondRecord, tabIndex, recordContent, onChartOpen, onRecordOpen, onDivinationOpen, aiContent, onMineOpen, onAboutOpen, onAiOpen, onLoginOpen, onBack, onLogout, onReset, modifier, changedFlags, changedFlags2));
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.ui.navigation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.privetro.data.AuthSession;
+import com.privetro.data.ChartRecordItem;
+import com.privetro.data.ChartResult;
+
+import core.Unit;
+
+import app.ui.chart.ChartScreensKt;
+
+import compose.ComposableSelector;
+import compose.ComposeFunction3;
+import compose.NodeFactory;
+
+import nav.AnimatedScope;
+import nav.AuthClient;
+
+/**
+ * Content for the "chart" route. It builds three callbacks, each remembered in the composition so
+ * they keep identity across recompositions, and passes them with the captured values to
+ * renderChartRoute.
+ */
+public final class ChartScreenContent implements ComposeFunction3 {
+    public final ChartResult chartResult;
+    public final ChartRecordItem chartRecord;
+    public final AuthSession session;
+    public final ComposableSelector onRecordClick;
+    public final NodeFactory onBack;
+    public final NodeFactory onCreate;
+    public final AuthClient navController;
+    public final NodeFactory onDivinationOpen;
+    public final NodeFactory onMineOpen;
+
+    public ChartScreenContent(ChartResult chartResult, ChartRecordItem chartRecord, AuthSession session, ComposableSelector onRecordClick, NodeFactory onBack, NodeFactory onCreate, AuthClient navController, NodeFactory onDivinationOpen, NodeFactory onMineOpen) {
+        this.chartResult = chartResult;
+        this.chartRecord = chartRecord;
+        this.session = session;
+        this.onRecordClick = onRecordClick;
+        this.onBack = onBack;
+        this.onCreate = onCreate;
+        this.navController = navController;
+        this.onDivinationOpen = onDivinationOpen;
+        this.onMineOpen = onMineOpen;
+    }
+
+    @Override // compose.ComposeFunction3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        AnimatedScope animatedScope = (AnimatedScope) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Integer) obj3).intValue();
+        animatedScope.getClass();
+        // The trace key equals the key used when "chart" was registered in NavGraphBuilderContent.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-633672579, intValue, -1, "com.privetro.ui.navigation.AppNavigation.<anonymous>.<anonymous>.<anonymous> (AppNavigation.kt:40)");
+        }
+        ChartRecordItem chartRecordItem = this.chartRecord;
+        // recordId is null when there is no chart record; otherwise it is the record's id, boxed.
+        Long recordId = chartRecordItem != null ? Long.valueOf(chartRecordItem.getId()) : null;
+        final NodeFactory nodeFactory = this.onCreate;
+        // Remembered slots are read by position, so these three remember blocks must keep their
+        // order. This one is rebuilt when onCreate or the controller changes, or on first
+        // composition, when the slot holds Empty.
+        boolean changed = composer.changed(nodeFactory);
+        final AuthClient authClient = this.navController;
+        boolean changedInstance = changed | composer.changedInstance(authClient);
+        Object rememberedValue = composer.rememberedValue();
+        if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
+            // kind 1 runs onCreate, then switches to "record" as a tab, keeping the saved state.
+            rememberedValue = new NavigateAfterAction(nodeFactory, authClient, 1);
+            composer.updateRememberedValue(rememberedValue);
+        }
+        NodeFactory onRecordOpen = (NodeFactory) rememberedValue;
+        final AuthClient authClient2 = this.navController;
+        boolean changedInstance2 = composer.changedInstance(authClient2);
+        Object rememberedValue2 = composer.rememberedValue();
+        if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
+            // kind 5 opens "login".
+            rememberedValue2 = new NavigateAction(authClient2, 5);
+            composer.updateRememberedValue(rememberedValue2);
+        }
+        NodeFactory onLoginOpen = (NodeFactory) rememberedValue2;
+        // This depends only on the controller, so it is rebuilt on the same condition as the
+        // previous block.
+        boolean changedInstance3 = composer.changedInstance(authClient2);
+        Object rememberedValue3 = composer.rememberedValue();
+        if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
+            // kind 6 opens "divination".
+            rememberedValue3 = new NavigateAction(authClient2, 6);
+            composer.updateRememberedValue(rememberedValue3);
+        }
+        NodeFactory onDivinationNavigate = (NodeFactory) rememberedValue3;
+        // onDivinationNavigate is the remembered route change; this.onDivinationOpen is the
+        // separate captured callback, and both are passed.
+        ChartScreensKt.renderChartRoute(this.chartResult, recordId, this.session, this.onRecordClick, this.onBack, onRecordOpen, onLoginOpen, onDivinationNavigate, this.onDivinationOpen, this.onMineOpen, null, composer, 0, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui.navigation;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import com.privetro.data.AuthSession;
+import com.privetro.data.ChartRecordItem;
+import com.privetro.data.ChartResult;
+
+import core.Unit;
+
+import compose.ComposableSelector;
+import compose.Function2;
+import compose.NodeFactory;
+
+import routes.ComposableRouteHelper;
+
+import nav.AuthClient;
+import nav.NavGraphBuilder;
+
+/**
+ * Builds the navigation graph by registering seven routes on the NavGraphBuilder passed to invoke.
+ * Each route's content captures this object's fields, so a fresh instance is needed whenever any
+ * of those values changes.
+ */
+public final class NavGraphBuilderContent implements ComposableSelector {
+    public final ChartResult chartResult;
+    public final ChartRecordItem chartRecord;
+    public final AuthSession session;
+    public final ComposableSelector onRecordSelect;
+    public final NodeFactory onChartOpen;
+    public final NodeFactory onChartClose;
+    public final AuthClient navController;
+    public final NodeFactory onDivinationOpen;
+    public final NodeFactory onLogin;
+    public final Function2 aiContent;
+    public final ComposableSelector recordContent;
+    public final int tabIndex;
+    public final ComposableSelector mineContent;
+    public final NodeFactory onMineLogout;
+    public final NodeFactory onAboutOpen;
+    public final NodeFactory onAiOpen;
+    public final NodeFactory onAiBack;
+    public final ChartRecordItem recordItem;
+
+    public NavGraphBuilderContent(ChartResult chartResult, ChartRecordItem chartRecord, AuthSession session, ComposableSelector onRecordSelect, NodeFactory onChartOpen, NodeFactory onChartClose, AuthClient navController, NodeFactory onDivinationOpen, NodeFactory onLogin, Function2 aiContent, ComposableSelector recordContent, int tabIndex, ComposableSelector mineContent, NodeFactory onMineLogout, NodeFactory onAboutOpen, NodeFactory onAiOpen, NodeFactory onAiBack, ChartRecordItem recordItem) {
+        this.chartResult = chartResult;
+        this.chartRecord = chartRecord;
+        this.session = session;
+        this.onRecordSelect = onRecordSelect;
+        this.onChartOpen = onChartOpen;
+        this.onChartClose = onChartClose;
+        this.navController = navController;
+        this.onDivinationOpen = onDivinationOpen;
+        this.onLogin = onLogin;
+        this.aiContent = aiContent;
+        this.recordContent = recordContent;
+        this.tabIndex = tabIndex;
+        this.mineContent = mineContent;
+        this.onMineLogout = onMineLogout;
+        this.onAboutOpen = onAboutOpen;
+        this.onAiOpen = onAiOpen;
+        this.onAiBack = onAiBack;
+        this.recordItem = recordItem;
+    }
+
+    @Override // compose.ComposableSelector
+    public final Object invoke(Object obj) {
+        // The argument must be a NavGraphBuilder or a ClassCastException follows. The getClass()
+        // call below throws NullPointerException if it is null.
+        NavGraphBuilder navGraphBuilder = (NavGraphBuilder) obj;
+        navGraphBuilder.getClass();
+        AuthSession session = this.session;
+
+        // Each composableLambdaInstance key must stay distinct per route. The "chart" key
+        // -633672579 is the same number ChartScreenContent passes to traceEventStart.
+        ComposableRouteHelper.addRoute(navGraphBuilder, "chart", ComposableLambdaKt.composableLambdaInstance(-633672579, true, new ChartScreenContent(this.chartResult, this.chartRecord, session, this.onRecordSelect, this.onChartOpen, this.onChartClose, this.navController, this.onDivinationOpen, this.onLogin)));
+
+        // tabIndex is captured both here and by the "mine" route, so both screens see the same
+        // value.
+        ComposableRouteHelper.addRoute(navGraphBuilder, "record", ComposableLambdaKt.composableLambdaInstance(239613350, true, new androidx.compose.material3.carousel.i_2(session, this.navController, this.aiContent, this.recordContent, this.tabIndex)));
+
+        ComposableRouteHelper.addRoute(navGraphBuilder, "divination", ComposableLambdaKt.composableLambdaInstance(1660403653, true, new androidx.compose.foundation.contextmenu.i_2(2, session, this.navController)));
+
+        // "login" and "about" both use YaoHelpAction but with different captured values and
+        // selectors (0 and 1). Keep each pair together if routes are moved.
+        ComposableRouteHelper.addRoute(navGraphBuilder, "login", ComposableLambdaKt.composableLambdaInstance(-1213773340, true, new YaoHelpAction(this.mineContent, 0)));
+
+        ComposableRouteHelper.addRoute(navGraphBuilder, "mine", ComposableLambdaKt.composableLambdaInstance(207016963, true, new MineScreenContent(session, this.navController, this.onMineLogout, this.onAboutOpen, this.onAiOpen, this.onAiBack, this.onLogin, this.tabIndex)));
+
+        ComposableRouteHelper.addRoute(navGraphBuilder, "about", ComposableLambdaKt.composableLambdaInstance(1627807266, true, new YaoHelpAction(this.navController, 1)));
+
+        // This reads this.session directly; it is the same object as the local session used by the
+        // other routes.
+        ComposableRouteHelper.addRoute(navGraphBuilder, "ai", ComposableLambdaKt.composableLambdaInstance(-1246369727, true, new androidx.compose.foundation.lazy.layout.i_2(this.recordItem, this.session, this.navController, this.onAiOpen, 2)));
+
+        return Unit.INSTANCE;
+    }
+}

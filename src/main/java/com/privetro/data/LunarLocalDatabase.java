@@ -1,0 +1,26 @@
+package com.privetro.data;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.room.RoomDatabase;
+
+import app.cachedb.AnalysisRepository;
+import app.cachedb.LunarDatabaseCompanion;
+import app.cachedb.TimeStartAction;
+
+@StabilityInferred(parameters = 0)
+public abstract class LunarLocalDatabase extends RoomDatabase {
+    public static final int $stable = 8;
+    public static final LunarDatabaseCompanion Companion = new LunarDatabaseCompanion();
+    /**
+     * Volatile, so an instance written by one thread is visible to readers on other threads
+     * without locking.
+     */
+    public static volatile LunarLocalDatabase instance;
+
+    /**
+     * Room generates the implementations of these abstract DAO accessors.
+     */
+    public abstract AnalysisRepository aiAnalysisCacheDao();
+
+    public abstract TimeStartAction recordListCacheDao();
+}

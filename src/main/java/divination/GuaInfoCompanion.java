@@ -1,0 +1,12 @@
+package divination;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Always returns the shared GuaInfoSerializer singleton, never a new instance.
+ */
+public final class GuaInfoCompanion {
+    public final KSerializer serializer() {
+        return GuaInfoSerializer.INSTANCE;
+    }
+}

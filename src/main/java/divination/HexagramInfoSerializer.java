@@ -1,0 +1,150 @@
+package divination;
+
+import app.serialization.Deserializer;
+import app.serialization.Serializer;
+
+import core.Lazy;
+
+import encoders.CompositeEncoderImpl;
+
+import encoding.CompositeDecoder;
+import encoding.CompositeEncoder;
+
+import failures.ErrorHelper;
+
+import internal.GeneratedSerializer;
+import internal.PluginGeneratedSerialDescriptor;
+import internal.PluginHelperInterfacesKt;
+import internal.StringSerializer;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Reads and writes HexagramInfo as six elements. Indexes 0 to 5 must match the descriptor order
+ * below in deserialize, serialize and childSerializers alike.
+ */
+public final class HexagramInfoSerializer implements GeneratedSerializer {
+    public static final HexagramInfoSerializer INSTANCE = new HexagramInfoSerializer();
+
+    private static final SerialDescriptor descriptor;
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        // Elements 4 (yaoCi map) and 5 (codes list) use the lazily held serializers. The same
+        // entries are used when decoding and encoding.
+        Lazy lazy4 = HexagramInfo.lazySerializers[4];
+        Lazy lazy5 = HexagramInfo.lazySerializers[5];
+        return new KSerializer[]{
+                StringSerializer.INSTANCE,
+                StringSerializer.INSTANCE,
+                StringSerializer.INSTANCE,
+                StringSerializer.INSTANCE,
+                (KSerializer) lazy4.getValue(),
+                (KSerializer) lazy5.getValue()
+        };
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = HexagramInfoSerializer.descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
+        String str = null;
+        String str2 = null;
+        String str3 = null;
+        String str4 = null;
+        Map map = null;
+        List list = null;
+        // Bit n is set when element n is read, so a complete record gives 63. The mask goes to the
+        // HexagramInfo constructor.
+        int i = 0;
+        boolean flag = true;
+        while (flag) {
+            int w = compositeDecoder.decodeElementIndex(descriptor);
+            switch (w) {
+                // -1 is the decoder's signal that the structure has no more elements.
+                case -1:
+                    flag = false;
+                    break;
+                case 0:
+                    str = compositeDecoder.decodeStringElement(descriptor, 0);
+                    i |= 1;
+                    break;
+                case 1:
+                    str2 = compositeDecoder.decodeStringElement(descriptor, 1);
+                    i |= 2;
+                    break;
+                case 2:
+                    str3 = compositeDecoder.decodeStringElement(descriptor, 2);
+                    i |= 4;
+                    break;
+                case 3:
+                    str4 = compositeDecoder.decodeStringElement(descriptor, 3);
+                    i |= 8;
+                    break;
+                case 4:
+                    // The previous value is passed in, so the decoder may merge it if the element
+                    // appears twice.
+                    map = (Map) compositeDecoder.decodeSerializableElement(descriptor, 4, (Deserializer) HexagramInfo.lazySerializers[4].getValue(), map);
+                    i |= 16;
+                    break;
+                case 5:
+                    list = (List) compositeDecoder.decodeSerializableElement(descriptor, 5, (Deserializer) HexagramInfo.lazySerializers[5].getValue(), list);
+                    i |= 32;
+                    break;
+                // An index outside 0 to 5 goes to ErrorHelper.unknownField; null comes back only
+                // if that call returns.
+                default:
+                    ErrorHelper.unknownField(w);
+                    return null;
+            }
+        }
+        compositeDecoder.endStructure(descriptor);
+        return new HexagramInfo(i, str, str2, str3, str4, map, list);
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        HexagramInfo obj = (HexagramInfo) value;
+        SerialDescriptor descriptor = HexagramInfoSerializer.descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
+        // This cast assumes beginStructure returned a CompositeEncoderImpl; any other encoder
+        // throws ClassCastException.
+        CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) compositeEncoder;
+        compositeEncoderImpl.encodeStringElement(descriptor, 0, obj.name);
+        compositeEncoderImpl.encodeStringElement(descriptor, 1, obj.unicode);
+        compositeEncoderImpl.encodeStringElement(descriptor, 2, obj.guaCi);
+        compositeEncoderImpl.encodeStringElement(descriptor, 3, obj.tuanCi);
+        compositeEncoderImpl.encodeSerializableElement(descriptor, 4, (Serializer) HexagramInfo.lazySerializers[4].getValue(), obj.yaoCi);
+        compositeEncoderImpl.encodeSerializableElement(descriptor, 5, (Serializer) HexagramInfo.lazySerializers[5].getValue(), obj.codes);
+        compositeEncoder.endStructure(descriptor);
+    }
+
+    static {
+        // The element names are the JSON keys, such as "gua_ci" and "yao_ci". Each one is added as
+        // not optional.
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.privetro.divination.HexagramInfo", INSTANCE, 6);
+        generatedDescriptor.addElement("name", false);
+        generatedDescriptor.addElement("unicode", false);
+        generatedDescriptor.addElement("gua_ci", false);
+        generatedDescriptor.addElement("tuan_ci", false);
+        generatedDescriptor.addElement("yao_ci", false);
+        generatedDescriptor.addElement("codes", false);
+        descriptor = generatedDescriptor;
+    }
+}

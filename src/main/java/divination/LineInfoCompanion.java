@@ -1,0 +1,12 @@
+package divination;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Always returns the shared HexagramResultSerializer singleton, never a new instance.
+ */
+public final class LineInfoCompanion {
+    public final KSerializer serializer() {
+        return HexagramResultSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package divination;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Always returns the shared HuGuaDetailSerializer singleton, never a new instance.
+ */
+public final class RuleInfoCompanion {
+    public final KSerializer serializer() {
+        return HuGuaDetailSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package divination;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Always returns the shared LineNajiaSerializer singleton, never a new instance.
+ */
+public final class ShiYingInfoCompanion {
+    public final KSerializer serializer() {
+        return LineNajiaSerializer.INSTANCE;
+    }
+}

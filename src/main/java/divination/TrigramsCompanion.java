@@ -1,0 +1,12 @@
+package divination;
+
+import kotlinx.serialization.KSerializer;
+
+public final class TrigramsCompanion {
+    /**
+     * Returns the shared FuShenSerializer instance each call, not a new serializer.
+     */
+    public final KSerializer serializer() {
+        return FuShenSerializer.instance;
+    }
+}

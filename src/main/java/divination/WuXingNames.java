@@ -1,0 +1,12 @@
+package divination;
+
+import factory.ListFactory;
+
+import java.util.List;
+
+public abstract class WuXingNames {
+    /**
+     * Not in generating-cycle order. Indexes into this list must use this order.
+     */
+    public static final List WuXingNames = ListFactory.listOf(new String[]{"水", "木", "金", "土", "火"});
+}

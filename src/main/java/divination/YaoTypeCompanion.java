@@ -1,0 +1,14 @@
+package divination;
+
+import core.Lazy;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns the serializer held in YinYang's lazy holder on every call.
+ */
+public final class YaoTypeCompanion {
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) YinYang.lazySerializer).getValue();
+    }
+}
