@@ -1,11 +1,6 @@
 package app.ui.chart;
 
-import com.privetro.data.local.ChartCacheEntity;
-
 import compose.ComposableSelector;
-
-import database.DatabaseConnection;
-import database.SqlStatement;
 
 import java.util.List;
 
@@ -14,8 +9,8 @@ import lunar.ChineseNumerals;
 import util.StringUtils;
 
 /**
- * One selector type with five behaviours picked by kind. Every branch interprets $type
- * differently: as a calendar mode, a prefix or a database key.
+ * One selector type with four behaviours picked by kind. Every branch interprets $type
+ * differently: as a calendar mode or a prefix.
  */
 public final class CalendarQuery implements ComposableSelector {
     public final int kind;
@@ -78,7 +73,7 @@ public final class CalendarQuery implements ComposableSelector {
                     return ChineseNumerals.yearName(intValue3);
                 }
                 return String.valueOf(intValue3);
-            case 3:
+            default:
                 // A null string throws NullPointerException here.
                 String str2 = (String) obj;
                 str2.getClass();
@@ -93,44 +88,6 @@ public final class CalendarQuery implements ComposableSelector {
                     concat = str.concat(str2);
                 }
                 return concat;
-            case 4:
-                DatabaseConnection databaseConnection = (DatabaseConnection) obj;
-                databaseConnection.getClass();
-                // $type is the cache key. LIMIT 1 means at most one row is read.
-                SqlStatement prepareStatement = databaseConnection.prepareStatement("SELECT recordsJson FROM record_list_cache WHERE key = ? LIMIT 1");
-                try {
-                    prepareStatement.bindString(1, str);
-                    // Returns null when no row matches or when the stored JSON column is NULL.
-                    if (prepareStatement.step()) {
-                        if (!prepareStatement.isNull(0)) {
-                            obj2 = prepareStatement.getString(0);
-                        }
-                    }
-                    return obj2;
-                } finally {
-                    // The statement is closed on every path, including when binding or reading
-                    // throws.
-                    prepareStatement.close();
-                }
-            default:
-                DatabaseConnection databaseConnection2 = (DatabaseConnection) obj;
-                databaseConnection2.getClass();
-                SqlStatement prepareStatement2 = databaseConnection2.prepareStatement("SELECT * FROM chart_cache WHERE birthTime = ?");
-                try {
-                    prepareStatement2.bindString(1, str);
-                    // Column indexes are fetched by name before stepping.
-                    int K = androidx.room.l0.K(prepareStatement2, "birthTime");
-                    int K2 = androidx.room.l0.K(prepareStatement2, "chartJson");
-                    int K3 = androidx.room.l0.K(prepareStatement2, "cachedAt");
-                    // Only the first matching birthTime row is turned into an entity. No match
-                    // returns null.
-                    if (prepareStatement2.step()) {
-                        obj2 = new ChartCacheEntity(prepareStatement2.getString(K), prepareStatement2.getString(K2), prepareStatement2.getLong(K3));
-                    }
-                    return obj2;
-                } finally {
-                    prepareStatement2.close();
-                }
         }
     }
 }

@@ -4,11 +4,11 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * recordId is the primary key, so each record has at most one cached analysis.
+ * (recordId, category) is the primary key, so each record has one cached analysis per category.
  */
-@Entity(tableName = "ai_analysis_cache")
+@Entity(tableName = "ai_analysis_cache", primaryKeys = ["recordId", "category"])
 data class AiAnalysisCacheEntity(
-    @PrimaryKey val recordId: Long,
+    val recordId: Long,
     val category: String,
     val content: String,
     val updateTime: Long // 存储时间戳

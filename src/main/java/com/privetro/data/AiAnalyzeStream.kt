@@ -22,7 +22,7 @@ class AiAnalyzeStream(
         val body = ApiClientHolder.json.encodeToString(AiAnalyzeRequest.serializer(), request)
             .toRequestBody("application/json; charset=utf-8".toMediaType())
         val httpRequest = Request.Builder()
-            .url("https://api.example/api/ai/analyze/stream")
+            .url(ApiClientHolder.baseUrl + "api/ai/analyze/stream")
             .header("Authorization", "Bearer $authToken")
             .header("Accept", "text/event-stream")
             .post(body)
@@ -30,7 +30,7 @@ class AiAnalyzeStream(
         val call = ApiClient.okHttpClient.newCall(httpRequest)
         // enqueue runs the call asynchronously on OkHttp's threads, so this coroutine is not
         // blocked.
-        call.enqueue(androidx.core.view.i_2(scope))
+        call.enqueue(AiStreamCallback(scope))
         // Keeps invoke suspended until the channel closes, then cancels the HTTP call; returning
         // earlier would end the producer.
         scope.awaitClose { call.cancel() }

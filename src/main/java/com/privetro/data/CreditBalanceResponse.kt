@@ -10,5 +10,5 @@ data class CreditBalanceResponse(
     val totalCredits: Int = 0,
     val usedCredits: Int = 0,
     val remainCredits: Int = 0,
-    val recentConsumptions: List<String> = emptyList()
+    val recentConsumptions: List<CreditConsumptionItem> = emptyList()
 )

@@ -1,6 +1,7 @@
 package com.privetro.data
 
 import kotlinx.serialization.Serializable
+import com.privetro.data.DayunItem as HexagramData
 
 /**
  * Items has no default, so decoding fails when that field is absent.

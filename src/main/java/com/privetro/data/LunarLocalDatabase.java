@@ -1,6 +1,7 @@
 package com.privetro.data;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
 import app.cachedb.AnalysisRepository;
@@ -8,6 +9,7 @@ import app.cachedb.LunarDatabaseCompanion;
 import app.cachedb.TimeStartAction;
 
 @StabilityInferred(parameters = 0)
+@Database(entities = {AiAnalysisCacheEntity.class, RecordListCacheEntity.class}, version = 2, exportSchema = false)
 public abstract class LunarLocalDatabase extends RoomDatabase {
     public static final int $stable = 8;
     public static final LunarDatabaseCompanion Companion = new LunarDatabaseCompanion();

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import app.cachedb.AnalysisRepository
 import app.cachedb.AnalysisRepository_Impl
@@ -62,4 +63,7 @@ class LunarLocalDatabase_Impl : LunarLocalDatabase() {
     override fun recordListCacheDao(): TimeStartAction = recordListCacheDaoLazy.value as TimeStartAction
 
     override fun aiAnalysisCacheDao(): AnalysisRepository = aiAnalysisCacheDaoLazy.value as AnalysisRepository
+
+    /** The open delegate calls this on open; Room's own method is protected. */
+    fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 }

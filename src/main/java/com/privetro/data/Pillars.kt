@@ -1,6 +1,7 @@
 package com.privetro.data
 
 import kotlinx.serialization.Serializable
+import com.privetro.data.StemBranchInfo as Pillar
 
 /**
  * No field has a default, so decoding fails unless all four are present.

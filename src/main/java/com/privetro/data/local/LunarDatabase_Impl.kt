@@ -5,7 +5,9 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import dao.ChartCacheDao
-import delegate.LunarDatabaseOpenDelegate
+import app.cachedb.CacheSchemaCallback as LunarDatabaseOpenDelegate
+import app.cache.CacheDao
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
 class LunarDatabase_Impl : LunarDatabase() {
@@ -48,5 +50,8 @@ class LunarDatabase_Impl : LunarDatabase() {
         return _autoMigrations
     }
 
-    public override fun chartCacheDao(): ChartCacheDao = _chartCacheDao.value
+    public override fun cacheDao(): CacheDao = _chartCacheDao.value
+
+    /** The open delegate calls this on open; Room's own method is protected. */
+    fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 }
