@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class GuaInfoCompanion {
     public final KSerializer serializer() {
-        return GuaInfoSerializer.INSTANCE;
+        return Najia.Companion.serializer();
     }
 }

@@ -1,15 +1,14 @@
 package divination;
 
-import app.serialization.Deserializer;
-import app.serialization.Serializer;
-import common.LazyValue;
-import errors.ErrorHelper;
-import serial.GeneratedSerializer;
-import serial.PluginGeneratedSerialDescriptor;
-import serial.SerializerArrays;
-import serial.encoding.CompositeDecoder;
-import serial.encoding.CompositeEncoder;
-import serial.encoding.impl.CompositeEncoderImpl;
+import kotlin.Lazy;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import java.util.List;
 
@@ -44,7 +43,7 @@ public final class HexagramDataFileSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
-        LazyValue[] lazyValueArr = HexagramData.serializers;
+        Lazy[] lazyValueArr = HexagramData.serializers;
         boolean z = true;
         List list = null;
         int i = 0;
@@ -54,12 +53,11 @@ public final class HexagramDataFileSerializer implements GeneratedSerializer {
             if (decodeElementIndex == -1) {
                 z = false;
             } else if (decodeElementIndex != 0) {
-                ErrorHelper.throwUnknownIndex(decodeElementIndex);
-                return null;
+                throw new UnknownFieldException(decodeElementIndex);
             } else {
                 // The list read so far is passed in as the previous value in case the element
                 // appears more than once.
-                list = (List) beginStructure.decodeSerializableElement(serialDescriptor, 0, (Deserializer) lazyValueArr[0].getValue(), list);
+                list = (List) beginStructure.decodeSerializableElement(serialDescriptor, 0, (DeserializationStrategy) lazyValueArr[0].getValue(), list);
                 // Bit 0 of the mask records that "hexagrams" was seen. Without it the list stays
                 // null and the mask stays 0.
                 i |= 1;
@@ -81,13 +79,13 @@ public final class HexagramDataFileSerializer implements GeneratedSerializer {
         hexagramData.getClass();
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        ((CompositeEncoderImpl) beginStructure).encodeSerializableElement(serialDescriptor, 0, (Serializer) HexagramData.serializers[0].getValue(), hexagramData.hexagrams);
+        beginStructure.encodeSerializableElement(serialDescriptor, 0, (SerializationStrategy) HexagramData.serializers[0].getValue(), hexagramData.hexagrams);
         beginStructure.endStructure(serialDescriptor);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
         // No type parameters, so an empty array.
-        return SerializerArrays.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

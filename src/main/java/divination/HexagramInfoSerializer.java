@@ -1,21 +1,16 @@
 package divination;
 
-import app.serialization.Deserializer;
-import app.serialization.Serializer;
+import kotlin.Lazy;
 
-import core.Lazy;
-
-import encoders.CompositeEncoderImpl;
-
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-
-import failures.ErrorHelper;
-
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
-import internal.StringSerializer;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
 import java.util.Map;
@@ -100,18 +95,16 @@ public final class HexagramInfoSerializer implements GeneratedSerializer {
                 case 4:
                     // The previous value is passed in, so the decoder may merge it if the element
                     // appears twice.
-                    map = (Map) compositeDecoder.decodeSerializableElement(descriptor, 4, (Deserializer) HexagramInfo.lazySerializers[4].getValue(), map);
+                    map = (Map) compositeDecoder.decodeSerializableElement(descriptor, 4, (DeserializationStrategy) HexagramInfo.lazySerializers[4].getValue(), map);
                     i |= 16;
                     break;
                 case 5:
-                    list = (List) compositeDecoder.decodeSerializableElement(descriptor, 5, (Deserializer) HexagramInfo.lazySerializers[5].getValue(), list);
+                    list = (List) compositeDecoder.decodeSerializableElement(descriptor, 5, (DeserializationStrategy) HexagramInfo.lazySerializers[5].getValue(), list);
                     i |= 32;
                     break;
-                // An index outside 0 to 5 goes to ErrorHelper.unknownField; null comes back only
-                // if that call returns.
+                // An index outside 0 to 5 throws UnknownFieldException.
                 default:
-                    ErrorHelper.unknownField(w);
-                    return null;
+                    throw new UnknownFieldException(w);
             }
         }
         compositeDecoder.endStructure(descriptor);
@@ -123,15 +116,13 @@ public final class HexagramInfoSerializer implements GeneratedSerializer {
         HexagramInfo obj = (HexagramInfo) value;
         SerialDescriptor descriptor = HexagramInfoSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-        // This cast assumes beginStructure returned a CompositeEncoderImpl; any other encoder
-        // throws ClassCastException.
-        CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) compositeEncoder;
+        CompositeEncoder compositeEncoderImpl = compositeEncoder;
         compositeEncoderImpl.encodeStringElement(descriptor, 0, obj.name);
         compositeEncoderImpl.encodeStringElement(descriptor, 1, obj.unicode);
         compositeEncoderImpl.encodeStringElement(descriptor, 2, obj.guaCi);
         compositeEncoderImpl.encodeStringElement(descriptor, 3, obj.tuanCi);
-        compositeEncoderImpl.encodeSerializableElement(descriptor, 4, (Serializer) HexagramInfo.lazySerializers[4].getValue(), obj.yaoCi);
-        compositeEncoderImpl.encodeSerializableElement(descriptor, 5, (Serializer) HexagramInfo.lazySerializers[5].getValue(), obj.codes);
+        compositeEncoderImpl.encodeSerializableElement(descriptor, 4, (SerializationStrategy) HexagramInfo.lazySerializers[4].getValue(), obj.yaoCi);
+        compositeEncoderImpl.encodeSerializableElement(descriptor, 5, (SerializationStrategy) HexagramInfo.lazySerializers[5].getValue(), obj.codes);
         compositeEncoder.endStructure(descriptor);
     }
 

@@ -6,7 +6,7 @@ package divination
 object HexagramPillars {
 
     // ---- 八卦五行 ----
-    private val trigramElements = mapOf(
+    val trigramElements = mapOf(
         "乾" to "金", "兑" to "金",
         "坎" to "水",
         "艮" to "土", "坤" to "土",
@@ -148,17 +148,17 @@ object HexagramPillars {
                     diZhi = z,
                     diZhiWuXing = trigramOfChar[z] ?: "",
                     liuQin = kinshipOf(xingKong, z),
-                    isShiYao = lineNo == shiLine,
-                    isYingYao = lineNo == yingLine,
+                    isShi = lineNo == shiLine,
+                    isYing = lineNo == yingLine,
                     liuShen = "",
-                    normalLun = false,
+                    isXunKong = false,
                     tianGan = tianGan,
                     fuShen = null,
-                    officialWang = "",
+                    monthState = "",
                     isMonthPo = false,
                     dayRelation = "",
                     daySpecial = "",
-                    disasterRedemption = emptyList()
+                    shenSha = emptyList()
                 )
             }
 
@@ -334,12 +334,12 @@ object HexagramPillars {
             // spirits are carried over from withFuShen.
             ci.copy(
                 liuShen = liuShen,
-                normalLun = xunKongMark,
+                isXunKong = xunKongMark,
                 isMonthPo = monthClash,
-                officialWang = monthState,
+                monthState = monthState,
                 dayRelation = dayRelation,
                 daySpecial = daySpecial,
-                disasterRedemption = shenSha
+                shenSha = shenSha
             )
         })
     }

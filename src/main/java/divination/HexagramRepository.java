@@ -2,22 +2,19 @@ package divination;
 
 import android.content.Context;
 
-import androidx.room.l0;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.sequences.Sequence;
+import kotlin.text.Charsets;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
-import app.serialization.Deserializer;
-
-import chart.ChartParserKt;
-import chart.CollectionsKt2;
-import chart.EmptyCollection;
-import chart.ListUtils;
-
-import collections.ListFactory;
-
-import errors.IllegalStateHelper;
-
-import io.ComposableRouteHelper;
-
-import iteration.ChartRouteScopeBlock;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -30,13 +27,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import json.Json;
-
-import sequences.MatchSequence;
-
-import util.Charsets;
-import util.MatchResultHolder;
-import util.Regex;
 
 /**
  * Loads hexagram_data.json from the app assets once and builds two lookup maps from the listed
@@ -58,7 +48,7 @@ public final class HexagramRepository {
 
     public HexagramRepository(Context context) {
         try {
-            Json json = l0.b(new androidx.compose.ui.text.e_2(8));
+            Json json = JsonKt.Json(Json.Default, builder -> { builder.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
             InputStream input = context.getAssets().open("hexagram_data.json");
             Charset UTF_8 = Charsets.UTF_8;
             BufferedReader reader = new BufferedReader(new InputStreamReader(input, UTF_8), 8192);
@@ -66,27 +56,27 @@ public final class HexagramRepository {
             // The reader is closed on both paths: on failure by closeFinally before the exception
             // goes on, on success by the explicit close below.
             try {
-                content = l0.V(reader);
+                content = TextStreamsKt.readText(reader);
             } catch (Throwable e) {
                 try {
                     throw e;
                 } finally {
-                    ComposableRouteHelper.closeFinally(reader, e);
+                    CloseableKt.closeFinally(reader, e);
                 }
             }
             reader.close();
-            this.data = (HexagramData) json.decodeFromString((Deserializer) HexagramData.Companion.serializer(), content);
+            this.data = (HexagramData) json.decodeFromString((DeserializationStrategy) HexagramData.Companion.serializer(), content);
             // One codes entry may hold several six-digit runs, and each run is indexed on its own.
             pattern = new Regex("\\d{6}");
 
             // A plain put means a code listed by two hexagrams maps to the one listed last.
             LinkedHashMap codeToHexagram = new LinkedHashMap();
-            for (HexagramInfo info : (List<HexagramInfo>) this.data.infos) {
+            for (HexagramInfo info : (List<HexagramInfo>) this.data.hexagrams) {
                 for (String line : (List<String>) info.codes) {
-                    MatchSequence matches = Regex.findAll(pattern, line);
-                    ChartRouteScopeBlock it = new ChartRouteScopeBlock(matches);
+                    Sequence matches = pattern.findAll(line, 0);
+                    Iterator it = matches.iterator();
                     while (it.hasNext()) {
-                        String item = ((MatchResultHolder) it.next()).matchResult.group();
+                        String item = ((MatchResult) it.next()).getValue();
                         codeToHexagram.put(item, info);
                     }
                 }
@@ -94,12 +84,12 @@ public final class HexagramRepository {
             byCode = codeToHexagram;
 
             LinkedHashMap stableCodeToHexagram = new LinkedHashMap();
-            for (HexagramInfo info : (List<HexagramInfo>) this.data.infos) {
+            for (HexagramInfo info : (List<HexagramInfo>) this.data.hexagrams) {
                 for (String line : (List<String>) info.codes) {
-                    MatchSequence matches = Regex.findAll(pattern, line);
-                    ChartRouteScopeBlock it = new ChartRouteScopeBlock(matches);
+                    Sequence matches = pattern.findAll(line, 0);
+                    Iterator it = matches.iterator();
                     while (it.hasNext()) {
-                        String item = ((MatchResultHolder) it.next()).matchResult.group();
+                        String item = ((MatchResult) it.next()).getValue();
                         String stableCode = toStableCode(item);
                         // Unlike byCode, the first hexagram to list a stable code keeps it, and
                         // later ones are ignored.
@@ -114,6 +104,16 @@ public final class HexagramRepository {
             // Passes any Throwable on unchanged, checked or not, with no wrapper.
             throw rethrow(t);
         }
+    }
+
+    /** {@link #interpret(HexagramRepository, List, String, String, int)} with no day stem and no void branches. */
+    public final HexagramResult interpret(List yaoValues) {
+        return interpret(this, yaoValues, null, null, 6);
+    }
+
+    /** {@link #interpret(HexagramRepository, List, String, String, int)} for a day stem and the day's void branches. */
+    public final HexagramResult interpret(List yaoValues, String dayGan, String xunKong) {
+        return interpret(this, yaoValues, dayGan, xunKong, 0);
     }
 
     /**
@@ -134,13 +134,11 @@ public final class HexagramRepository {
 
         // Line values are joined with no separator, first line first; for example [7,8,9,6,7,8]
         // gives "789678". Any value outside 6 to 9 yields a code that no entry lists.
-        String currentCode = ListUtils.join(yaoValues, "", null, null, null, 62);
+        String currentCode = CollectionsKt.joinToString(yaoValues, "", "", "", -1, "...", null);
         HexagramInfo currentHexagram = (HexagramInfo) repository.byCode.get(currentCode);
-        // An unlisted code goes to IllegalStateHelper.fail; null comes back only if that call
-        // returns.
+        // An unlisted code throws IllegalStateException.
         if (currentHexagram == null) {
-            IllegalStateHelper.fail("Unknown hexagram code: " + currentCode);
-            return null;
+            throw new IllegalStateException("Unknown hexagram code: " + currentCode);
         }
 
         // ===== Moving line detection & changed line code =====
@@ -152,7 +150,7 @@ public final class HexagramRepository {
             int index2 = index1 + 1;
             // The index can only go negative after int overflow.
             if (index1 < 0) {
-                ListFactory.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             int yao = ((Number) obj).intValue();
@@ -172,7 +170,7 @@ public final class HexagramRepository {
             int changedYao = yao != 6 ? (yao != 9 ? yao : 8) : 7;
             changed.add(Integer.valueOf(changedYao));
         }
-        String changedCode = ListUtils.join(changed, "", null, null, null, 62);
+        String changedCode = CollectionsKt.joinToString(changed, "", "", "", -1, "...", null);
         // With no moving lines the codes are equal and there is no changed hexagram. It is also
         // null when the changed code is not listed.
         HexagramInfo changedHexagram = !changedCode.equals(currentCode)
@@ -185,7 +183,7 @@ public final class HexagramRepository {
         for (Object left : yaoValues) {
             int idx = i + 1;
             if (i < 0) {
-                ListFactory.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -215,7 +213,7 @@ public final class HexagramRepository {
                     break;
             }
             // Only 7 and 9 get " 九"; every other value, including out-of-range ones, gets " 六".
-            oldYao.add(androidx.compose.material3.l_2.o(label, value == 7 || value == 9 ? " 九" : " 六"));
+            oldYao.add(label + (value == 7 || value == 9 ? " 九" : " 六"));
             i = idx;
         }
 
@@ -254,7 +252,7 @@ public final class HexagramRepository {
 
         // ===== Najia chart of the current and the changed hexagram =====
         String stableCode = toStableCode(currentCode);
-        GuaInfo guaInfo;
+        Najia guaInfo;
         if (stableCode.length() != 6) {
             guaInfo = null;
         } else {
@@ -272,44 +270,45 @@ public final class HexagramRepository {
                 builder.append(ch);
             }
             String lookupCode = builder.toString();
-            guaInfo = (GuaInfo) NajiaCalculator.byCode.get(lookupCode);
+            guaInfo = HexagramPillars.INSTANCE.getPillarsByStems().get(lookupCode);
         }
         // If the code lookup finds nothing, the chart is looked up by the hexagram's name instead.
         if (guaInfo == null) {
             String name = currentHexagram.name;
-            guaInfo = (GuaInfo) NajiaCalculator.byName.get(name);
+            guaInfo = HexagramPillars.INSTANCE.getPillarsByName().get(name);
         }
-        GuaInfo najia;
+        Najia najia;
         if (guaInfo != null) {
-            najia = NajiaCalculator.buildChart(guaInfo, ganDay2, "", zhiDay2, "", bianYaoYaos);
+            najia = HexagramPillars.INSTANCE.annotate(guaInfo, ganDay2, "", zhiDay2, "", bianYaoYaos);
         } else {
             najia = null;
         }
-        GuaInfo changedNajia;
+        Najia changedNajia;
         // A changed chart is built only when both the changed hexagram and the original chart
         // exist.
         if (changedHexagram != null && guaInfo != null) {
             String changedName = changedHexagram.name;
-            String palace = guaInfo.palace;
-            GuaInfo changedGua = (GuaInfo) NajiaCalculator.byName.get(changedName);
+            String palace = guaInfo.guaGong;
+            Najia changedGua = HexagramPillars.INSTANCE.getPillarsByName().get(changedName);
             if (changedGua == null) {
                 changedNajia = null;
             } else {
                 // the changed hexagram's lines are related to the element of the original palace
-                String element = (String) ((Map) NajiaCalculator.palaceElements).get(palace);
+                String element = HexagramPillars.INSTANCE.getTrigramElements().get(palace);
                 if (element == null) {
                     // If the original palace has no element entry, the changed hexagram's own
                     // palace element is used.
-                    element = changedGua.palaceElement;
+                    element = changedGua.guaWuXing;
                 }
                 Iterable lines = changedGua.lines;
-                ArrayList changedLines = new ArrayList(CollectionsKt2.collectionSizeOrDefault(lines, 10));
+                ArrayList changedLines = new ArrayList(CollectionsKt.collectionSizeOrDefault(lines, 10));
                 for (LineNajia line : (Iterable<LineNajia>) lines) {
-                    changedLines.add(LineNajia.copy(line, NajiaCalculator.relation(element, line.element), "", false,
-                            null, "", false, "", "", EmptyCollection.INSTANCE, 131));
+                    changedLines.add(line.copy(line.getDiZhi(), line.getDiZhiWuXing(), HexagramPillars.INSTANCE.kinshipOf(element, line.getDiZhi()), line.isShi(), line.isYing(), "", false,
+                            line.getTianGan(), null, "", false, "", "", CollectionsKt.emptyList()));
                 }
                 // The changed chart carries the original palace, not its own.
-                changedNajia = GuaInfo.copy(changedGua, changedLines, palace, 479);
+                changedNajia = changedGua.copy(changedGua.guaMing, changedGua.guaGong, changedGua.guaWuXing, changedGua.shiYaoNumber,
+                        changedGua.yingYaoNumber, changedLines, changedGua.shiGod, changedGua.shiGodName, changedGua.trigramLabel, palace);
             }
         } else {
             changedNajia = null;
@@ -317,7 +316,7 @@ public final class HexagramRepository {
 
         // ===== Hu gua (inner hexagram) =====
         // old lines folded into young ones: 6/8 → 8, 7/9 → 7
-        ArrayList normalized = new ArrayList(CollectionsKt2.collectionSizeOrDefault(yaoValues, 10));
+        ArrayList normalized = new ArrayList(CollectionsKt.collectionSizeOrDefault(yaoValues, 10));
         Iterator normalizeIterator = yaoValues.iterator();
         while (normalizeIterator.hasNext()) {
             int value = ((Number) normalizeIterator.next()).intValue();
@@ -336,7 +335,7 @@ public final class HexagramRepository {
             normalized.add(Integer.valueOf(value));
         }
         // lower trigram from lines 2-4, upper trigram from lines 3-5
-        String huCode = ListUtils.join(ListFactory.listOf(
+        String huCode = CollectionsKt.joinToString(CollectionsKt.listOf(
                 new Integer[]{
                         (Integer) normalized.get(1),
                         (Integer) normalized.get(2),
@@ -345,7 +344,7 @@ public final class HexagramRepository {
                         (Integer) normalized.get(3),
                         (Integer) normalized.get(4)
                 }
-        ), "", null, null, null, 62);
+        ), "", "", "", -1, "...", null);
         // huCode only holds 7 and 8, the folded form used as keys in byStableCode. If there is no
         // match, huGuaDetail stays null.
         HexagramInfo huHexagram = (HexagramInfo) repository.byStableCode.get(huCode);
@@ -360,7 +359,7 @@ public final class HexagramRepository {
         }
 
         Map yaoCi = currentHexagram.yaoCi;
-        Map yaoCiByLine = new LinkedHashMap(ChartParserKt.mapCapacity(yaoCi.size()));
+        Map yaoCiByLine = new LinkedHashMap(MapsKt.mapCapacity(yaoCi.size()));
         for (Map.Entry entry : (Set<Map.Entry>) yaoCi.entrySet()) {
             // Keys must be decimal strings; any other key makes parseInt throw
             // NumberFormatException.
@@ -414,7 +413,7 @@ public final class HexagramRepository {
 
             chars.add(result);
         }
-        return ListUtils.join(chars, "", null, null, null, 62);
+        return CollectionsKt.joinToString(chars, "", "", "", -1, "...", null);
     }
 
     @SuppressWarnings("unchecked")

@@ -12,6 +12,6 @@ import kotlinx.serialization.Serializable
 data class HuGuaDetail(
     val name: String,
     val unicode: String,
-    val lineTypes: List<String> = emptyList(),
+    val lineTypes: List<YinYang> = emptyList(),
     val guaCi: String = "",
 )

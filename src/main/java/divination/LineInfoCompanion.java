@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class LineInfoCompanion {
     public final KSerializer serializer() {
-        return HexagramResultSerializer.INSTANCE;
+        return HexagramResult.Companion.serializer();
     }
 }

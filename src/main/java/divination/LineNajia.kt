@@ -18,7 +18,7 @@ data class LineNajia(
     val liuShen: String = "",
     val isXunKong: Boolean = false,
     val tianGan: String = "",
-    val fuShen: AnalysisTarget? = null,
+    val fuShen: FuShen? = null,
     val monthState: String = "",
     val isMonthPo: Boolean = false,
     val dayRelation: String = "",
@@ -29,4 +29,7 @@ data class LineNajia(
      * With the default empty tianGan, the label is just diZhi followed by diZhiWuXing.
      */
     fun pillarLabel(): String = "$tianGan$diZhi$diZhiWuXing"
+
+    /** HexagramPillars writes the hexagram chart as LineNajia.Najia: it is [divination.Najia]. */
+    typealias Najia = divination.Najia
 }

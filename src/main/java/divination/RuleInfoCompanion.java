@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class RuleInfoCompanion {
     public final KSerializer serializer() {
-        return HuGuaDetailSerializer.INSTANCE;
+        return HuGuaDetail.Companion.serializer();
     }
 }

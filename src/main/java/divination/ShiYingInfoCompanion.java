@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ShiYingInfoCompanion {
     public final KSerializer serializer() {
-        return LineNajiaSerializer.INSTANCE;
+        return LineNajia.Companion.serializer();
     }
 }

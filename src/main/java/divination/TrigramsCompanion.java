@@ -7,6 +7,6 @@ public final class TrigramsCompanion {
      * Returns the shared FuShenSerializer instance each call, not a new serializer.
      */
     public final KSerializer serializer() {
-        return FuShenSerializer.instance;
+        return FuShen.Companion.serializer();
     }
 }

@@ -1,6 +1,6 @@
 package divination;
 
-import factory.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ public abstract class WuXingNames {
     /**
      * Not in generating-cycle order. Indexes into this list must use this order.
      */
-    public static final List WuXingNames = ListFactory.listOf(new String[]{"水", "木", "金", "土", "火"});
+    public static final List WuXingNames = CollectionsKt.listOf(new String[]{"水", "木", "金", "土", "火"});
 }

@@ -1,6 +1,6 @@
 package divination;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 

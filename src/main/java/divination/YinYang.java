@@ -1,10 +1,12 @@
 package divination;
 
-import app.serialization.SerializeWith;
-import common.LazyMode;
-import common.ResultKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
 
-@SerializeWith
+@Serializable
 public enum YinYang {
     YOUNG_YANG("少阳"),
     YOUNG_YIN("少阴"),
@@ -16,8 +18,8 @@ public enum YinYang {
     public final String label;
 
     static {
-        DivinationValueFactory divinationValueFactory = new DivinationValueFactory(4);
-        lazySerializer = ResultKt.lazy(LazyMode.PUBLICATION, divinationValueFactory);
+        Function0 divinationValueFactory = () -> EnumsKt.createSimpleEnumSerializer("com.privetro.divination.YinYang", values());
+        lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, divinationValueFactory);
     }
 
     YinYang(String str) {
