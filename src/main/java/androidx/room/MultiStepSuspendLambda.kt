@@ -23,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import network.ApiClient
+import app.cachedb.ApiClientHolder as ApiClient
 import network.ApiException
 import profile.ProfileViewModel
 

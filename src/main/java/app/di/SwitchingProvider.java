@@ -2,6 +2,7 @@ package app.di;
 
 import android.content.Context;
 
+import app.cachedb.ApiClientHolder;
 import app.feature.AuthRepository;
 import app.feature.BaziRepository;
 import app.feature.LunarRepository;
@@ -28,9 +29,9 @@ import registry.ListenerRegistry;
 
 import retrofit2.Retrofit;
 
-import storage.LunarDao;
+import app.cache.CacheDao;
 
-import util.ComposableRouteHelper;
+import androidx.room.Room;
 
 @SuppressWarnings("unchecked")
 public final class SwitchingProvider<T> implements Provider<T> {
@@ -63,7 +64,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 1: // com.privetro.data.BackendApi 
               {
                 OkHttpClient okHttpClient = singletonComponent.provideOkHttpClientProvider.get();
-                BackendApi backendApi = new Retrofit.Builder().baseUrl("http://backend.example/")
+                BackendApi backendApi = new Retrofit.Builder().baseUrl(ApiClientHolder.getBaseUrl())
                     .client(okHttpClient).addConverterFactory(JsonConverter.INSTANCE).build()
                     .create(BackendApi.class);
                 return (T) Preconditions.checkNotNullFromProvides(backendApi);
@@ -80,13 +81,13 @@ public final class SwitchingProvider<T> implements Provider<T> {
               {
                 BaziRetrofitApi baziRetrofitApi = singletonComponent.provideBaziRetrofitApiProvider.get();
                 LunarDatabase database = singletonComponent.provideDatabaseProvider.get();
-                LunarDao lunarDao = Preconditions.checkNotNullFromProvides(database.lunarDao());
+                CacheDao lunarDao = Preconditions.checkNotNullFromProvides(database.cacheDao());
                 return (T) new BaziRepository(baziRetrofitApi, lunarDao);
               }
 
             case 4: // com.privetro.data.BaziRetrofitApi 
               {
-                BaziRetrofitApi baziRetrofitApi = new Retrofit.Builder().baseUrl("http://backend.example/")
+                BaziRetrofitApi baziRetrofitApi = new Retrofit.Builder().baseUrl(ApiClientHolder.getBaseUrl())
                     .client(new OkHttpClient.Builder().retryOnConnectionFailure(true)
                     .connectTimeout(10L, unit).writeTimeout(15L, unit).readTimeout(30L, unit)
                     .callTimeout(45L, unit).build()).addConverterFactory(JsonConverter.INSTANCE).build()
@@ -98,7 +99,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
               {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(
                     singletonComponent.applicationContextModule);
-                return (T) Preconditions.checkNotNullFromProvides((LunarDatabase) ComposableRouteHelper
+                return (T) Preconditions.checkNotNullFromProvides((LunarDatabase) Room
                     .databaseBuilder(context, LunarDatabase.class, "lunar_db").build());
               }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.privetro.data.BaziTreeItem
 import com.privetro.data.ChartResult
 import data.ListFactory
-import util.friendlyError
+import app.cachedb.ApiClientHolder.errorMessage as friendlyError
 
 /**
  * 某个流年的流月表加载器。
