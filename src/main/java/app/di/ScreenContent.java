@@ -4,26 +4,26 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
-import app.ui.chart.WebViewFactory;
+import app.ui.chart.TabSelectionHandler;
 
-import auth.AuthClient;
+import androidx.navigation.NavHostController;
 
-import compose.ComposableSelector;
+import kotlin.jvm.functions.Function1;
 
 import content.TabContent;
 
 import java.util.Iterator;
 
-import tabs.DivinationTab;
+import app.tabs.DivinationTab;
 
 /**
  * Composable body that shows the tab selected by key, but only while showChart is true.
  */
-public final class ScreenContent implements e4.e_2 {
+public final class ScreenContent implements kotlin.jvm.functions.Function2 {
 
     public final boolean showChart;
 
-    public final AuthClient repository;
+    public final NavHostController repository;
 
     public final String key;
 
@@ -39,7 +39,7 @@ public final class ScreenContent implements e4.e_2 {
 
     public final MutableState progressState;
 
-    public ScreenContent(boolean showChart, AuthClient repository, String key, MutableState pageState, MutableState chooserState, MutableState webViewState, MutableState urlState, MutableState payload, MutableState progressState) {
+    public ScreenContent(boolean showChart, NavHostController repository, String key, MutableState pageState, MutableState chooserState, MutableState webViewState, MutableState urlState, MutableState payload, MutableState progressState) {
         this.showChart = showChart;
         this.repository = repository;
         this.key = key;
@@ -89,10 +89,10 @@ public final class ScreenContent implements e4.e_2 {
                 boolean changed = composer.changedInstance(repository);
                 Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new WebViewFactory(repository, pageState, chooserState, webViewState, urlState, payload, progressState);
+                    rememberedValue = new TabSelectionHandler(repository, pageState, chooserState, webViewState, urlState, payload, progressState);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                TabContent.show(divinationTab, (ComposableSelector) rememberedValue, null, composer, 0);
+                TabContent.show(divinationTab, (Function1) rememberedValue, null, composer, 0);
             } else {
                 composer.startReplaceGroup(948704801);
             }
@@ -103,6 +103,6 @@ public final class ScreenContent implements e4.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return q3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

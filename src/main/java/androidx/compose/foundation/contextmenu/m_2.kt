@@ -85,65 +85,6 @@ class m_2(
     e0_2, p0 as PointerInputChange, p1 as Offset)
     // Bottom navigation bar. Tapping a tab passes that tab to onSelect. The highlight follows
     // `selected`, so it changes only when the caller passes a new value.
-    4 -> {
-      val modifier: Modifier
-      val onSelect: (DivinationTab) -> Unit
-      val selected: DivinationTab
-      modifier = (captured0 as Modifier)
-      selected = (captured1 as DivinationTab)
-      onSelect = (captured2 as (DivinationTab) -> Unit)
-      invokeComposable(p0, p1) {
-        Column(modifier
-            .fillMaxWidth()
-            .background(AppColors.navBg)
-            .windowInsetsPadding(WindowInsets.navigationBars)) {
-          HorizontalDivider(thickness = 0.5.dp, color = AppDimens.dividerColor)
-          // Inside selectableGroup, accessibility services treat each Role.Tab item as one choice
-          // in a single group.
-          Row(Modifier.fillMaxWidth().selectableGroup()) {
-            DivinationTab.tabs.forEach { item ->
-              val tint: Color
-              val label: String
-              val isSelected = item == selected
-              tint = if (isSelected) AppColors.navActive else AppColors.navInactive
-              label = item.label
-              Column(
-                  Modifier
-                      .weight(1f)
-                      .defaultMinSize(minHeight = AppDimens.navItemMinHeight)
-                      .selectable(selected = isSelected, role = Role.Tab, onClick = { onSelect(item) })
-                      .padding(horizontal = 1.dp, vertical = AppDimens.navItemVpad),
-                  verticalArrangement = Arrangement.Center,
-                  horizontalAlignment = Alignment.CenterHorizontally,
-               ) {
-                // The DIVINATION tab shows only a bold label with no icon. Every other tab shows
-                // an icon above a smaller label.
-                if (item == DivinationTab.DIVINATION) {
-                  Text(text = label, color = tint, fontSize =
-                      AppDimens.navLabelFontSize, fontWeight = FontWeight.Bold,
-                      textAlign = TextAlign.Center, lineHeight = AppDimens.navLabelLineHeight,
-                      overflow = TextOverflow.Ellipsis, maxLines = 1)
-                } else {
-                  // The Box has a fixed height of iconSize, so each label starts at the same
-                  // offset whatever navIconSize is.
-                  Box(Modifier.height(AppDimens.iconSize), contentAlignment = Alignment.Center) {
-                    // The description is null because the label below already names the tab.
-                    Icon(painter = painterResource(item.iconRes), contentDescription =
-                        null, modifier = Modifier.size(AppDimens.navIconSize), tint = tint)
-                  }
-                  Text(text = label, color = tint, fontSize =
-                      AppDimens.navItemFontSize, textAlign = TextAlign.Center,
-                      lineHeight = AppDimens.navItemLineHeight, overflow = TextOverflow.Ellipsis, maxLines = 1)
-                }
-              }
-            }
-          }
-          // Adds a blank band of navItemHeight below the tabs, inside the navigation-bar inset
-          // padding.
-          Spacer(Modifier.height(AppDimens.navItemHeight))
-        }
-      }
-    }
     5 -> {
       val onConfirm: () -> Unit
       val onDismiss: () -> Unit

@@ -1,0 +1,56 @@
+package app.ui.chart
+
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import app.nav.PopUpToConfig
+import app.tabs.DivinationTab
+import com.privetro.data.AuthSession
+
+/**
+ * Handles a bottom tab selection: resets transient state and navigates to the tab's route.
+ */
+internal class TabSelectionHandler(
+    private val navController: NavHostController,
+    private val overlayVisible: MutableState<Boolean>,
+    private val pendingSelection: MutableState<Any?>,
+    private val chartInput: MutableState<Any?>,
+    private val chartResult: MutableState<Any?>,
+    private val session: MutableState<AuthSession?>,
+    private val redirectRoute: MutableState<String?>,
+) : (DivinationTab) -> Unit {
+    /**
+     * The overlay and any pending selection are cleared for every tab before navigating.
+     */
+    override fun invoke(tab: DivinationTab) {
+        overlayVisible.value = false
+        pendingSelection.value = null
+        when (tab.ordinal) {
+            0 -> {
+                // Input and result are cleared so the chart tab starts empty, and false is passed
+                // as the restoreState flag.
+                chartInput.value = null
+                chartResult.value = null
+                navigateTo("chart", PopUpToConfig(9), false)
+            }
+            2 -> if (session.value == null) {
+                // Remember the target page, then ask the user to log in first
+                redirectRoute.value = "divination"
+                navController.navigate("login")
+            } else {
+                navigateTo("divination", PopUpToConfig(13), true)
+            }
+            else -> navigateTo(tab.route, PopUpToConfig(10), true)
+        }
+    }
+
+    /**
+     * Every route goes back to the start destination first and is opened single-top.
+     */
+    private fun navigateTo(route: String, popUpTo: PopUpToConfig, restoreState: Boolean) {
+        navController.navigate(route) {
+            popUpTo(navController.graph.startDestinationId, popUpTo)
+            launchSingleTop = true
+            this.restoreState = restoreState
+        }
+    }
+}
