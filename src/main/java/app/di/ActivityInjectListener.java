@@ -1,10 +1,10 @@
 package app.di;
 
-import activity.ContextAvailableEvent;
+import android.content.Context;
 
 import com.privetro.MainActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -16,7 +16,7 @@ public final class ActivityInjectListener implements OnContextAvailableListener 
   }
 
   @Override
-  public void onContextAvailable(ContextAvailableEvent event) {
+  public void onContextAvailable(Context event) {
     if (!activity.injected) {
       activity.injected = true;
       // The entry point declares no members, so resolving the component is all injection does

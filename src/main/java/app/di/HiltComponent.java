@@ -60,12 +60,9 @@ public final class HiltComponent extends ActivityComponentBase {
         MapBuilder builder = MapBuilder.newMapBuilder(6);
 
         Boolean trueValue = Boolean.TRUE;
-        builder.put("h3.b", trueValue);
-        builder.put("j3.b", trueValue);
-        builder.put("h3.b", trueValue);
-        builder.put("i3.b", trueValue);
-        builder.put("l3.b", trueValue);
-        builder.put("h3.b", trueValue);
+        builder.put("chartform.ChartController", trueValue);
+        builder.put("viewmodel.LoginViewModel", trueValue);
+        builder.put("viewmodel.AuthViewModel", trueValue);
 
         return LazyClassKeyMap.of(builder.build());
     }

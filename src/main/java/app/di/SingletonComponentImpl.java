@@ -1,6 +1,6 @@
 package app.di;
 
-import androidx.core.view.i_2;
+import androidx.core.view.q;
 import androidx.room.a_2;
 
 import app.feature.AuthRepository;
@@ -76,6 +76,6 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
   @Override
   public ServiceComponentBuilder serviceComponentBuilder() {
-    return new i_2();
+    return new q();
   }
 }

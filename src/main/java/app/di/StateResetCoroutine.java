@@ -2,12 +2,17 @@ package app.di;
 
 import androidx.compose.runtime.MutableState;
 
+import com.privetro.AppRootKt;
+
 import java.util.Set;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that resets the stage, result and page states together.
  */
-public final class StateResetCoroutine extends w3.i_2 implements e4.e_2 {
+public final class StateResetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MutableState stageState;
 
@@ -15,15 +20,15 @@ public final class StateResetCoroutine extends w3.i_2 implements e4.e_2 {
 
     public final MutableState pageState;
 
-    public StateResetCoroutine(MutableState stageState, MutableState resultState, MutableState pageState, u3.c_2 completion) {
+    public StateResetCoroutine(MutableState stageState, MutableState resultState, MutableState pageState, Continuation completion) {
+        super(2, completion);
         this.stageState = stageState;
         this.resultState = resultState;
         this.pageState = pageState;
-        super(2, completion);
     }
 
     @Override
-    public final u3.c_2 create(Object value, u3.c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         MutableState mutableState = this.resultState;
         MutableState mutableState2 = this.pageState;
         // Each launch gets a fresh instance bound to the same three states. The incoming value is
@@ -33,8 +38,8 @@ public final class StateResetCoroutine extends w3.i_2 implements e4.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateResetCoroutine stateResetCoroutine = (StateResetCoroutine) create((p4.v) obj, (u3.c_2) obj2);
-        q3.y_2 unit = q3.y_2.a;
+        StateResetCoroutine stateResetCoroutine = (StateResetCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body never suspends, so invoke runs it to completion before returning.
         stateResetCoroutine.invokeSuspend(unit);
         return unit;
@@ -42,12 +47,12 @@ public final class StateResetCoroutine extends w3.i_2 implements e4.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        q3.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Set keys = AppRootKt.keys;
         // Afterwards readers see stage -1, a null result and page 0.
         this.stageState.setValue(-1);
         this.resultState.setValue(null);
         this.pageState.setValue(0);
-        return q3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

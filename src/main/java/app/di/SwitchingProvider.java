@@ -18,14 +18,10 @@ import dagger.internal.Provider;
 
 import java.util.concurrent.TimeUnit;
 
-import listener.ListenerImpl;
-
 import network.JsonConverter;
 import network.LoggingInterceptor;
 
 import okhttp3.OkHttpClient;
-
-import registry.ListenerRegistry;
 
 import retrofit2.Retrofit;
 
@@ -121,28 +117,14 @@ public final class SwitchingProvider<T> implements Provider<T> {
 
       default:
         switch (id) {
-          case 0: // h3.b 
-          return (T) new h3.b_2(singletonComponent.provideRepositoryProvider.get(), 0);
+          case 1: // chartform.ChartController
+          return (T) new chartform.ChartController(singletonComponent.provideBaziRepositoryProvider.get());
 
-          case 1: // j3.b 
-          return (T) new j3.b_2(singletonComponent.provideBaziRepositoryProvider.get());
+          case 3: // viewmodel.LoginViewModel
+          return (T) new viewmodel.LoginViewModel(singletonComponent.provideAuthRepositoryProvider.get());
 
-          case 2: // h3.b 
-          return (T) new h3.b_2(singletonComponent.provideRepositoryProvider.get(), 1);
-
-          case 3: // i3.b 
-          return (T) new i3.b_2(singletonComponent.provideAuthRepositoryProvider.get());
-
-          case 4: // l3.b 
-          return (T) new l3.b_2();
-
-          case 5: // h3.b 
-            {
-              singletonComponent.provideRemoteRepositoryProvider.get();
-              T viewModel = (T) new h3.b_2();
-              ListenerRegistry.register(new ListenerImpl());
-              return viewModel;
-            }
+          case 4: // viewmodel.AuthViewModel
+          return (T) new viewmodel.AuthViewModel();
 
           default: throw new AssertionError(id);
         }

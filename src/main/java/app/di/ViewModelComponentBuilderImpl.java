@@ -36,12 +36,9 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
     Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
     Preconditions.checkBuilderRequirement(lifecycle, ViewModelLifecycle.class);
     ViewModelComponentImpl viewModelComponent = new ViewModelComponentImpl();
-    viewModelComponent.lunarViewModelProvider = new SwitchingProvider<>(singletonComponent, 0, 1);
     viewModelComponent.chartControllerProvider = new SwitchingProvider<>(singletonComponent, 1, 1);
-    viewModelComponent.lunarViewModelProvider2 = new SwitchingProvider<>(singletonComponent, 2, 1);
     viewModelComponent.authControllerProvider = new SwitchingProvider<>(singletonComponent, 3, 1);
     viewModelComponent.authViewModelProvider = new SwitchingProvider<>(singletonComponent, 4, 1);
-    viewModelComponent.lunarViewModelProvider3 = new SwitchingProvider<>(singletonComponent, 5, 1);
     return viewModelComponent;
   }
 }

@@ -36,7 +36,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import com.privetro.hiltViewModel as viewModel
 import com.privetro.data.AuthSession
 import theme.AppColors
 import viewmodel.LoginViewModel

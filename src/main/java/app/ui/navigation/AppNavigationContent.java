@@ -8,42 +8,42 @@ import com.privetro.data.AuthSession;
 import com.privetro.data.ChartRecordItem;
 import com.privetro.data.ChartResult;
 
-import core.Unit;
+import kotlin.Unit;
 
-import compose.ComposableSelector;
-import compose.Function2;
-import compose.NodeFactory;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import nav.AuthClient;
+import androidx.navigation.NavHostController;
 
 /**
  * Restart lambda for AppNavigation. When Compose recomposes that scope alone, invoke calls
  * AppNavigation again with the arguments and flags captured on the last run.
  */
 public final class AppNavigationContent implements Function2 {
-    public final AuthClient navController;
+    public final NavHostController navController;
     public final AuthSession session;
     public final ChartResult chartResult;
     public final ChartRecordItem chartRecord;
     public final ChartRecordItem secondRecord;
     public final int tabIndex;
-    public final ComposableSelector recordContent;
-    public final NodeFactory onChartOpen;
-    public final NodeFactory onRecordOpen;
-    public final NodeFactory onDivinationOpen;
+    public final Function1 recordContent;
+    public final Function0 onChartOpen;
+    public final Function0 onRecordOpen;
+    public final Function0 onDivinationOpen;
     public final Function2 aiContent;
-    public final ComposableSelector onMineOpen;
-    public final ComposableSelector onAboutOpen;
-    public final NodeFactory onAiOpen;
-    public final NodeFactory onLoginOpen;
-    public final NodeFactory onBack;
-    public final NodeFactory onLogout;
-    public final NodeFactory onReset;
+    public final Function1 onMineOpen;
+    public final Function1 onAboutOpen;
+    public final Function0 onAiOpen;
+    public final Function0 onLoginOpen;
+    public final Function0 onBack;
+    public final Function0 onLogout;
+    public final Function0 onReset;
     public final Modifier modifier;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public AppNavigationContent(AuthClient navController, AuthSession session, ChartResult chartResult, ChartRecordItem chartRecord, ChartRecordItem secondRecord, int tabIndex, ComposableSelector recordContent, NodeFactory onChartOpen, NodeFactory onRecordOpen, NodeFactory onDivinationOpen, Function2 aiContent, ComposableSelector onMineOpen, ComposableSelector onAboutOpen, NodeFactory onAiOpen, NodeFactory onLoginOpen, NodeFactory onBack, NodeFactory onLogout, NodeFactory onReset, Modifier modifier, int changedFlags, int changedFlags2) {
+    public AppNavigationContent(NavHostController navController, AuthSession session, ChartResult chartResult, ChartRecordItem chartRecord, ChartRecordItem secondRecord, int tabIndex, Function1 recordContent, Function0 onChartOpen, Function0 onRecordOpen, Function0 onDivinationOpen, Function2 aiContent, Function1 onMineOpen, Function1 onAboutOpen, Function0 onAiOpen, Function0 onLoginOpen, Function0 onBack, Function0 onLogout, Function0 onReset, Modifier modifier, int changedFlags, int changedFlags2) {
         this.navController = navController;
         this.session = session;
         this.chartResult = chartResult;

@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
-import androidx.room.l0;
+import androidx.navigation.compose.NavHostKt;
 
 import com.privetro.data.AuthSession;
 import com.privetro.data.ChartRecordItem;
 import com.privetro.data.ChartResult;
 
-import compose.ComposableSelector;
-import compose.Function2;
-import compose.NodeFactory;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import nav.AuthClient;
+import androidx.navigation.NavHostController;
 
 public abstract class AppNavigationKt {
     /**
@@ -22,7 +22,7 @@ public abstract class AppNavigationKt {
      * because the getClass() calls below throw NullPointerException otherwise. session,
      * chartResult, both records and modifier are not checked.
      */
-    public static final void AppNavigation(AuthClient navController, AuthSession session, ChartResult chartResult, ChartRecordItem chartRecord, ChartRecordItem secondRecord, int tabIndex, ComposableSelector recordContent, NodeFactory onChartOpen, NodeFactory onRecordOpen, NodeFactory onDivinationOpen, Function2 aiContent, ComposableSelector onMineOpen, ComposableSelector onAboutOpen, NodeFactory onAiOpen, NodeFactory onLoginOpen, NodeFactory onBack, NodeFactory onLogout, NodeFactory onReset, Modifier modifier, Composer composer, int changedFlags, int changedFlags2) {
+    public static final void AppNavigation(NavHostController navController, AuthSession session, ChartResult chartResult, ChartRecordItem chartRecord, ChartRecordItem secondRecord, int tabIndex, Function1 recordContent, Function0 onChartOpen, Function0 onRecordOpen, Function0 onDivinationOpen, Function2 aiContent, Function1 onMineOpen, Function1 onAboutOpen, Function0 onAiOpen, Function0 onLoginOpen, Function0 onBack, Function0 onLogout, Function0 onReset, Modifier modifier, Composer composer, int changedFlags, int changedFlags2) {
         navController.getClass();
         recordContent.getClass();
         onChartOpen.getClass();
@@ -119,7 +119,7 @@ public abstract class AppNavigationKt {
             // modifier's slot sits in bits 25-27 of dirty1. Shifting right by 18 moves it to mask
             // 896, the third slot. For example, "changed" 67108864 >> 18 = 256. navController's
             // slot passes through unchanged via mask 14.
-            l0.d(navController, modifier, (ComposableSelector) rememberedValue, startRestartGroup, (dirty & 14) | 48 | ((dirty1 >> 18) & 896));
+            NavHostKt.NavHost(navController, "chart", modifier, null, null, null, null, null, null, null, (Function1) rememberedValue, startRestartGroup, (dirty & 14) | 48 | ((dirty1 >> 18) & 896), 0, 1016);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

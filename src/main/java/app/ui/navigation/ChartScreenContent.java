@@ -7,34 +7,33 @@ import com.privetro.data.AuthSession;
 import com.privetro.data.ChartRecordItem;
 import com.privetro.data.ChartResult;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.ui.chart.ChartScreensKt;
+// not built yet (the chart job): import app.ui.chart.ChartScreensKt;
 
-import compose.ComposableSelector;
-import compose.ComposeFunction3;
-import compose.NodeFactory;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import nav.AnimatedScope;
-import nav.AuthClient;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.navigation.NavHostController;
 
 /**
  * Content for the "chart" route. It builds three callbacks, each remembered in the composition so
  * they keep identity across recompositions, and passes them with the captured values to
  * renderChartRoute.
  */
-public final class ChartScreenContent implements ComposeFunction3 {
+public final class ChartScreenContent implements kotlin.jvm.functions.Function4 {
     public final ChartResult chartResult;
     public final ChartRecordItem chartRecord;
     public final AuthSession session;
-    public final ComposableSelector onRecordClick;
-    public final NodeFactory onBack;
-    public final NodeFactory onCreate;
-    public final AuthClient navController;
-    public final NodeFactory onDivinationOpen;
-    public final NodeFactory onMineOpen;
+    public final Function1 onRecordClick;
+    public final Function0 onBack;
+    public final Function0 onCreate;
+    public final NavHostController navController;
+    public final Function0 onDivinationOpen;
+    public final Function0 onMineOpen;
 
-    public ChartScreenContent(ChartResult chartResult, ChartRecordItem chartRecord, AuthSession session, ComposableSelector onRecordClick, NodeFactory onBack, NodeFactory onCreate, AuthClient navController, NodeFactory onDivinationOpen, NodeFactory onMineOpen) {
+    public ChartScreenContent(ChartResult chartResult, ChartRecordItem chartRecord, AuthSession session, Function1 onRecordClick, Function0 onBack, Function0 onCreate, NavHostController navController, Function0 onDivinationOpen, Function0 onMineOpen) {
         this.chartResult = chartResult;
         this.chartRecord = chartRecord;
         this.session = session;
@@ -47,8 +46,8 @@ public final class ChartScreenContent implements ComposeFunction3 {
     }
 
     @Override // compose.ComposeFunction3
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        AnimatedScope animatedScope = (AnimatedScope) obj;
+    public final Object invoke(Object obj, Object entry, Object obj2, Object obj3) {
+        AnimatedContentScope animatedScope = (AnimatedContentScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         animatedScope.getClass();
@@ -59,12 +58,12 @@ public final class ChartScreenContent implements ComposeFunction3 {
         ChartRecordItem chartRecordItem = this.chartRecord;
         // recordId is null when there is no chart record; otherwise it is the record's id, boxed.
         Long recordId = chartRecordItem != null ? Long.valueOf(chartRecordItem.getId()) : null;
-        final NodeFactory nodeFactory = this.onCreate;
+        final Function0 nodeFactory = this.onCreate;
         // Remembered slots are read by position, so these three remember blocks must keep their
         // order. This one is rebuilt when onCreate or the controller changes, or on first
         // composition, when the slot holds Empty.
         boolean changed = composer.changed(nodeFactory);
-        final AuthClient authClient = this.navController;
+        final NavHostController authClient = this.navController;
         boolean changedInstance = changed | composer.changedInstance(authClient);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
@@ -72,8 +71,8 @@ public final class ChartScreenContent implements ComposeFunction3 {
             rememberedValue = new NavigateAfterAction(nodeFactory, authClient, 1);
             composer.updateRememberedValue(rememberedValue);
         }
-        NodeFactory onRecordOpen = (NodeFactory) rememberedValue;
-        final AuthClient authClient2 = this.navController;
+        Function0 onRecordOpen = (Function0) rememberedValue;
+        final NavHostController authClient2 = this.navController;
         boolean changedInstance2 = composer.changedInstance(authClient2);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
@@ -81,7 +80,7 @@ public final class ChartScreenContent implements ComposeFunction3 {
             rememberedValue2 = new NavigateAction(authClient2, 5);
             composer.updateRememberedValue(rememberedValue2);
         }
-        NodeFactory onLoginOpen = (NodeFactory) rememberedValue2;
+        Function0 onLoginOpen = (Function0) rememberedValue2;
         // This depends only on the controller, so it is rebuilt on the same condition as the
         // previous block.
         boolean changedInstance3 = composer.changedInstance(authClient2);
@@ -91,10 +90,10 @@ public final class ChartScreenContent implements ComposeFunction3 {
             rememberedValue3 = new NavigateAction(authClient2, 6);
             composer.updateRememberedValue(rememberedValue3);
         }
-        NodeFactory onDivinationNavigate = (NodeFactory) rememberedValue3;
+        Function0 onDivinationNavigate = (Function0) rememberedValue3;
         // onDivinationNavigate is the remembered route change; this.onDivinationOpen is the
         // separate captured callback, and both are passed.
-        ChartScreensKt.renderChartRoute(this.chartResult, recordId, this.session, this.onRecordClick, this.onBack, onRecordOpen, onLoginOpen, onDivinationNavigate, this.onDivinationOpen, this.onMineOpen, null, composer, 0, 0);
+        // not built yet (the chart job): ChartScreensKt.renderChartRoute(this.chartResult, recordId, this.session, this.onRecordClick, this.onBack, onRecordOpen, onLoginOpen, onDivinationNavigate, this.onDivinationOpen, this.onMineOpen, null, composer, 0, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

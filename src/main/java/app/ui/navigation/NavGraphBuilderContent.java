@@ -6,43 +6,43 @@ import com.privetro.data.AuthSession;
 import com.privetro.data.ChartRecordItem;
 import com.privetro.data.ChartResult;
 
-import core.Unit;
+import kotlin.Unit;
 
-import compose.ComposableSelector;
-import compose.Function2;
-import compose.NodeFactory;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import routes.ComposableRouteHelper;
 
-import nav.AuthClient;
-import nav.NavGraphBuilder;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavGraphBuilder;
 
 /**
  * Builds the navigation graph by registering seven routes on the NavGraphBuilder passed to invoke.
  * Each route's content captures this object's fields, so a fresh instance is needed whenever any
  * of those values changes.
  */
-public final class NavGraphBuilderContent implements ComposableSelector {
+public final class NavGraphBuilderContent implements Function1 {
     public final ChartResult chartResult;
     public final ChartRecordItem chartRecord;
     public final AuthSession session;
-    public final ComposableSelector onRecordSelect;
-    public final NodeFactory onChartOpen;
-    public final NodeFactory onChartClose;
-    public final AuthClient navController;
-    public final NodeFactory onDivinationOpen;
-    public final NodeFactory onLogin;
+    public final Function1 onRecordSelect;
+    public final Function0 onChartOpen;
+    public final Function0 onChartClose;
+    public final NavHostController navController;
+    public final Function0 onDivinationOpen;
+    public final Function0 onLogin;
     public final Function2 aiContent;
-    public final ComposableSelector recordContent;
+    public final Function1 recordContent;
     public final int tabIndex;
-    public final ComposableSelector mineContent;
-    public final NodeFactory onMineLogout;
-    public final NodeFactory onAboutOpen;
-    public final NodeFactory onAiOpen;
-    public final NodeFactory onAiBack;
+    public final Function1 mineContent;
+    public final Function0 onMineLogout;
+    public final Function0 onAboutOpen;
+    public final Function0 onAiOpen;
+    public final Function0 onAiBack;
     public final ChartRecordItem recordItem;
 
-    public NavGraphBuilderContent(ChartResult chartResult, ChartRecordItem chartRecord, AuthSession session, ComposableSelector onRecordSelect, NodeFactory onChartOpen, NodeFactory onChartClose, AuthClient navController, NodeFactory onDivinationOpen, NodeFactory onLogin, Function2 aiContent, ComposableSelector recordContent, int tabIndex, ComposableSelector mineContent, NodeFactory onMineLogout, NodeFactory onAboutOpen, NodeFactory onAiOpen, NodeFactory onAiBack, ChartRecordItem recordItem) {
+    public NavGraphBuilderContent(ChartResult chartResult, ChartRecordItem chartRecord, AuthSession session, Function1 onRecordSelect, Function0 onChartOpen, Function0 onChartClose, NavHostController navController, Function0 onDivinationOpen, Function0 onLogin, Function2 aiContent, Function1 recordContent, int tabIndex, Function1 mineContent, Function0 onMineLogout, Function0 onAboutOpen, Function0 onAiOpen, Function0 onAiBack, ChartRecordItem recordItem) {
         this.chartResult = chartResult;
         this.chartRecord = chartRecord;
         this.session = session;
@@ -77,21 +77,21 @@ public final class NavGraphBuilderContent implements ComposableSelector {
 
         // tabIndex is captured both here and by the "mine" route, so both screens see the same
         // value.
-        ComposableRouteHelper.addRoute(navGraphBuilder, "record", ComposableLambdaKt.composableLambdaInstance(239613350, true, new androidx.compose.material3.carousel.i_2(session, this.navController, this.aiContent, this.recordContent, this.tabIndex)));
+        // not built yet (the records job): ComposableRouteHelper.addRoute(navGraphBuilder, "record", ComposableLambdaKt.composableLambdaInstance(239613350, true, new androidx.compose.material3.carousel.i_2(session, this.navController, this.aiContent, this.recordContent, this.tabIndex)));
 
-        ComposableRouteHelper.addRoute(navGraphBuilder, "divination", ComposableLambdaKt.composableLambdaInstance(1660403653, true, new androidx.compose.foundation.contextmenu.i_2(2, session, this.navController)));
+        // not built yet (the LiuYao job): ComposableRouteHelper.addRoute(navGraphBuilder, "divination", ComposableLambdaKt.composableLambdaInstance(1660403653, true, new androidx.compose.foundation.contextmenu.i_2(2, session, this.navController)));
 
         // "login" and "about" both use YaoHelpAction but with different captured values and
         // selectors (0 and 1). Keep each pair together if routes are moved.
-        ComposableRouteHelper.addRoute(navGraphBuilder, "login", ComposableLambdaKt.composableLambdaInstance(-1213773340, true, new YaoHelpAction(this.mineContent, 0)));
+        // not built yet (the login job): ComposableRouteHelper.addRoute(navGraphBuilder, "login", ComposableLambdaKt.composableLambdaInstance(-1213773340, true, new YaoHelpAction(this.mineContent, 0)));
 
-        ComposableRouteHelper.addRoute(navGraphBuilder, "mine", ComposableLambdaKt.composableLambdaInstance(207016963, true, new MineScreenContent(session, this.navController, this.onMineLogout, this.onAboutOpen, this.onAiOpen, this.onAiBack, this.onLogin, this.tabIndex)));
+        // not built yet (the Mine job): ComposableRouteHelper.addRoute(navGraphBuilder, "mine", ComposableLambdaKt.composableLambdaInstance(207016963, true, new MineScreenContent(session, this.navController, this.onMineLogout, this.onAboutOpen, this.onAiOpen, this.onAiBack, this.onLogin, this.tabIndex)));
 
-        ComposableRouteHelper.addRoute(navGraphBuilder, "about", ComposableLambdaKt.composableLambdaInstance(1627807266, true, new YaoHelpAction(this.navController, 1)));
+        // not built yet (the Mine job): ComposableRouteHelper.addRoute(navGraphBuilder, "about", ComposableLambdaKt.composableLambdaInstance(1627807266, true, new YaoHelpAction(this.navController, 1)));
 
         // This reads this.session directly; it is the same object as the local session used by the
         // other routes.
-        ComposableRouteHelper.addRoute(navGraphBuilder, "ai", ComposableLambdaKt.composableLambdaInstance(-1246369727, true, new androidx.compose.foundation.lazy.layout.i_2(this.recordItem, this.session, this.navController, this.onAiOpen, 2)));
+        // not built yet (the AI analysis job): ComposableRouteHelper.addRoute(navGraphBuilder, "ai", ComposableLambdaKt.composableLambdaInstance(-1246369727, true, new androidx.compose.foundation.lazy.layout.i_2(this.recordItem, this.session, this.navController, this.onAiOpen, 2)));
 
         return Unit.INSTANCE;
     }

@@ -1,20 +1,20 @@
 package app.ui.navigation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import compose.NodeFactory;
+import kotlin.jvm.functions.Function0;
 
-import nav.AuthClient;
+import androidx.navigation.NavHostController;
 
 /**
  * Navigation callback chosen by kind. 0, 3 and 4 pop the back stack; 1, 5 and any unlisted value
  * open "login"; 2 opens "about"; 6 opens "divination". It always returns Unit.INSTANCE.
  */
-public final class NavigateAction implements NodeFactory {
+public final class NavigateAction implements Function0 {
     public final int kind;
-    public final AuthClient navController;
+    public final NavHostController navController;
 
-    public NavigateAction(AuthClient navController, int kind) {
+    public NavigateAction(NavHostController navController, int kind) {
         this.kind = kind;
         this.navController = navController;
     }
@@ -26,10 +26,10 @@ public final class NavigateAction implements NodeFactory {
                 navController.popBackStack();
                 break;
             case 1:
-                AuthClient.navigate(navController, "login", null, 6);
+                navController.navigate("login");
                 break;
             case 2:
-                AuthClient.navigate(navController, "about", null, 6);
+                navController.navigate("about");
                 break;
             case 3:
                 navController.popBackStack();
@@ -38,13 +38,13 @@ public final class NavigateAction implements NodeFactory {
                 navController.popBackStack();
                 break;
             case 5:
-                AuthClient.navigate(navController, "login", null, 6);
+                navController.navigate("login");
                 break;
             case 6:
-                AuthClient.navigate(navController, "divination", null, 6);
+                navController.navigate("divination");
                 break;
             default:
-                AuthClient.navigate(navController, "login", null, 6);
+                navController.navigate("login");
                 break;
         }
         return Unit.INSTANCE;

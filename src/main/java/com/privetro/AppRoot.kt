@@ -1,0 +1,80 @@
+package com.privetro
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.cachedb.PrefsHolder
+import app.di.ScreenContent
+import app.di.StateResetCoroutine
+import app.tabs.DivinationTab
+import app.ui.navigation.AppNavigationKt
+import com.privetro.data.AuthSession
+import com.privetro.data.ChartRecordItem
+import com.privetro.data.ChartResult
+import kotlinx.coroutines.CoroutineScope
+
+/** The routes that show the bottom bar: the tabs' own. */
+@JvmField
+val keys: Set<String> = DivinationTab.tabs.map { it.key }.toSet()
+
+/**
+ * A view model made by the activity's Hilt factory, so that one with constructor arguments can be
+ * had inside a navigation destination too (whose own default factory makes no-argument ones only).
+ */
+@Composable
+inline fun <reified VM : ViewModel> hiltViewModel(): VM =
+    viewModel(factory = (LocalActivity.current as ComponentActivity).defaultViewModelProviderFactory)
+
+/** The root screen: the bottom tab bar and the body, with the state they share. */
+@Composable
+fun LunarAppApp() {
+    val navController = rememberNavController()
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val prefs = remember { PrefsHolder(context) }
+    val webViewPage = remember { mutableStateOf<Pair<String, String>?>(null) }
+    val showToolbox = remember { mutableStateOf(false) }
+    val session = remember { mutableStateOf<AuthSession?>(null) }
+    val chartResult = remember { mutableStateOf<ChartResult?>(null) }
+    val selectedRecord = remember { mutableStateOf<ChartRecordItem?>(null) }
+    val pendingRecord = remember { mutableStateOf<ChartRecordItem?>(null) }
+    val refreshCount = remember { mutableStateOf(0) }
+    val redirectRoute = remember { mutableStateOf<String?>(null) }
+    // The update dialog's download stage (-1: none), its result and its page
+    val updateStage = remember { mutableStateOf(-1) }
+    val updateResult = remember { mutableStateOf<Any?>(null) }
+    val updatePage = remember { mutableStateOf(0) }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, StateResetCoroutine(updateStage, updateResult, updatePage, null) as suspend CoroutineScope.() -> Unit)
+    val route = navController.currentBackStackEntryAsState().value?.destination?.route
+    Scaffold(
+        bottomBar = {
+            ScreenContent(route in keys, navController, route, showToolbox, pendingRecord, selectedRecord, chartResult, session, redirectRoute)
+                .invoke(currentComposer, 0)
+        },
+    ) { padding ->
+        // The body's compiled form, app/di/ScaffoldContent.java, also shows the web page and the
+        // toolbox and makes the routes' callbacks; it is built once their screens are (the toolbox,
+        // login, records, AI and Mine jobs). Until then the body is the navigation alone, and the
+        // callbacks, which no built route calls, do nothing.
+        AppNavigationKt.AppNavigation(
+            navController, session.value, chartResult.value, selectedRecord.value, pendingRecord.value, refreshCount.value,
+            { _: Any? -> }, {}, {}, {}, { _: Any?, _: Any? -> }, { _: Any? -> }, { _: Any? -> }, {}, {}, {}, {}, {},
+            Modifier.padding(padding), currentComposer, 0, 0,
+        )
+    }
+}
