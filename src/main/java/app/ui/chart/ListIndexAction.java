@@ -33,14 +33,6 @@ public final class ListIndexAction implements e4.c_2 {
                 ((List) source).get(index);
                 return null;
             }
-            default: {
-                // Completion callback: resumes the waiting continuation regardless of the cause
-                Throwable error = (Throwable) arg;
-                p4.h_2 continuation = (p4.h_2) source;
-                q3.y_2 unit = q3.y_2.a;
-                continuation.resumeWith(unit);
-                return unit;
-            }
         }
     }
 }

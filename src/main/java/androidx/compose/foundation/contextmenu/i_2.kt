@@ -9,12 +9,10 @@
  */
 package androidx.compose.foundation.contextmenu
 
-import android.text.Spannable
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ClickableKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.RowKt
@@ -23,7 +21,6 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.SpacerKt
 import androidx.compose.foundation.shape.RoundedCornerShapeKt
-import androidx.compose.foundation.text.selection.SelectionMagnifierKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
@@ -36,9 +33,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.platform.extensions.SpannableExtensions_androidKt
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnitKt
 import chart.ChartFormState
@@ -70,16 +65,6 @@ class i_2(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (this.kind) {
-            0 -> {
-                // Forwards to the context-menu column body with first as the callback and second
-                // as the colors.
-                return ContextMenuUiKt.e(first as (Any?) -> Any?, second as ContextMenuColors, p1 as ColumnScope, p2 as Composer, p3 as Int)
-            }
-            1 -> {
-                // Note the swap: second is passed first as the zero-argument function and first as
-                // the one-argument one.
-                return SelectionMagnifierKt.a(second as () -> Any?, first as (Any?) -> Any?, p1 as Modifier, p2 as Composer, p3 as Int)
-            }
             2 -> {
                 val session = first as AuthSession
                 val navController = second as x_2
@@ -326,11 +311,6 @@ class i_2(
                     composer.skipToGroupEnd()
                 }
                 return Unit
-            }
-            else -> {
-                // Forwards span styling. first is the spannable, second the four-argument
-                // callback, and p2 and p3 are the Int range passed with the style.
-                return SpannableExtensions_androidKt.a(first as Spannable, second as (Any?, Any?, Any?, Any?) -> Any?, p1 as SpanStyle, p2 as Int, p3 as Int)
             }
         }
     }

@@ -3,7 +3,6 @@ package androidx.compose.material3.internal;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.compose.material3.TooltipState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
@@ -104,23 +103,9 @@ public final class n implements a_2 {
         this.f = mutableState2;
     }
 
-    /**
-     * Fixes case 0, the tooltip callback.
-     */
-    public n(a_2 action, TooltipState tooltipState, p4.v coroutineScope, MutableState state) {
-        this.b = 0;
-
-        this.c = action;
-        this.e = tooltipState;
-        this.f = coroutineScope;
-        this.d = state;
-    }
-
     @Override
     public final Object invoke() {
         switch (this.b) {
-            case 0:
-                return BasicTooltipKt.a((a_2) this.c, (TooltipState) this.e, (p4.v) this.f, this.d);
             case 1:
                 AuthSession encodedName = (AuthSession) this.e;
                 a_2 content = (a_2) this.c;

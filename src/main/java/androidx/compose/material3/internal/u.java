@@ -1,6 +1,5 @@
 package androidx.compose.material3.internal;
 
-import androidx.compose.material3.pulltorefresh.PullToRefreshKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -18,13 +17,6 @@ public final class u implements e_2 {
     public final int d;
     public final int b;
 
-    public u(long value, e_2 function2, int i) {
-        this.b = 0;
-        this.c = value;
-        this.e = function2;
-        this.d = i;
-    }
-
     public u(Object target, long value, int i, int i2) {
         this.b = i2;
         this.e = target;
@@ -35,10 +27,6 @@ public final class u implements e_2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         switch (this.b) {
-            case 0:
-                return TextFieldImplKt.d(this.c, (e_2) this.e, this.d, (Composer) composer, ((Integer) changed).intValue());
-            case 1:
-                return PullToRefreshKt.d((FloatProducer) this.e, this.c, this.d, (Composer) composer, ((Integer) changed).intValue());
             default:
                 String text = (String) this.e;
                 long color = this.c;

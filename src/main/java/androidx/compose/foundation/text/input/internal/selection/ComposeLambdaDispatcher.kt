@@ -1,6 +1,5 @@
 package androidx.compose.foundation.text.input.internal.selection
 
-import android.content.Context
 import androidx.compose.animation.core.b_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -12,29 +11,15 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.layout.LazyLayoutScrollScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
-import androidx.compose.foundation.text.selection.SelectionContainerKt
-import androidx.compose.foundation.text.selection.SelectionManager
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager_androidKt
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.carousel.CarouselStateKt
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.ComposerImplKt
-import androidx.compose.runtime.MovableContent
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.RememberManager
-import androidx.compose.runtime.SlotWriter
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.runtime.saveable.serialization.SerializableSaverKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -46,11 +31,7 @@ import com.privetro.data.AppVersionInfo
 import com.privetro.data.ChartRecordItem
 import com.privetro.data.ChartResult
 import divination.LineNajia
-import kotlin.jvm.internal.c0_2
-import kotlinx.serialization.KSerializer
-import l1.d_2
 import m4.l_2
-import p4.v
 import app.ui.chart.ChangshengEntry
 import app.ui.chart.ChartComposables
 import app.ui.chart.DivinationComponents
@@ -76,15 +57,6 @@ class ComposeLambdaDispatcher(
         // the version-status branch, so both captured values must then be AppVersionInfo and
         // MutableState<Int>.
         return when (kind) {
-            // p1 and p0 are passed in reverse order here: the Context arrives second and the
-            // builder scope first.
-            0 -> TextFieldSelectionState_androidKt.b((capturedA as TextFieldSelectionState), (capturedB as v), (p1 as Context), (p0 as TextContextMenuBuilderScope))
-            1 -> SelectionContainerKt.g((capturedA as Function2<Composer, Int, Unit>), (capturedB as SelectionManager), (p0 as Composer), (p1 as Int))
-            2 -> TextFieldSelectionManager_androidKt.l((capturedA as TextFieldSelectionManager), (capturedB as v), (p1 as Context), (p0 as TextContextMenuBuilderScope))
-            3 -> CarouselStateKt.a((capturedA as c0_2), (capturedB as LazyLayoutScrollScope), (p0 as Float), (p1 as Float))
-            4 -> ComposerImpl.c((capturedA as MovableContent<Any?>), capturedB, (p0 as Composer), (p1 as Int))
-            // p1 is passed through uncast; only p0 must be an Int.
-            5 -> ComposerImplKt.b((capturedA as RememberManager), (capturedB as SlotWriter), (p0 as Int), p1)
             6 -> {
                 val onOpenRecord = capturedA as (ChartRecordItem, ChartResult) -> Unit
                 val navController = capturedB as x_2
@@ -123,7 +95,6 @@ class ComposeLambdaDispatcher(
             10 -> composeContent(p0, p1) { renderNayinDetail() }
             11 -> composeContent(p0, p1) { renderChangshengDetail((capturedA as ChangshengEntry), (capturedB as () -> Unit)) }
             12 -> composeContent(p0, p1) { renderLiuYaoItem() }
-            13 -> SerializableSaverKt.b((capturedA as KSerializer<Any?>), (capturedB as d_2), (p0 as SaverScope), p1)
             else -> composeContent(p0, p1) { renderVersionStatus((capturedA as AppVersionInfo), (capturedB as MutableState<Int>)) }
         }
     }
