@@ -6,7 +6,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
@@ -18,13 +17,10 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.windowInsetsPadding
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridDslKt
-import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -39,17 +35,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.unit.Constraints
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -57,7 +49,6 @@ import com.privetro.data.AppVersionInfo
 import com.privetro.v2.R
 
 import app.di.ComposableSingletons
-import kotlin.jvm.internal.e0_2
 import navbar.AppDimens
 import navigation.DivinationTab
 import screens.ButtonSlots
@@ -75,14 +66,6 @@ class m_2(
 ) : (Any?, Any?) -> Any? {
   @Suppress("UNCHECKED_CAST")
   override fun invoke(p0: Any?, p1: Any?): Any? = when (selector) {
-    0 -> ContextMenuUiKt.a(captured0 as Modifier, captured1 as ContextMenuColors,
-    captured2 as (Any?) -> Unit, p0 as Composer, p1 as Int)
-    1 -> LazyStaggeredGridDslKt.d(captured0 as PaddingValues, captured1 as StaggeredGridCells,
-    captured2 as Arrangement.Horizontal, p0 as Density, p1 as Constraints)
-    2 -> LazyStaggeredGridDslKt.e(captured0 as PaddingValues, captured1 as StaggeredGridCells,
-    captured2 as Arrangement.Vertical, p0 as Density, p1 as Constraints)
-    3 -> TextFieldSelectionState.e(captured0 as e0_2, captured1 as TextFieldSelectionState, captured2 as
-    e0_2, p0 as PointerInputChange, p1 as Offset)
     // Bottom navigation bar. Tapping a tab passes that tab to onSelect. The highlight follows
     // `selected`, so it changes only when the caller passes a new value.
     5 -> {
