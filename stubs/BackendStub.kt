@@ -49,7 +49,7 @@ import kotlinx.serialization.json.put
 class BackendStub private constructor(private val server: HttpServer) {
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
-    private class Account(val user: UserInfo, val salt: ByteArray, val hash: ByteArray)
+    private class Account(var user: UserInfo, val salt: ByteArray, val hash: ByteArray)
 
     private class Reply(val body: String)
 
@@ -174,9 +174,9 @@ class BackendStub private constructor(private val server: HttpServer) {
                 val id = route.substringAfterLast('/').toLongOrNull()
                 if (userRecords.removeAll { it.id == id }) done() else fail(4004, "记录不存在")
             }
-            route == "POST api/ai/analyze" ->
+            route == "POST api/ai/analyze" -> charge(user) ?:
                 ok(JsonElement.serializer(), JsonPrimitive(aiText(json.decodeFromString(AiAnalyzeRequest.serializer(), body))))
-            route == "POST api/divination/analyze" -> {
+            route == "POST api/divination/analyze" -> charge(user) ?: run {
                 val request = json.decodeFromString(DivinationAnalyzeRequest.serializer(), body)
                 ok(JsonElement.serializer(), JsonPrimitive("## 问题\n${request.question}\n\n本机替身服务的解读：收到卦象数据 ${request.hexagramData.length} 字，未接入模型。"))
             }
@@ -185,6 +185,18 @@ class BackendStub private constructor(private val server: HttpServer) {
             route == "POST api/licences/activate" -> fail(4010, "激活码无效")
             else -> fail(4040, "未知接口：$route")
         }
+    }
+
+    /** An AI reading costs a credit: null when one was taken, else the refusal. */
+    private fun charge(user: UserInfo): Reply? {
+        if (user.credits <= 0) return fail(4020, "积分不足，请先充值")
+        accounts.getValue(user.account).user = user.copy(credits = user.credits - 1)
+        return null
+    }
+
+    /** Test hook: gives the account [n] more credits (the stand-in sells none). */
+    fun grantCredits(account: String, n: Int) = synchronized(this) {
+        accounts.getValue(account).let { it.user = it.user.copy(credits = it.user.credits + n) }
     }
 
     private fun aiText(request: AiAnalyzeRequest) =

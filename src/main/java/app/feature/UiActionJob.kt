@@ -63,35 +63,4 @@ class UiActionJob {
         }
         loading.value = false
     }
-
-    suspend fun analyze(
-        context: android.content.Context,
-        block: suspend () -> GanZhiInfo,
-        repo: HexagramRepository,
-        numbers: java.util.ArrayList<Int>,
-        info: MutableState<GanZhiInfo?>,
-        input: MutableState<String>,
-        result: MutableState<HexagramResult?>
-    ) {
-        try {
-            val ganZhi = block()
-            info.value = ganZhi
-            val state = DivinationComponents.lineStates
-            val hexagram = if (numbers.size == 6) {
-                var error = false
-                // Each of the six values must lie in 6..9. The first value out of range is
-                // reported by its 1-based position, so index 2 reads as position 3.
-                for ((i, v) in numbers.withIndex()) {
-                    if (v !in 6..9) { IllegalStateHelper.fail("第${i + 1}位必须是6/7/8/9，实际为$v"); error = true; break }
-                }
-                if (!error) repo.interpret(numbers) else null
-            } else {
-                IllegalStateHelper.failWith("必须输入6个数字")
-                null
-            }
-            result.value = DivinationComponents.withGanZhi(hexagram!!.copy(originalName = input.value), ganZhi)
-        } catch (e: Exception) {
-            android.widget.Toast.makeText(context, e.message ?: "起卦失败", android.widget.Toast.LENGTH_SHORT).show()
-        }
-    }
 }

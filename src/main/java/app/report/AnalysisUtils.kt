@@ -47,6 +47,7 @@ abstract class AnalysisUtils {
         private const val PDF_MARGIN = 36f
         private const val PDF_LINE_GAP = 22.4f
 
+        @JvmStatic
         fun exportAnalysisPdf(
             context: Context,
             setting: String,

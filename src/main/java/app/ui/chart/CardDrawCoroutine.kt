@@ -2,7 +2,10 @@ package app.ui.chart
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.ui.chart.DivinationComponents.withGanZhi
+import com.privetro.data.GanZhiInfo
 import divination.HexagramRepository
+import divination.HexagramResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -16,11 +19,11 @@ internal suspend fun cardDrawCoroutine(
     scope2: CoroutineScope,
     animLine: MutableState<Int?>,
     isAnimating: MutableState<Boolean>,
-    onComplete: (Any?) -> Any?,
+    loader: suspend () -> GanZhiInfo?,
     callback: HexagramRepository,
-    repository: MutableState<HexagramRepository?>,
-    drawnLines: MutableState<List<Int>>,
-    taskKey: MutableState<String?>,
+    ganZhiState: MutableState<GanZhiInfo?>,
+    question: MutableState<String>,
+    resultState: MutableState<HexagramResult?>,
     drawingLinesRaw: Int,
 ) {
     require(drawingLinesRaw in 0..3) { "有字面枚数必须在 0..3 之间，实际为 $drawingLinesRaw" }
@@ -43,7 +46,27 @@ internal suspend fun cardDrawCoroutine(
         // exactly six.
         val drawn = lines.toList()
         scope2.launch {
-            ChartLoadJob(onComplete, callback, drawn, repository, drawnLines, taskKey)
+            chartLoadJob(ganZhiState, question, resultState, loader, callback, drawn)
         }
     }
+}
+
+/**
+ * ChartLoadJob case 1: the hexagram of the six drawn lines, with the day's GanZhi from
+ * [loadingFlag] or, when none is stored yet, from [block].
+ */
+private suspend fun chartLoadJob(
+    loadingFlag: MutableState<GanZhiInfo?>,
+    busyState: MutableState<String>,
+    resultState: MutableState<HexagramResult?>,
+    block: suspend () -> GanZhiInfo?,
+    input: HexagramRepository,
+    extra: List<Int>,
+) {
+                // A stored GanZhiInfo means block is not called; a null info passes empty strings
+                // to interpret.
+                val info = loadingFlag.value ?: block()
+                val lines = extra
+                val ganzhi = input.interpret(lines, info?.dayGan ?: "", info?.dayXunKong ?: "")
+                resultState.value = withGanZhi(ganzhi.copy(question = busyState.value), info)
 }

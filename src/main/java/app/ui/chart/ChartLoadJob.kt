@@ -43,15 +43,6 @@ private class ChartLoadJob(
                 }
             }
 
-            1 -> {
-                // A stored GanZhiInfo means block is not called; a null info passes empty strings
-                // to interpret.
-                val info = loadingFlag.value as GanZhiInfo? ?: block!!()
-                val lines = extra as List<Any?>
-                val ganzhi = input!!.interpret(lines, info?.h ?: "", info?.f ?: "")
-                resultState.value = withGanZhi(ganzhi.copy(originalName = busyState.value as String), info)
-            }
-
             else -> {
                 runCatching {
                     // Next page to load, 20 records per page

@@ -79,44 +79,6 @@ suspend fun saveChartRecordSuspend(
     }
 }
 
-suspend fun analyzeDivination(
-    authSession: AuthSession,
-    isAnalyzing: MutableState<Boolean>,
-    isAnalysisOpen: MutableState<Boolean>,
-    analysisError: MutableState<String?>,
-    analysisText: MutableState<String>,
-    divinationHexagram: MutableState<HexagramResult>,
-    divinationQuestion: MutableState<String>,
-) {
-    // Clear the previous run's error and text before the request so stale output is never shown.
-    isAnalyzing.value = true
-    setAnalysisOpen(isAnalysisOpen, true)
-    analysisError.value = null
-    analysisText.value = ""
-    try {
-        val hexagramJson = ApiClientHolder.json.encodeToString(
-            r3.c0_2.l(HexagramResult.serializer()),
-            divinationHexagram.value
-        )
-        analysisText.value = ApiClient.analyzeDivination(
-            authSession.token,
-            DivinationAnalyzeRequest(divinationQuestion.value.ifBlank { "无" }, hexagramJson)
-        )
-    } catch (e: CancellationException) {
-        // Rethrown so cancellation still stops the coroutine instead of being reported as an
-        // analysis error.
-        throw e
-    } catch (e: Exception) {
-        // Keep any text already received; only report the error when nothing arrived
-        if (analysisText.value.isEmpty()) {
-            analysisError.value = ApiClientHolder.extractErrorMessage(e)
-        }
-    } finally {
-        isAnalyzing.value = false
-        setAnalysisOpen(isAnalysisOpen, false)
-    }
-}
-
 suspend fun loadUserInfo(
     scope: CoroutineScope,
     authSession: AuthSession?,

@@ -7,15 +7,15 @@ import android.widget.Toast;
 
 import androidx.compose.runtime.MutableState;
 
-import compose.NodeFactory;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Copies the current text to the clipboard and shows a short toast. Kind only changes the clip
  * label.
  */
-public final class ClipboardCopyAction implements NodeFactory {
+public final class ClipboardCopyAction implements Function0 {
     public final int kind;
     public final Context context;
     public final MutableState textState;

@@ -6,28 +6,39 @@ import android.widget.Toast;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import app.feature.UiActionJob;
+import app.feature.HexagramCastKt;
 
 import divination.HexagramRepository;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * The selected flag is fixed when the object is built, so a new instance is needed for each change
  * in selection.
  */
-public final class HexagramSubmit implements e4.a_2 {
+public final class HexagramSubmit implements Function0 {
     public final boolean selected;
     public final Context context;
     public final SnapshotStateList numbers;
-    public final p4.v scope;
-    public final e4.c_2 onSubmit;
+    public final CoroutineScope scope;
+    public final Function1 onSubmit;
     public final HexagramRepository chart;
     public final MutableState inputState;
     public final MutableState selectionState;
     public final MutableState flag;
 
-    public HexagramSubmit(boolean selected, Context context, SnapshotStateList numbers, p4.v scope, e4.c_2 onSubmit, HexagramRepository chart, MutableState inputState, MutableState selectionState, MutableState flag) {
+    public HexagramSubmit(boolean selected, Context context, SnapshotStateList numbers, CoroutineScope scope, Function1 onSubmit, HexagramRepository chart, MutableState inputState, MutableState selectionState, MutableState flag) {
         this.selected = selected;
         this.context = context;
         this.numbers = numbers;
@@ -50,12 +61,12 @@ public final class HexagramSubmit implements e4.a_2 {
             Iterable numbers = this.numbers;
             // The job gets a plain snapshot list, not the live state list, so later edits do not
             // reach it. Null entries become 0, so every position still yields an int.
-            ArrayList values = new ArrayList(r3.r.N(numbers, 10));
+            ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(numbers, 10));
             for (Integer number : (Iterable<Integer>) numbers) {
                 values.add(Integer.valueOf(number != null ? number.intValue() : 0));
             }
-            p4.x_2.v(this.scope, null, null, new UiActionJob(this.onSubmit, this.chart, values, context, this.inputState, this.selectionState, this.flag, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HexagramCastKt.analyze(context, this.onSubmit, this.chart, values, this.inputState, this.selectionState, this.flag, (Continuation) continuation));
         }
-        return q3.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,8 @@ import divination.HexagramResult
 import divination.HexagramTables
 import divination.LineNajia
 import divination.YinYang
-import theme.AppColors
+import app.ui.chart.DivinationComponents.detailRow
+import app.ui.theme.AppColors
 import util.ComposableRouteHelper
 
 /** 某爻详情：爻名/动/世应/爻辞/六亲/纳甲/六神/爻位/旬空/旺衰/日辰/神煞/伏神 */
@@ -29,7 +30,7 @@ class LineDetailContent(
     val yaoType: YinYang,
     val detail: LineNajia?,
     val lineNotes: HexagramResult,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override operator fun invoke(scope: ColumnScope) {
         Column(
@@ -108,7 +109,7 @@ class LineDetailContent(
                     detailRow("神煞", names, details, wrap = true)
                 }
                 d.fuShen?.let { fs ->
-                    detailRow("伏神", "${fs.name} ${fs.part1}${fs.part2}${fs.part3}", "伏于本爻（${HexagramTables.yaoName(lineIndex + 1)}）之下", wrap = true)
+                    detailRow("伏神", "${fs.liuQin} ${fs.tianGan}${fs.diZhi}${fs.wuXing}", "伏于本爻（${HexagramTables.yaoName(lineIndex + 1)}）之下", wrap = true)
                 }
             }
         }

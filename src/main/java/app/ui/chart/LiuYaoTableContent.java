@@ -1,32 +1,35 @@
 package app.ui.chart;
 
-import androidx.compose.foundation.BackgroundKt;
+import app.compose.BackgroundKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
+import app.compose.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
+import app.compose.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
-import androidx.compose.material3.TextKt;
+import app.compose.RoundedCornerShapeKt;
+import app.compose.TextKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
+import app.compose.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.Dp;
+import app.compose.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 import divination.FuShen;
 import divination.LineNajia;
 import divination.WuXingRelations;
-import theme.AppColors;
+import app.ui.theme.AppColors;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind picks one table cell for a LineNajia row: 0 shows fuShen's branch and element, 1 shows
@@ -34,7 +37,7 @@ import theme.AppColors;
  * the branch and element, and any other kind shows liuQin. Kinds 0 to 3 read item without a null
  * check, so they need a non-null item. Kind 4 and the default branch render nothing for null.
  */
-public final class LiuYaoTableContent implements e4.e_2 {
+public final class LiuYaoTableContent implements Function2 {
     public final int kind;
     public final LineNajia item;
 
@@ -45,7 +48,7 @@ public final class LiuYaoTableContent implements e4.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        q3.y_2 unit = q3.y_2.a;
+        Object unit = Unit.INSTANCE;
         LineNajia item = this.item;
         switch (kind) {
             case 0: {
@@ -55,21 +58,21 @@ public final class LiuYaoTableContent implements e4.e_2 {
                 // otherwise the composer skips the whole group.
                 if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1635355311, $changed, -1, "com.privetro.ui.screens.LiuYaoTable.<anonymous>.<anonymous>.<anonymous> (DivinationScreen.kt:1348)");
-                    FuShen fuShen = item.fuShen;
+                    FuShen fuShen = item.getFuShen();
                     // Each branch opens its own replace group with a key that differs by one. The
                     // composer then treats "has fuShen" and "no fuShen" as separate content and
                     // does not reuse one for the other.
                     if (fuShen != null) {
                         $composer.startReplaceGroup(1056076332);
-                        Alignment.Horizontal centerHorizontally = Alignment.Companion_2.getCenterHorizontally();
-                        Modifier.Companion companion = Modifier.Companion_2;
+                        Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+                        Modifier.Companion companion = Modifier.Companion;
                         // 48 is the changed mask passed to columnMeasurePolicy for its arguments.
                         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, $composer, 48);
                         int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                         Modifier modifier = ComposedModifierKt.materializeModifier($composer, companion);
-                        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
-                        e4.a_2 constructor = nodeCompanion.getConstructor();
+                        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+                        Function0 constructor = nodeCompanion.getConstructor();
                         // A node can only be emitted with an applier in place; invalidApplier
                         // throws otherwise.
                         if ($composer.getApplier() == null) ComposablesKt.invalidApplier();
@@ -117,7 +120,7 @@ public final class LiuYaoTableContent implements e4.e_2 {
                     return unit;
                 }
                 if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(750549528, $changed, -1, "com.privetro.ui.screens.LiuYaoTable.<anonymous>.<anonymous>.<anonymous> (DivinationScreen.kt:1357)");
-                FuShen fuShen = item.fuShen;
+                FuShen fuShen = item.getFuShen();
                 // The same paired-key rule applies here: an empty group stands in when fuShen is
                 // null.
                 if (fuShen != null) {
@@ -142,11 +145,11 @@ public final class LiuYaoTableContent implements e4.e_2 {
                     return unit;
                 }
                 if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(615966839, $changed, -1, "com.privetro.ui.screens.LiuYaoTable.<anonymous>.<anonymous>.<anonymous> (DivinationScreen.kt:1363)");
-                String liuShen = item.liuShen;
+                String liuShen = item.getLiuShen();
                 long sp = TextUnitKt.getSp(13);
                 // liuShen must be non-null, because a switch on a String throws
                 // NullPointerException on null.
-                String spirit = item.liuShen;
+                String spirit = item.getLiuShen();
                 long color;
                 // Six known names each map to an element color, and two of them share earthColor.
                 // Any other value falls back to the plain text color.
@@ -186,9 +189,9 @@ public final class LiuYaoTableContent implements e4.e_2 {
                     return unit;
                 }
                 if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(212218772, $changed, -1, "com.privetro.ui.screens.LiuYaoTable.<anonymous>.<anonymous>.<anonymous> (DivinationScreen.kt:1420)");
-                Alignment.Companion alignment = Alignment.Companion_2;
+                Alignment.Companion alignment = Alignment.Companion;
                 Alignment.Vertical centerVertically = alignment.getCenterVertically();
-                Modifier.Companion companion = Modifier.Companion_2;
+                Modifier.Companion companion = Modifier.Companion;
                 Arrangement arrangement = Arrangement.INSTANCE;
                 // A Row wraps a Column, and the optional marker goes after the Column. The badge
                 // therefore sits to the right of the branch text, not under it.
@@ -196,8 +199,8 @@ public final class LiuYaoTableContent implements e4.e_2 {
                 int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                 CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ComposedModifierKt.materializeModifier($composer, companion);
-                ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
-                e4.a_2 rowConstructor = nodeCompanion.getConstructor();
+                ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+                Function0 rowConstructor = nodeCompanion.getConstructor();
                 // The same applier check and node pairing as above apply, once for the row and
                 // once for the nested column.
                 if ($composer.getApplier() == null) ComposablesKt.invalidApplier();
@@ -213,7 +216,7 @@ public final class LiuYaoTableContent implements e4.e_2 {
                 int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                 CompositionLocalMap columnLocalMap = $composer.getCurrentCompositionLocalMap();
                 Modifier columnModifier = ComposedModifierKt.materializeModifier($composer, companion);
-                e4.a_2 columnConstructor = nodeCompanion.getConstructor();
+                Function0 columnConstructor = nodeCompanion.getConstructor();
                 if ($composer.getApplier() == null) ComposablesKt.invalidApplier();
                 $composer.startReusableNode();
                 if ($composer.getInserting()) $composer.createNode(columnConstructor);
@@ -222,19 +225,19 @@ public final class LiuYaoTableContent implements e4.e_2 {
                 androidx.compose.animation.a_2.y(nodeCompanion, columnNode, columnPolicy, columnNode, columnLocalMap);
                 Updater.set_impl_2(columnNode, columnModifier, androidx.compose.animation.a_2.n(nodeCompanion, columnNode, columnKeyHash, columnNode));
                 ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-                String diZhi = item.diZhi;
+                String diZhi = item.getDiZhi();
                 long sp = TextUnitKt.getSp(15);
-                TextKt.Text_Nvy7gAk(diZhi, null, DivinationComponents.colorForWuxing(WuXingRelations.elementOf(item.diZhi)), null, sp, null, null, null, 0L, null,
+                TextKt.Text_Nvy7gAk(diZhi, null, DivinationComponents.colorForWuxing(WuXingRelations.elementOf(item.getDiZhi())), null, sp, null, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 0, 262122);
-                String diZhiWuXing = item.diZhiWuXing;
+                String diZhiWuXing = item.getDiZhiWuXing();
                 long sp1 = TextUnitKt.getSp(10);
-                TextKt.Text_Nvy7gAk(diZhiWuXing, null, DivinationComponents.colorForWuxing(item.diZhiWuXing), null, sp1, null, null, null, 0L, null, null, 0L, 0,
+                TextKt.Text_Nvy7gAk(diZhiWuXing, null, DivinationComponents.colorForWuxing(item.getDiZhiWuXing()), null, sp1, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, $composer, 24576, 0, 262122);
                 // This closes the Column only. The marker below must be emitted after it so it
                 // lands in the Row.
                 $composer.endNode();
                 // Small badge beside the branch when the line falls into the void (xun kong)
-                if (item.isXunKong) {
+                if (item.isXunKong()) {
                     $composer.startReplaceGroup(-842126413);
                     // gap is used as 2 dp for the spacer width, the badge corner radius and its
                     // horizontal padding. The vertical padding is 1 dp.
@@ -273,14 +276,14 @@ public final class LiuYaoTableContent implements e4.e_2 {
                     $composer.endReplaceGroup();
                 } else {
                     $composer.startReplaceGroup(-2130782845);
-                    Alignment.Horizontal centerHorizontally = Alignment.Companion_2.getCenterHorizontally();
-                    Modifier.Companion companion = Modifier.Companion_2;
+                    Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+                    Modifier.Companion companion = Modifier.Companion;
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, $composer, 48);
                     int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                     CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifierKt.materializeModifier($composer, companion);
-                    ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
-                    e4.a_2 constructor = nodeCompanion.getConstructor();
+                    ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+                    Function0 constructor = nodeCompanion.getConstructor();
                     if ($composer.getApplier() == null) ComposablesKt.invalidApplier();
                     $composer.startReusableNode();
                     if ($composer.getInserting()) $composer.createNode(constructor);
@@ -289,13 +292,13 @@ public final class LiuYaoTableContent implements e4.e_2 {
                     androidx.compose.animation.a_2.y(nodeCompanion, columnNode, measurePolicy, columnNode, localMap);
                     Updater.set_impl_2(columnNode, modifier, androidx.compose.animation.a_2.n(nodeCompanion, columnNode, compoundKeyHash, columnNode));
                     ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-                    String diZhi = item.diZhi;
+                    String diZhi = item.getDiZhi();
                     long sp = TextUnitKt.getSp(15);
-                    TextKt.Text_Nvy7gAk(diZhi, null, DivinationComponents.colorForWuxing(WuXingRelations.elementOf(item.diZhi)), null, sp, null, null, null, 0L, null,
+                    TextKt.Text_Nvy7gAk(diZhi, null, DivinationComponents.colorForWuxing(WuXingRelations.elementOf(item.getDiZhi())), null, sp, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 0, 262122);
-                    String diZhiWuXing = item.diZhiWuXing;
+                    String diZhiWuXing = item.getDiZhiWuXing();
                     long sp1 = TextUnitKt.getSp(10);
-                    TextKt.Text_Nvy7gAk(diZhiWuXing, null, DivinationComponents.colorForWuxing(item.diZhiWuXing), null, sp1, null, null, null, 0L, null, null, 0L,
+                    TextKt.Text_Nvy7gAk(diZhiWuXing, null, DivinationComponents.colorForWuxing(item.getDiZhiWuXing()), null, sp1, null, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, $composer, 24576, 0, 262122);
                     $composer.endNode();
                     $composer.endReplaceGroup();
@@ -315,7 +318,7 @@ public final class LiuYaoTableContent implements e4.e_2 {
                 // with its own key is emitted.
                 if (item != null) {
                     $composer.startReplaceGroup(15777048);
-                    String liuQin = item.liuQin;
+                    String liuQin = item.getLiuQin();
                     long sp = TextUnitKt.getSp(12);
                     TextKt.Text_Nvy7gAk(liuQin, null, AppColors.textColor, null, sp, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, $composer, 24576, 0, 262122);

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import app.cachedb.ApiClientHolder
+import app.ui.chart.DivinationComponents.withGanZhi
 import com.privetro.data.GanZhiInfo
 import com.privetro.data.GanZhiRequest
 import divination.HexagramRepository
@@ -99,7 +100,7 @@ suspend fun LunarDateLoader(
 
     val result = hexagramRepository.interpret(baseLines, info.dayGan, info.dayXunKong)
 
-    hexResult.value = ChartUtils.withGanZhi(result.copy(originalName = question.value), info)
+    hexResult.value = withGanZhi(result.copy(question = question.value), info)
     lunarInfo.value = info
     isLoadingLunar.value = false
 }

@@ -27,3 +27,15 @@ class PulseAnimationLoop(
         resultState.value = nextFlag
     }
 }
+
+/** One coin's toss: [count] flips, then the face it lands on (true = 字). */
+internal suspend fun animateColumn(
+    count: Int,
+    x: Animatable<Float, AnimationVector1D>,
+    face: MutableState<Boolean>,
+    result: MutableState<Boolean>,
+): Boolean {
+    val flag = Ref.BooleanRef()
+    PulseAnimationLoop(count, flag, x, face, result).run()
+    return flag.element
+}

@@ -22,7 +22,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import divination.LineNajia
 import divination.YinYang
-import ui.components.AppColors
+import app.ui.chart.DivinationComponents.color
+import app.ui.chart.DivinationComponents.waterColor
+import app.ui.chart.DivinationComponents.yaoSymbol
+import app.ui.theme.AppColors
 
 @Composable
 private fun startCodeInput(value: String, onValueChange: (String) -> Unit, loading: Boolean) {
@@ -45,7 +48,7 @@ private fun startCodeInput(value: String, onValueChange: (String) -> Unit, loadi
 }
 
 @Composable
-private fun yaoItem(data: YinYang, item: LineNajia, hasTwoLines: Boolean) {
+internal fun yaoItem(data: YinYang, item: LineNajia, hasTwoLines: Boolean) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         yaoSymbol(data)
         // The fixed 20dp width keeps this marker column the same size whether it holds zero, one
@@ -59,7 +62,7 @@ private fun yaoItem(data: YinYang, item: LineNajia, hasTwoLines: Boolean) {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // The 应 marker does not depend on isShi or hasTwoLines and always sits above them.
-                if (item.isYing) Text("应", fontSize = 9.sp, color = waterColor)
+                if (item.isYing) Text("应", fontSize = 9.sp, color = color(waterColor))
                 // When isShi and hasTwoLines are both true, one combined 身世 label replaces the
                 // separate 世 and 身 labels.
                 if (item.isShi && hasTwoLines) {

@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function0;
 
 import routes.ComposableRouteHelper;
 
+import app.ui.chart.DivinationRouteContent;
+
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavGraphBuilder;
 
@@ -79,7 +81,7 @@ public final class NavGraphBuilderContent implements Function1 {
         // value.
         // not built yet (the records job): ComposableRouteHelper.addRoute(navGraphBuilder, "record", ComposableLambdaKt.composableLambdaInstance(239613350, true, new androidx.compose.material3.carousel.i_2(session, this.navController, this.aiContent, this.recordContent, this.tabIndex)));
 
-        // not built yet (the LiuYao job): ComposableRouteHelper.addRoute(navGraphBuilder, "divination", ComposableLambdaKt.composableLambdaInstance(1660403653, true, new androidx.compose.foundation.contextmenu.i_2(2, session, this.navController)));
+        ComposableRouteHelper.addRoute(navGraphBuilder, "divination", ComposableLambdaKt.composableLambdaInstance(1660403653, true, new DivinationRouteContent(session, this.navController)));
 
         // "login" and "about" both use YaoHelpAction but with different captured values and
         // selectors (0 and 1). Keep each pair together if routes are moved.

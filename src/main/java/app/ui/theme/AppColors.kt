@@ -7,4 +7,15 @@ object AppColors {
     val navBg = Color(0xFFFFFFFF)
     val navActive = Color(0xFFC62828)
     val navInactive = Color(0xFF8A8A8A)
+
+    // The LiuYao screen's texts and highlights
+    val primary = Color(0xFFC62828)
+    val accent = Color(0xFFC62828)
+    val text = Color(0xFF1A1A1A)
+    /** [text] as a packed Color value (the compiled cells read it as a field). */
+    @JvmField val textColor = text.value.toLong()
+    val primaryText = text
+    val defaultText = text
+    val body = Color(0xFF333333)
+    val secondaryText = Color(0xFF8A8A8A)
 }

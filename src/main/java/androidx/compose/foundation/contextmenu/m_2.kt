@@ -86,39 +86,6 @@ class m_2(
         }
       }
     }
-    6 -> {
-      val desc: String
-      val onClose: () -> Unit
-      val title: String
-      title = (captured0 as String)
-      onClose = (captured1 as () -> Unit)
-      desc = (captured2 as String)
-      invokeComposable(p0, p1) {
-        // clip comes before background, so the white fill takes the rounded corners.
-        Box(Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(Color.White)) {
-          Column(Modifier) {
-            Box(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 14.dp)) {
-              Text(text = title, modifier = Modifier.align(Alignment.Center),
-                  color = Color(4279900698), fontSize = 17.sp, fontWeight = FontWeight.Bold)
-              // clickable comes before padding, so the 4dp padding is part of the tap area.
-              Text(text = "×", modifier = Modifier.align(Alignment.CenterEnd).clickable { onClose() }.padding(4.dp),
-                  color = Color(4287137928), fontSize = 22.sp, lineHeight = 22.sp)
-            }
-            Box(Modifier.fillMaxWidth().height(0.5.dp).background(Color(4292927712)))
-            // Scroll is applied before padding, so the padding scrolls with the content and is not
-            // fixed in place.
-            Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 14.dp),
-                verticalArrangement = Arrangement.spacedBy(8.dp)) {
-              Image(painter = painterResource(R.drawable.zhenfa_map), contentDescription =
-                  "八卦方位图", modifier = Modifier.fillMaxWidth().aspectRatio(1f).clip(RoundedCornerShape(8.dp)),
-                  contentScale = ContentScale.Fit)
-              Text(text = desc, color = Color(4279900698), fontSize = 14.sp,
-                  lineHeight = 22.sp)
-            }
-          }
-        }
-      }
-    }
     7 -> {
       val errorMessage: MutableState<String?>
       val onDownload: MutableState<Int>

@@ -45,37 +45,9 @@ class e_2(@JvmField val kind: Int) : (Any?) -> Any? {
             p1 as ChartResult
             Unit
         }
-        20 -> { val ctx = p1 as Context
-                TextView(ctx).apply {
-                    textSize = 14f; setTextColor(Color.parseColor("#1A1A1A"))
-                    // The text shows at 1.4 times normal line height. tag keeps a Markwon instance
-                    // made for this view's context.
-                    setLineSpacing(0f, 1.4f); tag = Markwon.create(ctx)
-                }
-                }
         // groupValues[1] needs a pattern with at least one capture group, or it throws. The
         // trimmed group becomes a bold line set off by newlines.
         21 -> { "\n**" + (p1 as MatchResult).groupValues[1].trim() + "**\n" }
-        22 -> {
-            val scope = p1 as DrawScope
-            val sw = with(scope) { 1.6.dp.toPx() }
-            scope.drawCircle(
-                    color = DivinationComponents.accentColor,
-                    radius = scope.size.minDimension / 2f - sw / 2f,
-                    style = Stroke(sw),
-                )
-        }
-        23 -> {
-            val scope = p1 as DrawScope
-            val sw = with(scope) { 1.6.dp.toPx() }
-            // The ends of both diagonals stop half a stroke inside each corner, so the stroke is
-            // not clipped.
-            val inset = sw / 2f
-            scope.drawLine(DivinationComponents.accentColor, Offset(inset, inset),
-                    Offset(scope.size.width - inset, scope.size.height - inset), sw)
-            scope.drawLine(DivinationComponents.accentColor, Offset(scope.size.width - inset, inset),
-                    Offset(inset, scope.size.height - inset), sw)
-        }
         24 -> { val ctx = p1 as Context
                 TextView(ctx).apply {
                     textSize = 14f; setTextColor(Color.parseColor("#1A1A1A"))

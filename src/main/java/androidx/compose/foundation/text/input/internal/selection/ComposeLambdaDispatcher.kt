@@ -94,7 +94,6 @@ class ComposeLambdaDispatcher(
             // parameters.
             10 -> composeContent(p0, p1) { renderNayinDetail() }
             11 -> composeContent(p0, p1) { renderChangshengDetail((capturedA as ChangshengEntry), (capturedB as () -> Unit)) }
-            12 -> composeContent(p0, p1) { renderLiuYaoItem() }
             else -> composeContent(p0, p1) { renderVersionStatus((capturedA as AppVersionInfo), (capturedB as MutableState<Int>)) }
         }
     }
@@ -206,16 +205,6 @@ class ComposeLambdaDispatcher(
             Spacer(Modifier.height(2.dp))
             DetailSection("查法", item.chafa)
         }
-    }
-
-    @Composable
-    private fun renderLiuYaoItem() {
-        val selectedLiuQin = capturedA as String
-        val line = capturedB as LineNajia
-        // A line is highlighted only when l_2.P0 is false for selectedLiuQin and the line's liuQin
-        // matches it exactly.
-        val isSelected = !l_2.P0(selectedLiuQin) && line.liuQin == selectedLiuQin
-        Text(line.liuQin, fontSize = 13.sp, color = if (isSelected) DivinationComponents.colorGreenAccent else AppColors.defaultText, fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal)
     }
 
     @Composable
