@@ -15,10 +15,12 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -214,12 +216,12 @@ object DivinationComponents {
                     if (!loadingLunar.value && repo != null) {
                         scope.launch { LunarDateLoader(context, repo, loadingLunar, lunarProgress, question, result, ganZhi) }
                     }
-                }, Modifier.weight(1f)) { Text("时间起卦") }
+                }, Modifier.weight(1f), enabled = repo != null) { Text("时间起卦") }
                 Button(onClick = {
                     newCast(1)
                     if (coinLines.isEmpty() && ganZhi.value == null) scope.launch { ganZhi.value = loader() }
-                }, Modifier.weight(1f)) { Text("摇卦") }
-                Button(onClick = { newCast(2) }, Modifier.weight(1f)) { Text("逐爻起卦") }
+                }, Modifier.weight(1f), enabled = repo != null) { Text("摇卦") }
+                Button(onClick = { newCast(2) }, Modifier.weight(1f), enabled = repo != null) { Text("逐爻起卦") }
             }
             if (loadingLunar.value) CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
             if (mode.value == 1 && repo != null) CoinPanel(coinLines, repo, loader, ganZhi, question, result)
@@ -447,36 +449,36 @@ object DivinationComponents {
         val najia = result.najia ?: return
         Column(Modifier.fillMaxWidth().border(1.dp, cream)) {
             Row(Modifier.fillMaxWidth().background(cream)) {
-                drawHeadCell("六神", 1f, false)
-                drawHeadCell("伏神", 1.1f, false)
-                drawHeadCell("本卦", 1f, label.isNotBlank())
-                drawHeadCell("纳甲", 1f, false)
-                drawHeadCell("世应", 0.7f, false)
-                drawHeadCell("爻", 1.1f, false)
-                drawHeadCell("变卦", 1f, false)
-                drawHeadCell("纳甲", 1f, false)
+                drawHeadCell("六神", 0.9f, false)
+                drawHeadCell("伏神", 1f, false)
+                drawHeadCell("本卦", 0.9f, label.isNotBlank())
+                drawHeadCell("纳甲", 0.9f, false)
+                drawHeadCell("世应", 0.6f, false)
+                drawHeadCell("爻", 1.4f, false)
+                drawHeadCell("变卦", 0.9f, false)
+                drawHeadCell("纳甲", 0.9f, false)
             }
             for (i in 5 downTo 0) {
                 val line = najia.lines[i]
                 val type = result.lineTypes[i]
                 val changed = if (i + 1 in result.movingLines) result.changedNajia?.lines?.getOrNull(i) else null
                 val moving = i + 1 in result.movingLines
-                Row(Modifier.fillMaxWidth().clickable { onValueChange(i) }.padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                    cell(1f, moving, LiuYaoTableContent(line, 2).composable())
-                    cell(1.1f, moving) {
+                Row(Modifier.fillMaxWidth().height(IntrinsicSize.Min).clickable { onValueChange(i) }, verticalAlignment = Alignment.CenterVertically) {
+                    cell(0.9f, moving, LiuYaoTableContent(line, 2).composable())
+                    cell(1f, moving) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             LiuYaoTableContent(line, 1).composable()()
                             LiuYaoTableContent(line, 0).composable()()
                         }
                     }
-                    cell(1f, moving) { liuQinCell(label, line) }
-                    cell(1f, moving, LiuYaoTableContent(line, 3).composable())
-                    cell(0.7f, moving) {
+                    cell(0.9f, moving) { liuQinCell(label, line) }
+                    cell(0.9f, moving, LiuYaoTableContent(line, 3).composable())
+                    cell(0.6f, moving) {
                         Text(if (line.isShi) "世" else if (line.isYing) "应" else "", color = accentColor, fontSize = 13.sp, fontWeight = FontWeight.Bold)
                     }
-                    cell(1.1f, moving) { yaoSymbol(type) }
-                    cell(1f, moving, LiuYaoTableContent(changed, 5).composable())
-                    cell(1f, moving, LiuYaoTableContent(changed, 4).composable())
+                    cell(1.4f, moving) { yaoSymbol(type) }
+                    cell(0.9f, moving, LiuYaoTableContent(changed, 5).composable())
+                    cell(0.9f, moving, LiuYaoTableContent(changed, 4).composable())
                 }
             }
         }
@@ -506,7 +508,8 @@ object DivinationComponents {
     @JvmStatic
     @Composable
     fun RowScope.cell(width: Float, selected: Boolean = false, content: @Composable () -> Unit) {
-        Box(Modifier.weight(width).background(if (selected) cream else Color.Transparent), contentAlignment = Alignment.Center) {
+        Box(Modifier.weight(width).fillMaxHeight().background(if (selected) cream else Color.Transparent).padding(vertical = 4.dp),
+            contentAlignment = Alignment.Center) {
             content()
         }
     }
@@ -516,12 +519,12 @@ object DivinationComponents {
     @Composable
     fun yaoSymbol(type: YinYang) {
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-            Row(Modifier.width(44.dp).height(8.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+            Row(Modifier.width(40.dp).height(7.dp), horizontalArrangement = Arrangement.SpaceBetween) {
                 if (type.isYang()) {
-                    Box(Modifier.fillMaxWidth().height(8.dp).background(AppColors.primaryText))
+                    Box(Modifier.fillMaxWidth().height(7.dp).background(AppColors.primaryText))
                 } else {
-                    Box(Modifier.width(19.dp).height(8.dp).background(AppColors.primaryText))
-                    Box(Modifier.width(19.dp).height(8.dp).background(AppColors.primaryText))
+                    Box(Modifier.width(17.dp).height(7.dp).background(AppColors.primaryText))
+                    Box(Modifier.width(17.dp).height(7.dp).background(AppColors.primaryText))
                 }
             }
             Canvas(Modifier.size(10.dp)) {
