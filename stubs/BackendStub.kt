@@ -61,6 +61,10 @@ class BackendStub private constructor(private val server: HttpServer) {
     private val records = mutableMapOf<Long, MutableList<ChartRecordItem>>()
     private var lastId = 0L
 
+    /** How many charts (api.php 八字_排盘) it has computed. */
+    var chartCalls = 0
+        private set
+
     fun stop() = server.stop(0)
 
     private fun <T> ok(serializer: KSerializer<T>, data: T) =
@@ -197,6 +201,7 @@ class BackendStub private constructor(private val server: HttpServer) {
         return when {
             fields["action"] == JsonPrimitive("八字_排盘") -> {
                 val request = json.decodeFromString(LanxingBaziTextRequest.serializer(), body)
+                chartCalls++
                 val chart = BaziCalc.chart(request.gender, request.dateType, "${request.date} ${request.time}")
                 ok(String.serializer(), json.encodeToString(com.privetro.data.ChartResult.serializer(), chart))
             }

@@ -8,6 +8,7 @@ package stubs
 import com.nlf.calendar.JieQi
 import com.nlf.calendar.Lunar
 import com.nlf.calendar.Solar
+import com.nlf.calendar.EightChar
 import com.nlf.calendar.eightchar.Yun
 import com.nlf.calendar.util.LunarUtil
 import com.privetro.data.Bazi
@@ -28,11 +29,34 @@ import com.privetro.data.Xiaoyun
 import kotlin.math.abs
 
 internal object BaziCalc {
-    /** "yyyy-MM-dd HH:mm[:ss]" as a solar or (dateType "lunar") a lunar moment. */
+    /** "yyyy-MM-dd HH:mm[:ss]" as a solar or (dateType "lunar", "lunar_leap": in the leap month) a lunar moment. */
     private fun lunarOf(dateType: String, moment: String): Lunar {
         val n = moment.split('-', ' ', ':').map { it.toInt() } + listOf(0, 0, 0)
-        return if (dateType == "lunar") Lunar.fromYmdHms(n[0], n[1], n[2], n[3], n[4], n[5])
-        else Solar.fromYmdHms(n[0], n[1], n[2], n[3], n[4], n[5]).lunar
+        return when (dateType) {
+            "lunar" -> Lunar.fromYmdHms(n[0], n[1], n[2], n[3], n[4], n[5])
+            "lunar_leap" -> Lunar.fromYmdHms(n[0], -n[1], n[2], n[3], n[4], n[5])
+            else -> Solar.fromYmdHms(n[0], n[1], n[2], n[3], n[4], n[5]).lunar
+        }
+    }
+
+    private const val STEMS = "甲乙丙丁戊己庚辛壬癸"
+    private const val BRANCHES = "子丑寅卯辰巳午未申酉戌亥"
+
+    /**
+     * The 神煞 of a pillar's branch (as chart_details.json's 查法 give them): by the day and year
+     * stems 天乙贵人, by the day stem 文昌贵人, 禄神, 羊刃, by the day and year branches' 三合 group
+     * 驿马, 桃花, 华盖, 将星, and 空亡 of the day's xun.
+     */
+    private fun shensha(ec: EightChar, branch: String): List<String> {
+        val stem = { s: String -> STEMS.indexOf(s) }
+        val group = { b: String -> BRANCHES.indexOf(b) % 4 }
+        val byStem = listOf("天乙贵人" to listOf("丑未", "子申", "亥酉", "亥酉", "丑未", "子申", "丑未", "寅午", "卯巳", "卯巳"))
+            .filter { (_, t) -> branch in t[stem(ec.dayGan)] || branch in t[stem(ec.yearGan)] }.map { it.first } +
+            listOf("文昌贵人" to "巳午申酉申酉亥子寅卯", "禄神" to "寅卯巳午巳午申酉亥子", "羊刃" to "卯辰午未午未酉戌子丑")
+                .filter { (_, t) -> t[stem(ec.dayGan)].toString() == branch }.map { it.first }
+        val byGroup = listOf("驿马" to "寅亥申巳", "桃花" to "酉午卯子", "华盖" to "辰丑戌未", "将星" to "子酉午卯")
+            .filter { (_, t) -> t[group(ec.dayZhi)].toString() == branch || t[group(ec.yearZhi)].toString() == branch }.map { it.first }
+        return byStem + byGroup + listOfNotNull("空亡".takeIf { branch in ec.dayXunKong })
     }
 
     private fun term(jieQi: JieQi) = "${jieQi.name} ${jieQi.solar.toYmdHms()}"
@@ -73,8 +97,10 @@ internal object BaziCalc {
                 changeYun = "逢${luck.first().startYear % 10}、${(luck.first().startYear + 5) % 10}年交脱",
             ),
             bazi = Bazi(Pillars(
-                StemBranchInfo(ec.year, ec.yearNaYin), StemBranchInfo(ec.month, ec.monthNaYin),
-                StemBranchInfo(ec.day, ec.dayNaYin), StemBranchInfo(ec.time, ec.timeNaYin),
+                StemBranchInfo(ec.year, ec.yearNaYin, ec.yearShiShenGan, ec.yearHideGan, ec.yearShiShenZhi, ec.yearDiShi, shensha(ec, ec.yearZhi)),
+                StemBranchInfo(ec.month, ec.monthNaYin, ec.monthShiShenGan, ec.monthHideGan, ec.monthShiShenZhi, ec.monthDiShi, shensha(ec, ec.monthZhi)),
+                StemBranchInfo(ec.day, ec.dayNaYin, ec.dayShiShenGan, ec.dayHideGan, ec.dayShiShenZhi, ec.dayDiShi, shensha(ec, ec.dayZhi)),
+                StemBranchInfo(ec.time, ec.timeNaYin, ec.timeShiShenGan, ec.timeHideGan, ec.timeShiShenZhi, ec.timeDiShi, shensha(ec, ec.timeZhi)),
             )),
             dayun = Dayun(luck.map { DayunItem(it.startAge, it.startYear, it.ganZhi) }),
             xiaoyun = Xiaoyun(

@@ -70,10 +70,12 @@ fun LunarAppApp() {
         // The body's compiled form, app/di/ScaffoldContent.java, also shows the web page and the
         // toolbox and makes the routes' callbacks; it is built once their screens are (the toolbox,
         // login, records, AI and Mine jobs). Until then the body is the navigation alone, and the
-        // callbacks, which no built route calls, do nothing.
+        // other callbacks, which no built route calls, do nothing. The chart route's first two show a
+        // computed chart (no record of it chosen) and go back from it.
         AppNavigationKt.AppNavigation(
             navController, session.value, chartResult.value, selectedRecord.value, pendingRecord.value, refreshCount.value,
-            { _: Any? -> }, {}, {}, {}, { _: Any?, _: Any? -> }, { _: Any? -> }, { _: Any? -> }, {}, {}, {}, {}, {},
+            { r: Any? -> chartResult.value = r as ChartResult; selectedRecord.value = null },
+            { chartResult.value = null; selectedRecord.value = null }, {}, {}, { _: Any?, _: Any? -> }, { _: Any? -> }, { _: Any? -> }, {}, {}, {}, {}, {},
             Modifier.padding(padding), currentComposer, 0, 0,
         )
     }

@@ -41,7 +41,7 @@ class AppRunner {
                 "tap" -> rule.onNodeWithText(arg).performClick()
                 "type" -> rule.onNodeWithText(arg.substringBefore('=')).performTextInput(arg.substringAfter('='))
                 "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-                "wait" -> rule.mainClock.advanceTimeBy(arg.toLong())
+                "wait" -> { Thread.sleep(arg.toLong()); rule.mainClock.advanceTimeBy(arg.toLong()) }
                 else -> error("unknown step: $step")
             }
             report(i + 1, step)

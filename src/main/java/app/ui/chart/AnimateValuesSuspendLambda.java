@@ -9,13 +9,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import math.CompositeEncoderImpl;
+import kotlin.ranges.RangesKt;
 
 /**
- * Updates xState and yState once with lerp of the current value, 0 and the target, then returns
+ * Updates xState and yState once, each clamped into 0..its target, then returns
  * Unit without ever suspending.
  */
-public final class AnimateValuesSuspendLambda extends SuspendLambda implements Function2 {
+public final class AnimateValuesSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState xState;
     public final float targetX;
     public final float targetY;
@@ -44,11 +44,10 @@ public final class AnimateValuesSuspendLambda extends SuspendLambda implements F
     public Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before either state is written.
         ResultKt.throwOnFailure(result);
-        Object pairs = ChartScreensKt.jiaziPairs;
         MutableState xValue = this.xState;
-        xValue.setValue(CompositeEncoderImpl.lerp(((Number) xValue.getValue()).floatValue(), 0.0f, this.targetX));
+        xValue.setValue(RangesKt.coerceIn(((Number) xValue.getValue()).floatValue(), 0.0f, this.targetX));
         MutableState yValue = this.yState;
-        yValue.setValue(CompositeEncoderImpl.lerp(((Number) yValue.getValue()).floatValue(), 0.0f, this.targetY));
+        yValue.setValue(RangesKt.coerceIn(((Number) yValue.getValue()).floatValue(), 0.0f, this.targetY));
         Unit unit = Unit.INSTANCE;
         return unit;
     }

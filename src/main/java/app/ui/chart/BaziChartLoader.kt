@@ -3,7 +3,7 @@ package app.ui.chart
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.cachedb.ApiClientHolder
-import app.repository.ListFactory
+import data.ListFactory
 import com.privetro.data.BaziTreeItem
 import com.privetro.data.ChartResult
 
@@ -39,7 +39,7 @@ class BaziChartLoader(
         selectedIndexState.value = null
 
         runCatching {
-            ListFactory.loadTreeItems(
+            ListFactory.loadMonthItems(
                 chartResult.gender,
                 chartResult.dateType,
                 chartResult.birthTime,

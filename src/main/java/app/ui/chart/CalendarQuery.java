@@ -1,18 +1,18 @@
 package app.ui.chart;
 
-import compose.ComposableSelector;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import lunar.ChineseNumerals;
+import calendar.ChineseNumerals;
 
-import util.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One selector type with four behaviours picked by kind. Every branch interprets $type
  * differently: as a calendar mode or a prefix.
  */
-public final class CalendarQuery implements ComposableSelector {
+public final class CalendarQuery implements Function1 {
     public final int kind;
     public final String $type;
 
@@ -58,26 +58,26 @@ public final class CalendarQuery implements ComposableSelector {
                         // Zero, negatives and values above 31 fall back to decimal text.
                         return String.valueOf(intValue);
                     }
-                    return androidx.compose.material3.l_2.A(prefix, digit);
+                    return prefix.concat(digit);
                 }
                 return String.valueOf(intValue);
             case 1:
                 int intValue2 = ((Integer) obj).intValue();
                 if (str.equals("农历排盘")) {
-                    return ChineseNumerals.monthName(intValue2);
+                    return ChineseNumerals.yearName(intValue2);
                 }
                 return String.valueOf(intValue2);
             case 2:
                 int intValue3 = ((Integer) obj).intValue();
                 if (str.equals("农历排盘")) {
-                    return ChineseNumerals.yearName(intValue3);
+                    return ChineseNumerals.monthName(intValue3);
                 }
                 return String.valueOf(intValue3);
             default:
                 // A null string throws NullPointerException here.
                 String str2 = (String) obj;
                 str2.getClass();
-                if (StringUtils.isBlank(str2)) {
+                if (StringsKt.isBlank(str2)) {
                     if (str2.length() >= str.length()) {
                         concat = str2;
                     } else {

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.ScrollState
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -15,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 class CompactSelectColumn(
     val scrollState: ScrollState,
@@ -40,8 +42,8 @@ class CompactSelectColumn(
             // Each item gets its own fixed-height row.
             items.forEach { item ->
                 DropdownMenuItem(
-                    text = { SelectLabelContent(onItemContent, item, label) },
-                    onClick = remember(onSelected, item) { SelectYaoAction(onSelected, item, selectedState) },
+                    text = { Text(onItemContent(item) + label, fontSize = 13.sp) },
+                    onClick = remember(onSelected, item) { ResetDialogAction(item, selectedState, onSelected) as () -> Unit },
                     modifier = Modifier.height(height)
                 )
             }

@@ -1,6 +1,6 @@
 package app.ui.chart;
 
-import androidx.compose.material3.TextKt;
+import app.compose.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.unit.TextUnitKt;
@@ -8,12 +8,12 @@ import androidx.compose.ui.unit.TextUnitKt;
 /**
  * Content block that shows one 13 sp Text made of valueProvider(index) followed by suffix.
  */
-public final class CompactSelectItemLambda implements e4.e_2 {
-    public final e4.c_2 valueProvider;
+public final class CompactSelectItemLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 valueProvider;
     public final int index;
     public final String suffix;
 
-    public CompactSelectItemLambda(e4.c_2 composableSelector, int i, String str) {
+    public CompactSelectItemLambda(kotlin.jvm.functions.Function1 composableSelector, int i, String str) {
         this.valueProvider = composableSelector;
         this.index = i;
         this.suffix = str;
@@ -27,7 +27,7 @@ public final class CompactSelectItemLambda implements e4.e_2 {
         // group end unless bit 1 forces a run.
         if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             composer.skipToGroupEnd();
-            return q3.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(917493835, intValue, -1, "com.privetro.ui.screens.CompactSelect.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ChartScreens.kt:3578)");
@@ -37,6 +37,6 @@ public final class CompactSelectItemLambda implements e4.e_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return q3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun CompactSelectList(
     listState: LazyListState,
-    items: List<String>,
-    onSelect: (String) -> Unit,
+    items: List<Int>,
+    onSelect: (Int) -> Unit,
     selected: String,
-    label: (String) -> String,
+    label: (Int) -> String,
     spacing: Dp,
     expanded: MutableState<Boolean>,
 ) {
@@ -36,11 +36,11 @@ fun CompactSelectList(
         // The rows come from LazyListContentBuilder, which receives the selection and expanded
         // state.
         LazyListContentBuilder(
-            items, spacing,
-            label,
+            items, spacing.value,
             onSelect,
+            label,
             selected,
             expanded,
-        ).build(this)
+        ).invoke(this)
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
  * Row with year and month selects bound to the form state. A leap-month toggle is added only when
  * showExtra is true.
  */
-public final class DatePickerRow implements e4.f_2 {
+public final class DatePickerRow implements kotlin.jvm.functions.Function3 {
     public final String title;
     public final ChartController viewModel;
     public final boolean showExtra;
@@ -45,14 +45,14 @@ public final class DatePickerRow implements e4.f_2 {
             State state = this.formState;
             int year = ((ChartFormState) state.getValue()).year;
             // The option lists are rebuilt on every recomposition and are not remembered.
-            j4.e_2 yearRange = new j4.e_2(1900, 2100, 1);
-            List yearOptions = r3.q.y0(yearRange);
+            kotlin.ranges.IntRange yearRange = new kotlin.ranges.IntRange(1900, 2100);
+            List yearOptions = kotlin.collections.CollectionsKt.toList(yearRange);
             String title = this.title;
             // Label formatters are cached per title. Kind 1 is used for year and 2 for month.
             boolean titleChanged = composer.changed(title);
             Object yearLabel = composer.rememberedValue();
             if (titleChanged || yearLabel == Composer.Companion.getEmpty()) {
-                yearLabel = new ChartKindCallback(title, 1);
+                yearLabel = new CalendarQuery(title, 1);
                 composer.updateRememberedValue(yearLabel);
             }
             ChartController controller = this.viewModel;
@@ -61,32 +61,32 @@ public final class DatePickerRow implements e4.f_2 {
             boolean controllerChanged = composer.changedInstance(controller);
             Object onYearSelected = composer.rememberedValue();
             if (controllerChanged || onYearSelected == Composer.Companion.getEmpty()) {
-                onYearSelected = new ChartControllerCallback(controller, 7);
+                onYearSelected = new SelectionCallback(controller, 7);
                 composer.updateRememberedValue(onYearSelected);
             }
-            ChartScreensKt.CompactSelect(year, yearOptions, "年", true, (e4.c_2) yearLabel, (e4.c_2) onYearSelected, composer, 3456, 0);
+            ChartScreensKt.CompactSelect(year, yearOptions, "年", true, (kotlin.jvm.functions.Function1) yearLabel, (kotlin.jvm.functions.Function1) onYearSelected, composer, 3456, 0);
             int month = ((ChartFormState) state.getValue()).month;
-            j4.e_2 monthRange = new j4.e_2(1, 12, 1);
-            List monthOptions = r3.q.y0(monthRange);
+            kotlin.ranges.IntRange monthRange = new kotlin.ranges.IntRange(1, 12);
+            List monthOptions = kotlin.collections.CollectionsKt.toList(monthRange);
             boolean titleChanged2 = composer.changed(title);
             Object monthLabel = composer.rememberedValue();
             if (titleChanged2 || monthLabel == Composer.Companion.getEmpty()) {
-                monthLabel = new ChartKindCallback(title, 2);
+                monthLabel = new CalendarQuery(title, 2);
                 composer.updateRememberedValue(monthLabel);
             }
             boolean controllerChanged2 = composer.changedInstance(controller);
             Object onMonthSelected = composer.rememberedValue();
             if (controllerChanged2 || onMonthSelected == Composer.Companion.getEmpty()) {
-                onMonthSelected = new ChartControllerCallback(controller, 8);
+                onMonthSelected = new SelectionCallback(controller, 8);
                 composer.updateRememberedValue(onMonthSelected);
             }
-            ChartScreensKt.CompactSelect(month, monthOptions, "月", true, (e4.c_2) monthLabel, (e4.c_2) onMonthSelected, composer, 3456, 0);
+            ChartScreensKt.CompactSelect(month, monthOptions, "月", true, (kotlin.jvm.functions.Function1) monthLabel, (kotlin.jvm.functions.Function1) onMonthSelected, composer, 3456, 0);
             if (this.showExtra) {
                 // Each branch opens a replace group with its own key, and the shared
                 // endReplaceGroup closes it. This keeps slot positions consistent when showExtra
                 // flips.
                 composer.startReplaceGroup(-89382384);
-                boolean leapMonth = ((ChartFormState) state.getValue()).leapMonth;
+                boolean leapMonth = ((ChartFormState) state.getValue()).isLeapMonth;
                 // Bitwise | ensures every changed call runs. With ||, short-circuiting would skip
                 // slot reads and shift later remembered values. The callback is rebuilt when the
                 // state, controller, flags or context change.
@@ -95,10 +95,10 @@ public final class DatePickerRow implements e4.f_2 {
                 boolean inputsChanged2 = inputsChanged | composer.changedInstance(context);
                 Object onToggle = composer.rememberedValue();
                 if (inputsChanged2 || onToggle == Composer.Companion.getEmpty()) {
-                    onToggle = new androidx.compose.material3.r3_2(controller, this.flags, context, state, 1);
+                    onToggle = (kotlin.jvm.functions.Function0) () -> { ChartScreensKt.toggleLeapMonth(controller, context); return kotlin.Unit.INSTANCE; };
                     composer.updateRememberedValue(onToggle);
                 }
-                ChartScreensKt.leapMonthToggle(leapMonth, (e4.a_2) onToggle, composer, 0);
+                ChartScreensKt.leapMonthToggle(leapMonth, (kotlin.jvm.functions.Function0) onToggle, composer, 0);
             } else {
                 composer.startReplaceGroup(-102269115);
             }
@@ -109,6 +109,6 @@ public final class DatePickerRow implements e4.f_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return q3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.AppColors
+import app.ui.theme.AppColors
 
 /** 对话框内容：激活会员的两个按钮 / 四柱笔记输入框（加载中显示进度） */
 class DialogContentLambda(kind: Int, captured: Any, loading: Boolean) : @Composable () -> Unit {

@@ -1,6 +1,6 @@
 package app.ui.chart;
 
-import androidx.compose.foundation.layout.SizeKt;
+import app.compose.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material3.AndroidMenu_androidKt;
 import androidx.compose.runtime.Composer;
@@ -16,16 +16,16 @@ import java.util.List;
  * Item slot for a lazy dropdown list. Each row reads an Integer from items at index and renders
  * one DropdownMenuItem of height itemHeight.
  */
-public final class DropdownItemsContent implements e4.g {
+public final class DropdownItemsContent implements kotlin.jvm.functions.Function4 {
     public final List items;
     public final float itemHeight;
-    public final e4.c_2 onClick;
-    public final e4.c_2 onLabelClick;
+    public final kotlin.jvm.functions.Function1 onClick;
+    public final kotlin.jvm.functions.Function1 onLabelClick;
     public final String label;
     public final MutableState expandedState;
 
-    public DropdownItemsContent(List items, float itemHeight, e4.c_2 onClick,
-            e4.c_2 onLabelClick, String label, MutableState expandedState) {
+    public DropdownItemsContent(List items, float itemHeight, kotlin.jvm.functions.Function1 onClick,
+            kotlin.jvm.functions.Function1 onLabelClick, String label, MutableState expandedState) {
         this.items = items;
         this.itemHeight = itemHeight;
         this.onClick = onClick;
@@ -54,27 +54,27 @@ public final class DropdownItemsContent implements e4.g {
         // parameters are unchanged, and bit 1 is clear.
         if (!$composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             $composer.skipToGroupEnd();
-            return q3.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(802480018, $dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
         // index must lie within items, and the element must be a Number.
         int h = ((Number) items.get(index)).intValue();
         $composer.startReplaceGroup(1832485115);
-        Modifier modifier = SizeKt.height_3ABfNKs(Modifier.Companion_2, itemHeight);
+        Modifier modifier = SizeKt.height_3ABfNKs(Modifier.Companion, itemHeight);
         ComposableLambda text = ComposableLambdaKt.rememberComposableLambda(917493835, true, new CompactSelectItemLambda(onLabelClick, h, label), $composer, 54);
-        e4.c_2 onClick = this.onClick;
+        kotlin.jvm.functions.Function1 onClick = this.onClick;
         // The click handler is rebuilt only when onClick or h changes, or on first composition
         // when the empty sentinel comes back. Otherwise DropdownMenuItem keeps getting the same
         // instance.
         boolean invalid = $composer.changed(onClick) | $composer.changed(h);
         Object onItemClick = $composer.rememberedValue();
-        if (invalid || onItemClick == Composer.Companion_2.getEmpty()) {
+        if (invalid || onItemClick == Composer.Companion.getEmpty()) {
             onItemClick = new ResetDialogAction(h, expandedState, onClick);
             $composer.updateRememberedValue(onItemClick);
         }
-        AndroidMenu_androidKt.DropdownMenuItem(text, (e4.a_2) onItemClick, modifier, null, null, false, null, null, null, $composer, 390, 504);
+        AndroidMenu_androidKt.DropdownMenuItem((kotlin.jvm.functions.Function2) text, (kotlin.jvm.functions.Function0) onItemClick, modifier, null, null, false, null, null, null, $composer, 390, 504);
         $composer.endReplaceGroup();
         if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
-        return q3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
@@ -36,7 +37,7 @@ public final class LazyListContentBuilder implements Function1 {
         List list = this.$items;
         // A null key means items are identified by position, and ListIndexAction supplies the
         // content type. The list size is read once per content pass.
-        LazyColumn.items(list.size(), null, new ListIndexAction(list, 0), ComposableLambdaKt.composableLambdaInstance(802480018, true, new DropdownItemsContent(list, this.$itemSpacing, this.$headerContent, this.$footerContent, this.$title, this.$selectedState)));
+        LazyColumn.items(list.size(), null, new ListIndexAction(list, 0), (Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, new DropdownItemsContent(list, this.$itemSpacing, this.$headerContent, this.$footerContent, this.$title, this.$selectedState)));
         return Unit.INSTANCE;
     }
 }

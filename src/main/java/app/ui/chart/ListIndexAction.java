@@ -6,7 +6,7 @@ import java.util.List;
  * kind picks the branch: 0 to 2 read a numeric index against the List in source, and any other
  * kind treats source as a continuation.
  */
-public final class ListIndexAction implements e4.c_2 {
+public final class ListIndexAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object source;
 
@@ -34,5 +34,6 @@ public final class ListIndexAction implements e4.c_2 {
                 return null;
             }
         }
+        return null;
     }
 }

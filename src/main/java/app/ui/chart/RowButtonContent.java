@@ -1,7 +1,7 @@
 package app.ui.chart;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material3.TextKt;
+import app.compose.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.TextUnitKt;
  * Row content chosen by mode. Mode 0 draws two radio options bound to a String state. Mode 1 and
  * any other value draw a delete label driven by a Boolean state.
  */
-public final class RowButtonContent implements e4.f_2 {
+public final class RowButtonContent implements kotlin.jvm.functions.Function3 {
     public final int mode;
     public final MutableState state;
 
@@ -43,27 +43,27 @@ public final class RowButtonContent implements e4.f_2 {
                     // The callback is rebuilt only when the state changes or nothing is stored
                     // yet, so CompactRadio does not get a new lambda on every recomposition.
                     if (saveChanged || onSave == Composer.Companion.getEmpty()) {
-                        onSave = new androidx.compose.foundation.text.contextmenu.provider.b_2(mutableState, 10);
+                        onSave = (kotlin.jvm.functions.Function1) choice -> { mutableState.setValue(choice); return kotlin.Unit.INSTANCE; };
                         composer.updateRememberedValue(onSave);
                     }
-                    ChartScreensKt.CompactRadio("保存", saveChoice, (e4.c_2) onSave, composer, 6);
+                    ChartScreensKt.CompactRadio("保存", saveChoice, (kotlin.jvm.functions.Function1) onSave, composer, 6);
                     String saveChoice2 = (String) mutableState.getValue();
                     boolean noSaveChanged = composer.changed(mutableState);
                     Object onNoSave = composer.rememberedValue();
                     if (noSaveChanged || onNoSave == Composer.Companion.getEmpty()) {
                         // This differs from the first callback only in the integer passed with the
                         // state.
-                        onNoSave = new androidx.compose.foundation.text.contextmenu.provider.b_2(mutableState, 11);
+                        onNoSave = (kotlin.jvm.functions.Function1) choice -> { mutableState.setValue(choice); return kotlin.Unit.INSTANCE; };
                         composer.updateRememberedValue(onNoSave);
                     }
-                    ChartScreensKt.CompactRadio("不保存", saveChoice2, (e4.c_2) onNoSave, composer, 6);
+                    ChartScreensKt.CompactRadio("不保存", saveChoice2, (kotlin.jvm.functions.Function1) onNoSave, composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return q3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 RowScope row = (RowScope) arg1;
@@ -83,7 +83,7 @@ public final class RowButtonContent implements e4.f_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return q3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 RowScope row = (RowScope) arg1;
@@ -104,7 +104,7 @@ public final class RowButtonContent implements e4.f_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return q3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -9,7 +9,7 @@ import com.privetro.data.ChartResult;
 
 import kotlin.Unit;
 
-// not built yet (the chart job): import app.ui.chart.ChartScreensKt;
+import app.ui.chart.ChartScreensKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -93,7 +93,7 @@ public final class ChartScreenContent implements kotlin.jvm.functions.Function4 
         Function0 onDivinationNavigate = (Function0) rememberedValue3;
         // onDivinationNavigate is the remembered route change; this.onDivinationOpen is the
         // separate captured callback, and both are passed.
-        // not built yet (the chart job): ChartScreensKt.renderChartRoute(this.chartResult, recordId, this.session, this.onRecordClick, this.onBack, onRecordOpen, onLoginOpen, onDivinationNavigate, this.onDivinationOpen, this.onMineOpen, null, composer, 0, 0);
+        ChartScreensKt.renderChartRoute(this.chartResult, recordId, this.session, this.onRecordClick, this.onBack, onRecordOpen, onLoginOpen, onDivinationNavigate, this.onDivinationOpen, this.onMineOpen, null, composer, 0, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

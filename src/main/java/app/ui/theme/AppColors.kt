@@ -7,4 +7,10 @@ object AppColors {
     val navBg = Color(0xFFFFFFFF)
     val navActive = Color(0xFFC62828)
     val navInactive = Color(0xFF8A8A8A)
+    val primary = Color(0xFFC62828)
+    val body = Color(0xFF333333)
+
+    /** A packed colour (Color's value), as the compiled Java screens read it. */
+    @JvmField
+    val accentColor: Long = Color(0xFFD84315).value.toLong()
 }

@@ -4,7 +4,8 @@ import kotlinx.serialization.Serializable
 
 /**
  * A BaZi chart: the api.php chart call's JSON with the flow-year rows of the tree call added.
- * gender, dateType and birthTime are what the later api.php tree calls send again.
+ * gender, dateType and birthTime are what the later api.php tree calls send again; name is the
+ * form's, added by BaziRepository.
  */
 @Serializable
 data class ChartResult(
@@ -20,6 +21,7 @@ data class ChartResult(
     val boneWeight: BoneWeight,
     val wuxing: List<WuxingName>,
     val treeItems: List<BaziTreeItem> = emptyList(),
+    val name: String = "",
 ) {
     val luckItems: List<ChartLuckItem>
         get() = dayun.items.map { ChartLuckItem(it.age, it.year, it.ganzhi) }

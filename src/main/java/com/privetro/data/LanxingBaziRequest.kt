@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * api.php tree call: the flow-year rows (流年) of a chart born at date ("yyyy-MM-dd") and time
- * ("HH:mm"). dateType is "solar" or "lunar"; gender "男" or "女".
+ * ("HH:mm"). dateType is "solar", "lunar" or "lunar_leap" (a date in a leap month); gender "男" or "女".
  */
 @Serializable
 data class LanxingBaziRequest(
