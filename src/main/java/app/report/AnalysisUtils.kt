@@ -23,6 +23,7 @@ abstract class AnalysisUtils {
         var webView: WebView? = null
 
         @Volatile
+        @JvmField
         var authKey: String = ""
 
         suspend fun activateLicence(key: String, code: String): Any? {

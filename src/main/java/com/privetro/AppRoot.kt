@@ -20,6 +20,7 @@ import androidx.navigation.compose.rememberNavController
 import app.cachedb.PrefsHolder
 import app.di.ScreenContent
 import app.di.StateResetCoroutine
+import androidx.compose.foundation.lazy.layout.j_2
 import app.tabs.DivinationTab
 import app.ui.navigation.AppNavigationKt
 import com.privetro.data.AuthSession
@@ -48,7 +49,8 @@ fun LunarAppApp() {
     val prefs = remember { PrefsHolder(context) }
     val webViewPage = remember { mutableStateOf<Pair<String, String>?>(null) }
     val showToolbox = remember { mutableStateOf(false) }
-    val session = remember { mutableStateOf<AuthSession?>(null) }
+    // A login saved with "保存登录状态" is restored at start
+    val session = remember { mutableStateOf(prefs.savedSession()) }
     val chartResult = remember { mutableStateOf<ChartResult?>(null) }
     val selectedRecord = remember { mutableStateOf<ChartRecordItem?>(null) }
     val pendingRecord = remember { mutableStateOf<ChartRecordItem?>(null) }
@@ -70,10 +72,11 @@ fun LunarAppApp() {
         // The body's compiled form, app/di/ScaffoldContent.java, also shows the web page and the
         // toolbox and makes the routes' callbacks; it is built once their screens are (the toolbox,
         // login, records, AI and Mine jobs). Until then the body is the navigation alone, and the
-        // callbacks, which no built route calls, do nothing.
+        // callbacks, which no built route calls, do nothing; the login route's onLoggedIn is built.
         AppNavigationKt.AppNavigation(
             navController, session.value, chartResult.value, selectedRecord.value, pendingRecord.value, refreshCount.value,
-            { _: Any? -> }, {}, {}, {}, { _: Any?, _: Any? -> }, { _: Any? -> }, { _: Any? -> }, {}, {}, {}, {}, {},
+            { _: Any? -> }, {}, {}, {}, { _: Any?, _: Any? -> }, { _: Any? -> }, j_2(prefs, navController, session, redirectRoute, 5),
+            {}, {}, {}, {}, {},
             Modifier.padding(padding), currentComposer, 0, 0,
         )
     }

@@ -1,22 +1,22 @@
 package app.ui.chart;
 
-import compose.ComposableSelector;
+import kotlin.jvm.functions.Function1;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import input.InputFieldHolder;
-import input.InputFieldState;
+import viewmodel.LoginState;
+import viewmodel.LoginViewModel;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Text-change handler for one of three input fields, picked by kind.
  */
-public final class InputFieldUpdater implements ComposableSelector {
+public final class InputFieldUpdater implements Function1 {
     public final int kind;
-    public final InputFieldHolder holder;
+    public final LoginViewModel holder;
 
-    public InputFieldUpdater(InputFieldHolder inputFieldHolder, int i) {
+    public InputFieldUpdater(LoginViewModel inputFieldHolder, int i) {
         this.kind = i;
         this.holder = inputFieldHolder;
     }
@@ -24,7 +24,7 @@ public final class InputFieldUpdater implements ComposableSelector {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        InputFieldHolder inputFieldHolder = this.holder;
+        LoginViewModel inputFieldHolder = this.holder;
         switch (i) {
             case 0:
                 String str = (String) obj;
@@ -33,7 +33,7 @@ public final class InputFieldUpdater implements ComposableSelector {
                 MutableStateFlow mutableStateFlow2 = mutableStateFlow;
                 // In the mask 126 (binary 1111110), the only clear bit is bit 0. So only the first
                 // field takes str, and the others keep their current values.
-                mutableStateFlow2.updateState((Object) null, InputFieldState.copy((InputFieldState) mutableStateFlow.getValue(), str, null, null, false, false, null, null, 126));
+                mutableStateFlow2.setValue(LoginState.copy((LoginState) mutableStateFlow.getValue(), str, null, null, false, false, null, null, 126));
                 // clear() runs after every state update, whichever field changed.
                 inputFieldHolder.clear();
                 break;
@@ -43,7 +43,7 @@ public final class InputFieldUpdater implements ComposableSelector {
                 MutableStateFlow mutableStateFlow3 = inputFieldHolder.state;
                 MutableStateFlow mutableStateFlow4 = mutableStateFlow3;
                 // Mask 125 leaves only bit 1 clear, so only the second field is replaced.
-                mutableStateFlow4.updateState((Object) null, InputFieldState.copy((InputFieldState) mutableStateFlow3.getValue(), null, str2, null, false, false, null, null, 125));
+                mutableStateFlow4.setValue(LoginState.copy((LoginState) mutableStateFlow3.getValue(), null, str2, null, false, false, null, null, 125));
                 inputFieldHolder.clear();
                 break;
             default:
@@ -52,7 +52,7 @@ public final class InputFieldUpdater implements ComposableSelector {
                 MutableStateFlow mutableStateFlow5 = inputFieldHolder.state;
                 MutableStateFlow mutableStateFlow6 = mutableStateFlow5;
                 // Mask 123 leaves only bit 2 clear, so only the third field is replaced.
-                mutableStateFlow6.updateState((Object) null, InputFieldState.copy((InputFieldState) mutableStateFlow5.getValue(), null, null, str3, false, false, null, null, 123));
+                mutableStateFlow6.setValue(LoginState.copy((LoginState) mutableStateFlow5.getValue(), null, null, str3, false, false, null, null, 123));
                 inputFieldHolder.clear();
                 break;
         }

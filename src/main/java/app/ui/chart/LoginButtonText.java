@@ -1,21 +1,21 @@
 package app.ui.chart;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material3.TextKt;
+import app.compose.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import login.LoginState;
+import viewmodel.LoginState;
 
-import theme.AppColors;
+import app.ui.theme.AppColors;
 
 /**
  * Button label content: kind 0 draws the submit label and other kinds draw the mode-switch link.
  * Both read the register flag.
  */
-public final class LoginButtonText implements e4.f_2 {
+public final class LoginButtonText implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final State state;
 
@@ -43,7 +43,7 @@ public final class LoginButtonText implements e4.f_2 {
                     }
                     // Reading state inside this scope subscribes it, so toggling register
                     // recomposes only the label.
-                    String str = ((LoginState) this.state.getValue()).register ? "注册并登录" : "登录";
+                    String str = ((LoginState) this.state.getValue()).needsNickname ? "注册并登录" : "登录";
                     TextKt.Text_Nvy7gAk(str, null, 0L, null, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -51,7 +51,7 @@ public final class LoginButtonText implements e4.f_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return q3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 RowScope $this$Button = (RowScope) p1;
@@ -62,15 +62,15 @@ public final class LoginButtonText implements e4.f_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-517788294, changed, -1, "com.privetro.ui.screens.LoginScreen.<anonymous>.<anonymous> (LoginScreen.kt:105)");
                     }
-                    String str = ((LoginState) this.state.getValue()).register ? "已有账号，去登录" : "没有账号，去注册";
-                    TextKt.Text_Nvy7gAk(str, null, AppColors.textColor, null, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
+                    String str = ((LoginState) this.state.getValue()).needsNickname ? "已有账号，去登录" : "没有账号，去注册";
+                    TextKt.Text_Nvy7gAk(str, null, AppColors.textColor(), null, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return q3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -22,6 +22,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -30,6 +31,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.PasswordVisualTransformation
@@ -37,8 +39,9 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.privetro.hiltViewModel as viewModel
+import app.cachedb.PrefsHolder
 import com.privetro.data.AuthSession
-import theme.AppColors
+import app.ui.theme.AppColors
 import viewmodel.LoginViewModel
 
 @Composable
@@ -69,14 +72,17 @@ fun LoginScreen(modifier: Modifier, onLoggedIn: (AuthSession) -> Unit) {
     // viewModel() returns the instance scoped to the nearest owner, so typed input and loading
     // state survive recomposition and rotation.
     val loginViewModel: LoginViewModel = viewModel()
-    val state by loginViewModel.uiState.collectAsState()
+    val uiState = loginViewModel.state.collectAsState()
+    val state by uiState
     // rememberSaveable keeps the checkbox value across configuration changes and process
     // recreation.
     var saveLogin by rememberSaveable { mutableStateOf(value = false) }
     // Keyed on the session, so onLoggedIn fires once each time a new non-null session arrives, not
     // on every recomposition; a null session does nothing.
-    LaunchedEffect(key1 = state.session) { state.session?.let { onLoggedIn(it) } }
-    Column(modifier = Modifier.fillMaxSize().background(color = Color.White).padding(horizontal = 16.dp, vertical = 12.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
+    // The checkbox choice goes with the session: onLoggedIn keeps the login only when it is set.
+    val context = LocalContext.current
+    LaunchedEffect(key1 = state.session) { state.session?.let { PrefsHolder(context).prefs.edit().putBoolean(PrefsHolder.SAVE_LOGIN, saveLogin).apply(); onLoggedIn(it) } }
+    Column(modifier = modifier.fillMaxSize().background(color = Color.White).padding(horizontal = 16.dp, vertical = 12.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
         LoginInput(value = state.account, onValueChange = loginViewModel::onAccountChange, isPassword = false, hint = "账号")
         // needsNickname switches to the register layout: a phone-number hint here and an extra
         // nickname field below the password.
@@ -99,11 +105,11 @@ fun LoginScreen(modifier: Modifier, onLoggedIn: (AuthSession) -> Unit) {
         // Both buttons are disabled while loading, so a request in flight cannot be submitted a
         // second time.
         TextButton(onClick = loginViewModel::login, modifier = Modifier.fillMaxWidth().height(height = 38.dp).clip(shape = RoundedCornerShape(2.dp)), enabled = !state.loading, colors = ButtonDefaults.textButtonColors(containerColor = Color(color = 0xFF333A42), contentColor = Color.White, disabledContainerColor = Color(color = 0xFF7B828A), disabledContentColor = Color.White)) {
-            Text(text = "登 录", fontSize = 17.sp, fontWeight = FontWeight.Medium)
+            LoginButtonText(uiState, 0).invoke(this, currentComposer, 0)
         }
         Spacer(modifier = Modifier.height(height = 8.dp))
         TextButton(onClick = loginViewModel::register, enabled = !state.loading) {
-            Text(text = "注 册", fontSize = 17.sp, fontWeight = FontWeight.Medium)
+            LoginButtonText(uiState, 1).invoke(this, currentComposer, 0)
         }
         if (state.loading) {
             Spacer(modifier = Modifier.height(height = 8.dp))

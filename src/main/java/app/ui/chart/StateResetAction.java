@@ -121,7 +121,7 @@ public final class StateResetAction implements NodeFactory {
                 prefsHolder.getClass();
                 // The in-memory key is emptied before the preferences are cleared. apply() writes
                 // the cleared preferences asynchronously.
-                AnalysisUtils.licenceKey = "";
+                AnalysisUtils.authKey = "";
                 prefsHolder.preferences.edit().clear().apply();
                 // All four UI states are nulled after the stored data is gone.
                 mutableState8.setValue(null);

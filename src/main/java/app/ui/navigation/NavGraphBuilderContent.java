@@ -83,11 +83,11 @@ public final class NavGraphBuilderContent implements Function1 {
 
         // "login" and "about" both use YaoHelpAction but with different captured values and
         // selectors (0 and 1). Keep each pair together if routes are moved.
-        // not built yet (the login job): ComposableRouteHelper.addRoute(navGraphBuilder, "login", ComposableLambdaKt.composableLambdaInstance(-1213773340, true, new YaoHelpAction(this.mineContent, 0)));
+        ComposableRouteHelper.addRoute(navGraphBuilder, "login", ComposableLambdaKt.composableLambdaInstance(-1213773340, true, new YaoHelpAction(this.mineContent, 0)));
 
         // not built yet (the Mine job): ComposableRouteHelper.addRoute(navGraphBuilder, "mine", ComposableLambdaKt.composableLambdaInstance(207016963, true, new MineScreenContent(session, this.navController, this.onMineLogout, this.onAboutOpen, this.onAiOpen, this.onAiBack, this.onLogin, this.tabIndex)));
 
-        // not built yet (the Mine job): ComposableRouteHelper.addRoute(navGraphBuilder, "about", ComposableLambdaKt.composableLambdaInstance(1627807266, true, new YaoHelpAction(this.navController, 1)));
+        ComposableRouteHelper.addRoute(navGraphBuilder, "about", ComposableLambdaKt.composableLambdaInstance(1627807266, true, new YaoHelpAction(this.navController, 1)));
 
         // This reads this.session directly; it is the same object as the local session used by the
         // other routes.

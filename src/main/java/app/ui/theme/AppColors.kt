@@ -7,4 +7,9 @@ object AppColors {
     val navBg = Color(0xFFFFFFFF)
     val navActive = Color(0xFFC62828)
     val navInactive = Color(0xFF8A8A8A)
+    val primary = Color(0xFFC62828)
+    @JvmStatic @get:JvmName("textColor") val textColor = Color(0xFF4A5A6A)
+    val textPrimary = Color(0xFF222222)
+    val textSecondary = Color(0xFF888888)
+    val accent = Color(0xFFB8860B)
 }
