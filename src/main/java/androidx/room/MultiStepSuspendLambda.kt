@@ -5,8 +5,6 @@ package androidx.room
 import account.UserApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import auth.AuthUiState
-import auth.AuthViewModel
 import com.privetro.data.AnnouncementResponse
 import com.privetro.data.ApiResponse
 import com.privetro.data.AuthSession
@@ -59,7 +57,6 @@ class MultiStepSuspendLambda(
         return when (lambdaId) {
             6 -> MultiStepSuspendLambda(subject, argument, continuation, 6)
             7 -> MultiStepSuspendLambda(argument, continuation, 7).also { it.subject = value }
-            9 -> MultiStepSuspendLambda(subject, argument, continuation, 9)
             10 -> MultiStepSuspendLambda(subject, argument, continuation, 10)
             11 -> MultiStepSuspendLambda(subject, argument, continuation, 11)
             else -> MultiStepSuspendLambda(argument, continuation, 14).also { it.subject = value }
@@ -146,51 +143,6 @@ class MultiStepSuspendLambda(
                     Result.success(fetched as UserInfo)
                 } catch (e: Throwable) {
                     Result.failure<UserInfo>(e)
-                }
-            }
-            9 -> {
-                val viewModel = subject as AuthViewModel
-                val uiState = viewModel.uiState
-                // The loading state is set only on first entry. A resume at label 1 or 2 must not
-                // reset it.
-                if (label == 0) {
-                    result.getOrThrow()
-                    // The initial state comes from the form passed in. Later updates copy the
-                    // current uiState.value, so changes made while suspended are kept.
-                    uiState.value = (argument as AuthUiState).copy(isLoading = true, error = null)
-                } else if (label != 1 && label != 2) {
-                    throw IllegalStateException(RESUME_BEFORE_INVOKE)
-                }
-                try {
-                    val signedIn: Any?
-                    if (label == 0) {
-                        val form = argument as AuthUiState
-                        val isRegistering = form.isRegistering
-                        val password = form.password
-                        val username = form.username
-                        val repository = viewModel.repository
-                        if (isRegistering) {
-                            val displayName = form.displayName
-                            // Label 1 marks register and label 2 marks login. Both resume into the
-                            // same result handling below.
-                            label = 1
-                            signedIn = callSuspending { repository.register(username, password, displayName) }
-                        } else {
-                            label = 2
-                            signedIn = callSuspending { repository.login(username, password) }
-                        }
-                        if (signedIn === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    } else {
-                        signedIn = result.getOrThrow()
-                    }
-                    val session = signedIn as AuthSession
-                    uiState.value = uiState.value.copy(isLoading = false, session = session)
-                    return Unit
-                } catch (e: Exception) {
-                    // Every failure clears isLoading. The message shown comes from
-                    // ApiClient.errorMessage, and the session stays as it was.
-                    uiState.value = uiState.value.copy(isLoading = false, error = ApiClient.errorMessage(e))
-                    return Unit
                 }
             }
             10 -> {

@@ -56,10 +56,10 @@ fun LoginInput(value: String, onValueChange: (String) -> Unit, isPassword: Boole
     // The padding sits inside the border and background; with 9dp top and bottom, the 38dp height
     // leaves 20dp for the 14sp line.
     BasicTextField(value = value, onValueChange = onValueChange, modifier = Modifier.fillMaxWidth().height(height = 38.dp).border(width = 1.dp, color = Color(color = 0xFFD0D7DE), shape = RoundedCornerShape(3.dp)).background(color = Color.White, shape = RoundedCornerShape(3.dp)).padding(horizontal = 12.dp, vertical = 9.dp), textStyle = TextStyle(color = textColor, fontSize = sp), singleLine = true, visualTransformation = transformation, decorationBox = { innerTextField ->
-        // Shows the hint while the field is empty.
+        // Shows the hint while the field is blank.
         Box(contentAlignment = Alignment.CenterStart) {
-            if (value.isEmpty()) {
-                Text(text = hint)
+            if (value.isBlank()) {
+                Text(text = hint, color = Color(color = 0xFF8A929A), fontSize = sp)
             }
             // Drawn after the hint so the text field sits above it in the Box.
             innerTextField()

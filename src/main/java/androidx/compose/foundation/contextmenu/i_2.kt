@@ -4,7 +4,7 @@
  * casts them to what the chosen branch needs. Composable branches share one pattern: test the mask
  * to run or skip to the group end, emit trace events only while tracing is on, remember lambdas
  * keyed on their inputs, then emit text, input fields or layout nodes. The screens built here are
- * a session screen, a name input row, a topic picker sheet and a text-field hint. The other
+ * a session screen, a name input row and a topic picker sheet. The other
  * branches forward to context-menu, magnifier and span-styling helpers.
  */
 package androidx.compose.foundation.contextmenu
@@ -269,45 +269,6 @@ class i_2(
                 }
                 else {
                     // Skipping leaves the whole sheet and its rows as they were last emitted.
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
-            5 -> {
-                val text = first as String
-                val hint = second as String
-                val innerTextField = p1 as (Any?, Any?) -> Any?
-                val composer = p2 as Composer
-                var changed = p3 as Int
-                // When the caller has not reported whether innerTextField changed, this derives it
-                // here: 4 if the instance differs from the last one, 2 if it is the same.
-                if ((changed and 6) == 0) {
-                    changed = changed or if (composer.changedInstance(innerTextField)) 4 else 2
-                }
-                // Skips only when the masked bits equal 18. For example, changed 16 with the same
-                // inner field becomes 18 and skips.
-                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-900169562, changed, -1, "com.privetro.ui.screens.LoginInput.<anonymous> (LoginScreen.kt:137)")
-                    }
-                    // The hint is drawn only when m4.l_2.P0 returns true for the captured text.
-                    if (m4.l_2.P0(text)) {
-                        // The two branches use different group keys, so Compose treats the hint
-                        // and no-hint layouts as separate groups and does not mix their slots.
-                        composer.startReplaceGroup(824429957)
-                        val sp = TextUnitKt.getSp(14)
-                        TextKt.Text_Nvy7gAk(hint, null, ColorKt.Color(4287271578L), null, sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 262122)
-                    } else {
-                        // An empty group with its own key keeps the group structure matched when
-                        // the hint is absent.
-                        composer.startReplaceGroup(819132956)
-                    }
-                    // One end call closes whichever replace group the branch opened.
-                    composer.endReplaceGroup()
-                    if (androidx.compose.animation.a_2.D(composer, changed and 0xe, innerTextField)) {
-                        ComposerKt.traceEventEnd()
-                    }
-                } else {
                     composer.skipToGroupEnd()
                 }
                 return Unit

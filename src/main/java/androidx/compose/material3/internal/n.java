@@ -16,7 +16,7 @@ import app.ui.chart.ToggleUtils;
 import com.privetro.data.AuthSession;
 import com.privetro.data.ChartRecordItem;
 
-import common.DateExtractor;
+import app.nav.PopUpToConfig;
 
 import divination.HexagramResult;
 import divination.HuGuaDetail;
@@ -32,9 +32,8 @@ import m4.l_2;
 
 import chart.q;
 
-import z0.b0_2;
-import z0.x_2;
-import z0.z_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptionsBuilderKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -388,7 +387,7 @@ public final class n implements a_2 {
                 return q3.y_2.a;
             default:
                 PrefsHolder prefsHolder = (PrefsHolder) this.c;
-                x_2 navController = (x_2) this.e;
+                NavHostController navController = (NavHostController) this.e;
 
                 MutableState mutableState = this.d;
 
@@ -396,7 +395,7 @@ public final class n implements a_2 {
 
                 // Sign-out order: the licence key and all stored preferences are cleared first,
                 // then the user state and tab, and only then does navigation to login happen.
-                AnalysisUtils.licenceKey = "";
+                AnalysisUtils.authKey = "";
                 prefsHolder.prefs.edit().clear().apply();
 
 
@@ -404,26 +403,16 @@ public final class n implements a_2 {
 
                 selectedTabState.setValue("mine");
 
-                b0_2 navBuilder = new b0_2();
-
                 // startId is read from the controller before the builder runs, and the pop is set
                 // up against it.
-                int startId = navController.e().k;
-                DateExtractor popBody = new DateExtractor(12);
+                int startId = navController.getGraph().getStartDestinationId();
+                PopUpToConfig popBody = new PopUpToConfig(12);
 
-                navBuilder.a(startId, popBody);
-
-                // The builder's fields must be copied into navOptions before navOptions.a() is
-                // called in the navigate call below.
-                z_2 navOptions = navBuilder.a;
-                navOptions.a = navBuilder.b;
-                navOptions.b = navBuilder.c;
-                navOptions.c = navBuilder.d;
-                navOptions.d = navBuilder.e;
-                navOptions.e = navBuilder.f;
-
-                x_2.i(navController, "login", navOptions.a(), 4);
-                return q3.y_2.a;
+                navController.navigate("login", NavOptionsBuilderKt.navOptions(navBuilder -> {
+                    navBuilder.popUpTo(startId, popBody);
+                    return kotlin.Unit.INSTANCE;
+                }));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
