@@ -12,4 +12,9 @@ object AppColors {
     val textPrimary = Color(0xFF222222)
     val textSecondary = Color(0xFF888888)
     val accent = Color(0xFFB8860B)
+    val body = Color(0xFF333333)
+
+    /** A packed colour (Color's value), as the compiled Java screens read it. */
+    @JvmField
+    val accentColor: Long = Color(0xFFD84315).value.toLong()
 }
