@@ -127,7 +127,7 @@ public final class LiuYaoTableContent implements Function2 {
                     $composer.startReplaceGroup(21284207);
                     String liuQin = fuShen.liuQin;
                     long sp = TextUnitKt.getSp(12);
-                    TextKt.Text_Nvy7gAk(liuQin, null, AppColors.textColor, null, sp, null, null, null, 0L, null, null, 0L, 0,
+                    TextKt.Text_Nvy7gAk(liuQin, null, AppColors.textColor(), null, sp, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, $composer, 24576, 0, 262122);
                     $composer.endReplaceGroup();
                 } else {
@@ -173,7 +173,7 @@ public final class LiuYaoTableContent implements Function2 {
                         color = DivinationComponents.woodColor;
                         break;
                     default:
-                        color = AppColors.textColor;
+                        color = AppColors.textColor();
                         break;
                 }
                 TextKt.Text_Nvy7gAk(liuShen, null, color, null, sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -244,7 +244,7 @@ public final class LiuYaoTableContent implements Function2 {
                     float gap = 2;
                     SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, Dp.constructor_impl(gap)), $composer, 6);
                     long markerSp = TextUnitKt.getSp(9);
-                    long markerColor = AppColors.textColor;
+                    long markerColor = AppColors.textColor();
                     TextKt.Text_Nvy7gAk("\u7a7a",
                             PaddingKt.padding_VpY3zN4(BackgroundKt.background_bw27NRU(companion, DivinationComponents.colorCreamLight,
                             RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(gap))),
@@ -320,7 +320,7 @@ public final class LiuYaoTableContent implements Function2 {
                     $composer.startReplaceGroup(15777048);
                     String liuQin = item.getLiuQin();
                     long sp = TextUnitKt.getSp(12);
-                    TextKt.Text_Nvy7gAk(liuQin, null, AppColors.textColor, null, sp, null, null, null, 0L, null, null, 0L, 0,
+                    TextKt.Text_Nvy7gAk(liuQin, null, AppColors.textColor(), null, sp, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, $composer, 24576, 0, 262122);
                     $composer.endReplaceGroup();
                 } else {

@@ -8,17 +8,18 @@ object AppColors {
     val navActive = Color(0xFFC62828)
     val navInactive = Color(0xFF8A8A8A)
     val primary = Color(0xFFC62828)
+    @JvmStatic @get:JvmName("textColor") val textColor = Color(0xFF4A5A6A)
+    val textPrimary = Color(0xFF222222)
+    val textSecondary = Color(0xFF888888)
+    val accent = Color(0xFFB8860B)
     val body = Color(0xFF333333)
 
     /** A packed colour (Color's value), as the compiled Java screens read it. */
     @JvmField
     val accentColor: Long = Color(0xFFD84315).value.toLong()
 
-    // The LiuYao screen's texts and highlights
-    val accent = Color(0xFFC62828)
+    // The LiuYao screen's texts
     val text = Color(0xFF1A1A1A)
-    /** [text] as a packed Color value (the compiled cells read it as a field). */
-    @JvmField val textColor = text.value.toLong()
     val primaryText = text
     val defaultText = text
     val secondaryText = Color(0xFF8A8A8A)
