@@ -61,6 +61,10 @@ class BackendStub private constructor(private val server: HttpServer) {
     private val records = mutableMapOf<Long, MutableList<ChartRecordItem>>()
     private var lastId = 0L
 
+    /** What api/app/version/latest answers (a test may offer a newer one); the default is the app's own. */
+    @Volatile
+    var latestVersion: AppVersionInfo? = null
+
     fun stop() = server.stop(0)
 
     private fun <T> ok(serializer: KSerializer<T>, data: T) =
@@ -126,7 +130,9 @@ class BackendStub private constructor(private val server: HttpServer) {
             route == "GET api/credit/packages" ->
                 ok(ListSerializer(CreditPackage.serializer()), listOf(CreditPackage("p10", "10 积分", 10, 9.9, 12.0)))
             route == "GET api/payment/config" -> ok(PaymentConfig.serializer(), PaymentConfig(fakaUrl = "${url}pay", fakaDesc = "本机替身", shopUrl = "${url}pay"))
-            route == "GET api/app/version/latest" -> ok(AppVersionInfo.serializer(), AppVersionInfo(39, "1.6.5", "${url}pay"))
+            route == "GET download/update.apk" -> return send(exchange, "application/vnd.android.package-archive", "本机替身的更新文件，不是安装包。\n".repeat(2000))
+            route == "GET api/app/version/latest" ->
+                ok(AppVersionInfo.serializer(), latestVersion ?: AppVersionInfo(39, "1.6.5", "${url}download/update.apk"))
             route == "GET api/announcement/latest" -> ok(AnnouncementResponse.serializer(), AnnouncementResponse("本机替身服务", "数据只保存在本次运行中。"))
             user == null -> fail(4008, "请先登录")
             else -> userRoute(route, user, body, query)

@@ -1,3 +1,5 @@
+@file:JvmName("MineScreenKt")
+
 package app.ui.chart
 
 import android.widget.Toast
@@ -25,6 +27,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -46,7 +49,7 @@ import com.privetro.data.AuthSession
 import com.privetro.data.CreditBalanceResponse
 import com.privetro.data.CreditConsumptionItem
 import com.privetro.data.UserInfo
-import theme.AppColors
+import app.ui.theme.AppColors
 import viewmodel.AuthViewModel
 
 /**
@@ -84,10 +87,11 @@ fun MineScreen(
     var creditBalance by remember { mutableStateOf<CreditBalanceResponse?>(null) }
     var creditHistoryLoading by remember { mutableStateOf(false) }
     var creditHistoryError by remember { mutableStateOf<String?>(null) }
+    var creditRetry by remember { mutableStateOf(0) }
 
     // 登录态或刷新标记变化时加载用户信息
     LaunchedEffect(session?.token, refreshKey) {
-        if (session != null) viewModel.loadUserInfo()
+        if (session != null) viewModel.updateToken(session.token)
     }
 
     // 会话失效时通知上层
@@ -108,15 +112,15 @@ fun MineScreen(
         checkingUpdate = false
         updateError = null
         val latest = state.latestVersion
-        if (latest != null) {
+        if (latest != null && AppUpdater.isNewer(context, latest)) {
             updateInfo = latest
         } else {
-            Toast.makeText(context, "当前已是最新版本", Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, if (state.versionCheckFailed) "版本检查失败，请稍后重试" else "当前已是最新版本", Toast.LENGTH_SHORT).show()
         }
     }
 
     // 打开积分明细时加载余额与记录
-    LaunchedEffect(showCreditHistory) {
+    LaunchedEffect(showCreditHistory, creditRetry) {
         // Closing the dialog also re-runs this effect; the early return keeps that from fetching.
         if (!showCreditHistory || session == null) return@LaunchedEffect
         creditHistoryLoading = true
@@ -236,6 +240,11 @@ fun MineScreen(
                 if (downloadProgress >= 0) {
                     Text(text = "正在下载 $downloadProgress%", color = AppColors.textSecondary, fontSize = 13.sp)
                 } else {
+                    if (!pendingUpdate.forceUpdate) {
+                        TextButton(onClick = { AppUpdater.ignore(context, pendingUpdate); updateInfo = null }, modifier = Modifier.fillMaxWidth()) {
+                            Text(text = "忽略此版本", color = AppColors.textSecondary)
+                        }
+                    }
                     // Each press gives a new key value, which restarts the download effect above.
                     TextButton(onClick = { downloadTrigger++ }, modifier = Modifier.fillMaxWidth()) {
                         Text(text = "立即更新", color = AppColors.primary)
@@ -259,6 +268,7 @@ fun MineScreen(
                 creditBalance = null
                 creditHistoryError = null
                 creditHistoryLoading = false
+                creditRetry++
             }
         )
     }
@@ -666,7 +676,7 @@ fun CreditHistoryDialog(
                 error != null -> ErrorBlock(message = error, onRetry = onReset)
                 // Scrolls because the record list has no length limit.
                 response != null -> Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-                    response.items.forEach { item ->
+                    response.recentConsumptions.forEach { item ->
                         ConsumptionRow(item)
                         Spacer(modifier = Modifier.height(6.dp))
                     }
@@ -680,7 +690,7 @@ fun CreditHistoryDialog(
 fun ConsumptionRow(item: CreditConsumptionItem) {
     val amount = item.amount
     // 按记录类型区分标签文字与颜色
-    val (label, tagColor) = when (item.type) {
+    val (label, tagColor) = when (item.changeType) {
         1 -> Pair("充值", Color(0xFF52C41A))
         2 -> Pair("消费", AppColors.primary)
         3 -> Pair("调整", Color(0xFFFAAD14))
@@ -713,13 +723,13 @@ fun ConsumptionRow(item: CreditConsumptionItem) {
         Spacer(modifier = Modifier.width(8.dp))
         Column(modifier = Modifier.weight(1f)) {
             Text(
-                text = if (item.description.isBlank()) item.title else item.description,
+                text = if (item.remark.isBlank()) item.bizType else item.remark,
                 color = AppColors.textPrimary,
                 fontSize = 13.sp,
                 maxLines = 1
             )
             Text(
-                text = item.createdAt.take(16).replace("T", " "),
+                text = item.createTime.take(16).replace("T", " "),
                 color = AppColors.textSecondary,
                 fontSize = 11.sp
             )
@@ -732,3 +742,19 @@ fun ConsumptionRow(item: CreditConsumptionItem) {
         )
     }
 }
+
+/** MineScreen as the "mine" route's compiled content calls it (MineScreenContent: no default mask). */
+@Composable
+fun mineScreen(
+    session: AuthSession?, onLoginClick: () -> Unit, onSessionExpired: () -> Unit, onLogoutClick: () -> Unit,
+    onLicenceActivated: () -> Unit, onAboutClick: () -> Unit, onBuyClick: () -> Unit, onMoreClick: () -> Unit,
+    refreshKey: Int, modifier: Modifier?
+) = MineScreen(session, onLoginClick, onSessionExpired, onLogoutClick, onLicenceActivated, onAboutClick, onBuyClick,
+    onMoreClick, refreshKey, modifier ?: Modifier)
+
+/** The setters of an Int state that the compiled handlers call (ErrorMessageCollector, n, ResetStateAction). */
+fun setIntValue(state: MutableState<Int>, value: Int) {
+    state.value = value
+}
+
+fun setIntState(state: MutableState<Int>, value: Int) = setIntValue(state, value)

@@ -1,18 +1,18 @@
 package app.ui.navigation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import compose.NodeFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps one action. Every index, listed or not, runs it exactly once and returns Unit.INSTANCE, so
  * the index does not change behaviour. MineScreenContent passes 0.
  */
-public final class InvokeThenAction implements NodeFactory {
+public final class InvokeThenAction implements Function0 {
     public final int index;
-    public final NodeFactory action;
+    public final Function0 action;
 
-    public InvokeThenAction(int index, NodeFactory action) {
+    public InvokeThenAction(int index, Function0 action) {
         this.index = index;
         this.action = action;
     }

@@ -5,31 +5,30 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.privetro.data.AuthSession;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui.chart.MineScreenKt;
 
-import compose.ComposeFunction3;
-import compose.NodeFactory;
+import kotlin.jvm.functions.Function0;
 
-import nav.AnimatedScope;
-import nav.AuthClient;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.navigation.NavHostController;
 
 /**
  * Content for the "mine" route. It remembers four callbacks and passes them to mineScreen.
  * Remembered slots are positional, so the order of these blocks must stay fixed.
  */
-public final class MineScreenContent implements ComposeFunction3 {
+public final class MineScreenContent implements kotlin.jvm.functions.Function4 {
     public final AuthSession session;
-    public final AuthClient navController;
-    public final NodeFactory onLoginOpen;
-    public final NodeFactory onMineLogout;
-    public final NodeFactory onAboutOpen;
-    public final NodeFactory onAiOpen;
-    public final NodeFactory onBack;
+    public final NavHostController navController;
+    public final Function0 onLoginOpen;
+    public final Function0 onMineLogout;
+    public final Function0 onAboutOpen;
+    public final Function0 onAiOpen;
+    public final Function0 onBack;
     public final int tabIndex;
 
-    public MineScreenContent(AuthSession session, AuthClient navController, NodeFactory onLoginOpen, NodeFactory onMineLogout, NodeFactory onAboutOpen, NodeFactory onAiOpen, NodeFactory onBack, int tabIndex) {
+    public MineScreenContent(AuthSession session, NavHostController navController, Function0 onLoginOpen, Function0 onMineLogout, Function0 onAboutOpen, Function0 onAiOpen, Function0 onBack, int tabIndex) {
         this.session = session;
         this.navController = navController;
         this.onLoginOpen = onLoginOpen;
@@ -41,15 +40,15 @@ public final class MineScreenContent implements ComposeFunction3 {
     }
 
     @Override // compose.ComposeFunction3
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        AnimatedScope animatedScope = (AnimatedScope) obj;
+    public final Object invoke(Object obj, Object entry, Object obj2, Object obj3) {
+        AnimatedContentScope animatedScope = (AnimatedContentScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         animatedScope.getClass();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(207016963, intValue, -1, "com.privetro.ui.navigation.AppNavigation.<anonymous>.<anonymous>.<anonymous> (AppNavigation.kt:93)");
         }
-        AuthClient authClient = this.navController;
+        NavHostController authClient = this.navController;
         boolean changedInstance = composer.changedInstance(authClient);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
@@ -58,8 +57,8 @@ public final class MineScreenContent implements ComposeFunction3 {
             rememberedValue = new NavigateAction(authClient, 1);
             composer.updateRememberedValue(rememberedValue);
         }
-        NodeFactory onLoginOpen = (NodeFactory) rememberedValue;
-        NodeFactory nodeFactory = this.onMineLogout;
+        Function0 onLoginOpen = (Function0) rememberedValue;
+        Function0 nodeFactory = this.onMineLogout;
         // Both the logout callback and the controller are captured, so a change in either rebuilds
         // the wrapper.
         boolean changed = composer.changed(nodeFactory) | composer.changedInstance(authClient);
@@ -70,8 +69,8 @@ public final class MineScreenContent implements ComposeFunction3 {
             rememberedValue2 = new NavigateAfterAction(nodeFactory, authClient, 0);
             composer.updateRememberedValue(rememberedValue2);
         }
-        NodeFactory onMineLogout = (NodeFactory) rememberedValue2;
-        final NodeFactory nodeFactory2 = this.onAboutOpen;
+        Function0 onMineLogout = (Function0) rememberedValue2;
+        final Function0 nodeFactory2 = this.onAboutOpen;
         boolean changed2 = composer.changed(nodeFactory2);
         Object rememberedValue3 = composer.rememberedValue();
         if (changed2 || rememberedValue3 == Composer.Companion.getEmpty()) {
@@ -79,7 +78,7 @@ public final class MineScreenContent implements ComposeFunction3 {
             rememberedValue3 = new InvokeThenAction(0, nodeFactory2);
             composer.updateRememberedValue(rememberedValue3);
         }
-        NodeFactory onAboutOpen = (NodeFactory) rememberedValue3;
+        Function0 onAboutOpen = (Function0) rememberedValue3;
         boolean changedInstance2 = composer.changedInstance(authClient);
         Object rememberedValue4 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue4 == Composer.Companion.getEmpty()) {
@@ -89,7 +88,7 @@ public final class MineScreenContent implements ComposeFunction3 {
         }
         // Positional order: remembered login, the onLoginOpen field, logout, the onAboutOpen
         // wrapper, the "about" navigation, then onAiOpen, onBack and tabIndex.
-        MineScreenKt.mineScreen(this.session, onLoginOpen, this.onLoginOpen, onMineLogout, onAboutOpen, (NodeFactory) rememberedValue4, this.onAiOpen, this.onBack, this.tabIndex, null, composer, 0);
+        MineScreenKt.mineScreen(this.session, onLoginOpen, this.onLoginOpen, onMineLogout, onAboutOpen, (Function0) rememberedValue4, this.onAiOpen, this.onBack, this.tabIndex, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -85,7 +85,7 @@ public final class NavGraphBuilderContent implements Function1 {
         // selectors (0 and 1). Keep each pair together if routes are moved.
         ComposableRouteHelper.addRoute(navGraphBuilder, "login", ComposableLambdaKt.composableLambdaInstance(-1213773340, true, new YaoHelpAction(this.mineContent, 0)));
 
-        // not built yet (the Mine job): ComposableRouteHelper.addRoute(navGraphBuilder, "mine", ComposableLambdaKt.composableLambdaInstance(207016963, true, new MineScreenContent(session, this.navController, this.onMineLogout, this.onAboutOpen, this.onAiOpen, this.onAiBack, this.onLogin, this.tabIndex)));
+        ComposableRouteHelper.addRoute(navGraphBuilder, "mine", ComposableLambdaKt.composableLambdaInstance(207016963, true, new MineScreenContent(session, this.navController, this.onMineLogout, this.onAboutOpen, this.onAiOpen, this.onAiBack, this.onLogin, this.tabIndex)));
 
         ComposableRouteHelper.addRoute(navGraphBuilder, "about", ComposableLambdaKt.composableLambdaInstance(1627807266, true, new YaoHelpAction(this.navController, 1)));
 

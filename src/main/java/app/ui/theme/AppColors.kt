@@ -12,4 +12,6 @@ object AppColors {
     val textPrimary = Color(0xFF222222)
     val textSecondary = Color(0xFF888888)
     val accent = Color(0xFFB8860B)
+    val gold = Color(0xFFD4A843)
+    val warning = Color(0xFFE65100)
 }

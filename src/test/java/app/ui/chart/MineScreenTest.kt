@@ -1,0 +1,91 @@
+package app.ui.chart
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import app.cachedb.ApiClientHolder
+import app.feature.AuthRepository
+import com.privetro.MainActivity
+import com.privetro.data.AppVersionInfo
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.BackendStub
+
+@RunWith(RobolectricTestRunner::class)
+class MineScreenTest {
+    private val stub = BackendStub.shared
+    private val account = "138" + System.nanoTime() % 100_000_000
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    /** Runs the clock until cond holds (the replies come from the stand-in's threads). */
+    private fun waitFor(cond: () -> Boolean) {
+        repeat(150) {
+            rule.mainClock.advanceTimeBy(100)
+            rule.waitForIdle()
+            if (cond()) return
+            Thread.sleep(50)
+        }
+        error("timed out")
+    }
+
+    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun logIn() {
+        runBlocking { AuthRepository(ApiClientHolder.api).register(account, "pw1234", "小明") }
+        rule.onNodeWithText("我的").performClick()
+        rule.onNodeWithText("去登录").performClick()
+        rule.onNodeWithText("账号").performTextInput(account)
+        rule.onNodeWithText("密码").performTextInput("pw1234")
+        rule.onNodeWithText("登录").performClick()
+        waitFor { shown("剩余积分：0") }
+    }
+
+    @Test
+    fun loggedOutItAsksToLogIn() {
+        rule.onNodeWithText("我的").performClick()
+        rule.onNodeWithText("请先登录").assertExists()
+    }
+
+    @Test
+    fun loggedInItShowsTheAccountAndZeroCredits() {
+        logIn()
+        rule.onNodeWithText("账号：$account").assertExists()
+    }
+
+    @Test
+    fun anyLicenceCodeIsRefusedWithTheServersMessage() {
+        logIn()
+        rule.onNodeWithText("激活卡密").performScrollTo().performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("ABCD-1234")
+        rule.onNodeWithText("激活").performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "激活码无效" }
+    }
+
+    @Test
+    fun aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() {
+        stub.latestVersion = AppVersionInfo(40, "1.6.6", "${stub.url}download/update.apk")
+        try {
+            logIn()
+            rule.onNodeWithText("检查更新").performScrollTo().performClick()
+            waitFor { shown("发现新版本 1.6.6") }
+            rule.onNodeWithText("立即更新").performClick()
+            waitFor { shadowOf(rule.activity).peekNextStartedActivity() != null }
+            assertEquals("application/vnd.android.package-archive", shadowOf(rule.activity).nextStartedActivity.type)
+            rule.onNodeWithText("正在下载 100%").assertExists()
+        } finally {
+            stub.latestVersion = null
+        }
+    }
+}
