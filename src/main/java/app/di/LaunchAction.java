@@ -4,19 +4,23 @@ import androidx.compose.runtime.MutableState;
 
 import app.ui.chart.LoadDataJob;
 
-import async.Builders;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 
-import compose.NodeFactory;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class LaunchAction implements NodeFactory {
+public final class LaunchAction implements Function0 {
 
     public final int action;
 
-    public final p4.v scope;
+    public final CoroutineScope scope;
 
     public final MutableState state;
 
-    public LaunchAction(p4.v scope, MutableState state, int action) {
+    public LaunchAction(CoroutineScope scope, MutableState state, int action) {
         this.action = action;
         this.scope = scope;
         this.state = state;
@@ -30,14 +34,14 @@ public final class LaunchAction implements NodeFactory {
         switch (action) {
 
             case 0:
-                Builders.launch(scope, null, null, new LoadDataJob(state, null, 1), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataJob(state, null, 1));
                 break;
 
             default:
-                Builders.launch(scope, null, null, new LoadDataJob(state, null, 2), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataJob(state, null, 2));
                 break;
         }
 
-        return q3.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.cachedb.PrefsHolder
+import app.di.LaunchAction
 import app.di.ScreenContent
 import app.di.StateResetCoroutine
 import androidx.compose.foundation.lazy.layout.j_2
@@ -62,6 +63,7 @@ fun LunarAppApp() {
     val updatePage = remember { mutableStateOf(0) }
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(Unit, StateResetCoroutine(updateStage, updateResult, updatePage, null) as suspend CoroutineScope.() -> Unit)
+    LatestAnnouncement(prefs)
     val route = navController.currentBackStackEntryAsState().value?.destination?.route
     Scaffold(
         bottomBar = {
@@ -76,7 +78,7 @@ fun LunarAppApp() {
         AppNavigationKt.AppNavigation(
             navController, session.value, chartResult.value, selectedRecord.value, pendingRecord.value, refreshCount.value,
             { _: Any? -> }, {}, {}, {}, { _: Any?, _: Any? -> }, { _: Any? -> }, j_2(prefs, navController, session, redirectRoute, 5),
-            {}, {}, {}, {}, {},
+            {}, {}, {}, remember(scope) { LaunchAction(scope, webViewPage, 0) }, remember(scope) { LaunchAction(scope, webViewPage, 1) },
             Modifier.padding(padding), currentComposer, 0, 0,
         )
     }

@@ -6,6 +6,8 @@ import com.privetro.data.GanZhiRequest
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /** LaunchedEffect 分支 */
 internal suspend fun loadDataJob(
@@ -38,4 +40,10 @@ internal suspend fun loadDataJob(
             mutableState.value = Pair("龙门好物", result)
         }
     }
+}
+
+/** loadDataJob as the coroutine body LaunchAction launches (mode 1: the buy page, 2: the shop). */
+class LoadDataJob(private val state: MutableState<Any?>, completion: Continuation<Unit>?, private val mode: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadDataJob(mode, state)
 }
