@@ -88,4 +88,19 @@ class MineScreenTest {
             stub.latestVersion = null
         }
     }
+
+    @Test
+    fun anIgnoredVersionIsNotOfferedAgain() {
+        stub.latestVersion = AppVersionInfo(41, "1.6.7", "${stub.url}download/update.apk")
+        try {
+            logIn()
+            rule.onNodeWithText("检查更新").performScrollTo().performClick()
+            waitFor { shown("发现新版本 1.6.7") }
+            rule.onNodeWithText("忽略此版本").performClick()
+            rule.onNodeWithText("检查更新").performScrollTo().performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() == "当前已是最新版本" }
+        } finally {
+            stub.latestVersion = null
+        }
+    }
 }
