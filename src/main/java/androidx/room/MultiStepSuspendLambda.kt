@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.cachedb.ApiClientHolder as ApiClient
 import network.ApiException
-import profile.ProfileViewModel
+import viewmodel.AuthViewModel as ProfileViewModel
 
 /**
  * Thrown when a body sees a label it never sets, for example a resume on an instance that was
@@ -190,12 +190,12 @@ class MultiStepSuspendLambda(
                 }
             }
             11 -> {
-                val uiState = (subject as ProfileViewModel).uiState
+                val uiState = (subject as ProfileViewModel).state
                 if (label == 0) {
                     result.getOrThrow()
                     // isLoading is set on first entry only. The token comes from argument and is
                     // read once before suspending.
-                    uiState.value = uiState.value.copy(isLoading = true, error = null)
+                    uiState.value = uiState.value.copy(isLoading = true, errorMsg = null)
                 } else if (label != 1) {
                     throw IllegalStateException(RESUME_BEFORE_INVOKE)
                 }
@@ -211,14 +211,14 @@ class MultiStepSuspendLambda(
                     }
                     val user = fetched as UserInfo
                     // A successful fetch replaces user and clears isLoading in a single write.
-                    uiState.value = uiState.value.copy(user = user, isLoading = false)
+                    uiState.value = uiState.value.copy(userInfo = user, isLoading = false)
                     return Unit
                 } catch (e: Exception) {
-                    // Error codes 4007-4009 are not shown as an error message.
+                    // Error codes 4007-4009 (a token the server no longer knows) end the session.
                     if (e is ApiException && setOf(4007, 4008, 4009).contains(e.code)) {
-                        uiState.value = uiState.value.copy()
+                        uiState.value = uiState.value.copy(isLoading = false, sessionExpired = true)
                     } else {
-                        uiState.value = uiState.value.copy(isLoading = false, error = ApiClient.errorMessage(e))
+                        uiState.value = uiState.value.copy(isLoading = false, errorMsg = ApiClient.errorMessage(e))
                     }
                     return Unit
                 }

@@ -55,7 +55,7 @@ public final class n implements a_2 {
     /**
      * Fixes case 1: the VIP activation gate that depends on a login session.
      */
-    public n(AuthSession authSession, Context context, a_2 action, MutableState vipState) {
+    public n(AuthSession authSession, Context context, kotlin.jvm.functions.Function0 action, MutableState vipState) {
         this.b = 1;
 
         this.e = authSession;
@@ -107,7 +107,7 @@ public final class n implements a_2 {
         switch (this.b) {
             case 1:
                 AuthSession encodedName = (AuthSession) this.e;
-                a_2 content = (a_2) this.c;
+                kotlin.jvm.functions.Function0 content = (kotlin.jvm.functions.Function0) this.c;
                 MutableState state = this.d;
                 Context ctx = (Context) this.f;
                 // Without a session, a short toast is shown (duration 0 is LENGTH_SHORT) and the
@@ -118,7 +118,7 @@ public final class n implements a_2 {
                 } else {
                     state.setValue(Boolean.valueOf(true));
                 }
-                return q3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Context context = (Context) this.c;
                 State questionState = this.d;
@@ -342,7 +342,7 @@ public final class n implements a_2 {
                 MineScreenKt.setIntValue((MutableState) this.e, -1);
                 ((MutableState) this.f).setValue(null);
 
-                return q3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 ChartRecordItem it2 = (ChartRecordItem) this.c;
                 AiCategory cat = (AiCategory) this.d.getValue();
