@@ -14,4 +14,9 @@ object AppColors {
     val accent = Color(0xFFB8860B)
     val gold = Color(0xFFD4A843)
     val warning = Color(0xFFE65100)
+    val body = Color(0xFF333333)
+
+    /** A packed colour (Color's value), as the compiled Java screens read it. */
+    @JvmField
+    val accentColor: Long = Color(0xFFD84315).value.toLong()
 }
