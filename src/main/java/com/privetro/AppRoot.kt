@@ -74,13 +74,15 @@ fun LunarAppApp() {
         // The body's compiled form, app/di/ScaffoldContent.java, also shows the web page and the
         // toolbox and makes the routes' callbacks; it is built once their screens are (the toolbox,
         // login, records, AI and Mine jobs). Until then the body is the navigation alone, and the
-        // callbacks, which no built route calls, do nothing; the login route's onLoggedIn is built. The
-        // chart route's first two show a computed chart (no record of it chosen) and go back from it.
+        // other callbacks, which no built route calls, do nothing. The chart route's first two show a
+        // computed chart (no record of it chosen) and go back from it; the login route's onLoggedIn is built;
+        // the Mine route's buy and shop links (LaunchAction) set the web page.
         AppNavigationKt.AppNavigation(
             navController, session.value, chartResult.value, selectedRecord.value, pendingRecord.value, refreshCount.value,
             { r: Any? -> chartResult.value = r as ChartResult; selectedRecord.value = null },
-            { chartResult.value = null; selectedRecord.value = null }, {}, {}, { _: Any?, _: Any? -> }, { _: Any? -> }, j_2(prefs, navController, session, redirectRoute, 5),
-            {}, {}, {}, remember(scope) { LaunchAction(scope, webViewPage, 0) }, remember(scope) { LaunchAction(scope, webViewPage, 1) },
+            { chartResult.value = null; selectedRecord.value = null }, {}, {}, { _: Any?, _: Any? -> }, { _: Any? -> },
+            j_2(prefs, navController, session, redirectRoute, 5), {}, {}, {},
+            remember(scope) { LaunchAction(scope, webViewPage, 0) }, remember(scope) { LaunchAction(scope, webViewPage, 1) },
             Modifier.padding(padding), currentComposer, 0, 0,
         )
     }
