@@ -12,6 +12,8 @@ object AppColors {
     val textPrimary = Color(0xFF222222)
     val textSecondary = Color(0xFF888888)
     val accent = Color(0xFFB8860B)
+    val gold = Color(0xFFD4A843)
+    val warning = Color(0xFFE65100)
     val body = Color(0xFF333333)
 
     /** A packed colour (Color's value), as the compiled Java screens read it. */
