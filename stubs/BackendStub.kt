@@ -69,6 +69,10 @@ class BackendStub private constructor(private val server: HttpServer) {
     var chartCalls = 0
         private set
 
+    /** How many streamed analyses (api/ai/analyze/stream) it has answered. */
+    var analyzeCalls = 0
+        private set
+
     fun stop() = server.stop(0)
 
     private fun <T> ok(serializer: KSerializer<T>, data: T) =
@@ -101,6 +105,9 @@ class BackendStub private constructor(private val server: HttpServer) {
         val route = "${exchange.requestMethod} $path"
         if (route == "POST api/ai/analyze/stream") {
             if (user == null) return exchange.sendResponseHeaders(401, -1)
+            // Refused in the envelope, like the other calls, when no credit is left
+            charge(user)?.let { return send(exchange, "application/json; charset=UTF-8", it.body) }
+            analyzeCalls++
             return stream(exchange, aiText(json.decodeFromString(AiAnalyzeRequest.serializer(), body)))
         }
         val reply = when {

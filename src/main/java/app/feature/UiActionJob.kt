@@ -3,7 +3,6 @@ package app.feature
 import androidx.compose.runtime.MutableState
 import app.cachedb.ApiClientHolder
 import app.report.AnalysisUtils
-import app.ui.chart.DivinationComponents
 import com.privetro.data.AuthSession
 import com.privetro.data.GanZhiInfo
 import divination.HexagramRepository
@@ -11,7 +10,6 @@ import divination.HexagramResult
 import history.ListFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import util.IllegalStateHelper
 
 class UiActionJob {
 

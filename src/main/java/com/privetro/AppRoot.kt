@@ -5,12 +5,14 @@ import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModel
@@ -41,6 +43,9 @@ val keys: Set<String> = DivinationTab.tabs.map { it.key }.toSet()
 inline fun <reified VM : ViewModel> hiltViewModel(): VM =
     viewModel(factory = (LocalActivity.current as ComponentActivity).defaultViewModelProviderFactory)
 
+/** Opens the page to buy AI credits (the Mine screen's 购买VIP/AI分析积分), for screens below the navigation. */
+val LocalBuyCredits = staticCompositionLocalOf<Function0<*>> { {} }
+
 /** The root screen: the bottom tab bar and the body, with the state they share. */
 @Composable
 fun LunarAppApp() {
@@ -65,25 +70,34 @@ fun LunarAppApp() {
     LaunchedEffect(Unit, StateResetCoroutine(updateStage, updateResult, updatePage, null) as suspend CoroutineScope.() -> Unit)
     LatestAnnouncement(prefs)
     val route = navController.currentBackStackEntryAsState().value?.destination?.route
-    Scaffold(
-        bottomBar = {
-            ScreenContent(route in keys, navController, route, showToolbox, pendingRecord, selectedRecord, chartResult, session, redirectRoute)
-                .invoke(currentComposer, 0)
-        },
-    ) { padding ->
-        // The body's compiled form, app/di/ScaffoldContent.java, also shows the web page and the
-        // toolbox and makes the routes' callbacks; it is built once their screens are (the toolbox,
-        // login, records, AI and Mine jobs). Until then the body is the navigation alone, and the
-        // other callbacks, which no built route calls, do nothing. The chart route's first two show a
-        // computed chart (no record of it chosen) and go back from it; the login route's onLoggedIn is built;
-        // the Mine route's buy and shop links (LaunchAction) set the web page.
-        AppNavigationKt.AppNavigation(
-            navController, session.value, chartResult.value, selectedRecord.value, pendingRecord.value, refreshCount.value,
-            { r: Any? -> chartResult.value = r as ChartResult; selectedRecord.value = null },
-            { chartResult.value = null; selectedRecord.value = null }, {}, {}, { _: Any?, _: Any? -> }, { _: Any? -> },
-            j_2(prefs, navController, session, redirectRoute, 5), {}, {}, {},
-            remember(scope) { LaunchAction(scope, webViewPage, 0) }, remember(scope) { LaunchAction(scope, webViewPage, 1) },
-            Modifier.padding(padding), currentComposer, 0, 0,
-        )
+    val buyCredits = remember(scope) { LaunchAction(scope, webViewPage, 0) }
+    CompositionLocalProvider(LocalBuyCredits provides buyCredits) {
+        Scaffold(
+            bottomBar = {
+                ScreenContent(route in keys, navController, route, showToolbox, pendingRecord, selectedRecord, chartResult, session, redirectRoute)
+                    .invoke(currentComposer, 0)
+            },
+        ) { padding ->
+            // The body's compiled form, app/di/ScaffoldContent.java, also shows the web page and the
+            // toolbox and makes the routes' callbacks; it is built once their screens are (the toolbox,
+            // login, records, AI and Mine jobs). Until then the body is the navigation alone, and the
+            // other callbacks, which no built route calls, do nothing. The chart route's first two show a
+            // computed chart (no record of it chosen) and go back from it; the login route's onLoggedIn is built;
+            // the Mine route's buy and shop links (LaunchAction) set the web page; the records and AI
+            // routes' are built (opening a record or its analysis, a deleted record, an analysis done).
+            AppNavigationKt.AppNavigation(
+                navController, session.value, chartResult.value, selectedRecord.value, pendingRecord.value, refreshCount.value,
+                { r: Any? -> chartResult.value = r as ChartResult; selectedRecord.value = null },
+                { chartResult.value = null; selectedRecord.value = null },
+                // A record deleted on the chart: back to the records, which load again; an analysis done: the same
+                { chartResult.value = null; selectedRecord.value = null; refreshCount.value++ }, { refreshCount.value++ },
+                // A record opened on the records screen, and the one the AI route is opened for
+                { r: Any?, c: Any? -> chartResult.value = c as ChartResult; selectedRecord.value = r as ChartRecordItem },
+                { r: Any? -> pendingRecord.value = r as ChartRecordItem },
+                j_2(prefs, navController, session, redirectRoute, 5), {}, {}, {},
+                buyCredits, remember(scope) { LaunchAction(scope, webViewPage, 1) },
+                Modifier.padding(padding), currentComposer, 0, 0,
+            )
+        }
     }
 }

@@ -27,6 +27,7 @@ import util.StringUtils;
  * Three behaviours chosen by the constructor: kind 0 launches a job with the session token and
  * entered code, kind 1 launches RecordDeleteJob, kind 2 launches ResultPostCoroutine. scope,
  * context and repository are typed Object because what they hold depends on kind.
+ * (Kinds 1 and 2, the records screen's, are RecordButtonAction now.)
  */
 public final class ActivationCodeAction implements Function0 {
     public final int kind;
@@ -47,28 +48,6 @@ public final class ActivationCodeAction implements Function0 {
         this.submitting = submitting;
         this.code = code;
         this.error = error;
-    }
-
-    public ActivationCodeAction(Context context, MutableState submitting, MutableState code, MutableState error, MutableState repository, AuthSession session, CoroutineScope scope) {
-        this.kind = 1;
-        this.scope = scope;
-        this.submitting = submitting;
-        this.code = code;
-        this.error = error;
-        this.context = context;
-        this.session = session;
-        this.repository = repository;
-    }
-
-    public ActivationCodeAction(AuthSession session, CoroutineScope scope, MutableState submitting, MutableState code, MutableState error, MutableState context, MutableState repository) {
-        this.kind = 2;
-        this.session = session;
-        this.scope = scope;
-        this.submitting = submitting;
-        this.code = code;
-        this.error = error;
-        this.context = context;
-        this.repository = repository;
     }
 
     @Override
@@ -105,39 +84,7 @@ public final class ActivationCodeAction implements Function0 {
                 enteredCode.getClass();
                 Builders.launch(ViewModelKt.getViewModelScope(authViewModel), null, null, new androidx.room.k_2(authViewModel, token, enteredCode, null, 7), 3);
                 return Unit.INSTANCE;
-            case 1:
-                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                Context appContext = (Context) this.context;
-                MutableState repositoryState = (MutableState) this.repository;
-                Boolean cleared = Boolean.FALSE;
-                // submitting is cleared before the delete job starts.
-                this.submitting.setValue(cleared);
-                MutableState selectionState = this.code;
-                // The current selection set is turned into a list and handed to the job together
-                // with selectionState.
-                List selected = ListUtils.toList((Iterable) (Set) selectionState.getValue());
-                Builders.launch(coroutineScope, null, null, new RecordDeleteJob(selected, appContext, this.session, this.error, selectionState, repositoryState, null), 3);
-                return Unit.INSTANCE;
             default:
-                CoroutineScope launchScope = (CoroutineScope) this.scope;
-                MutableState contextState = (MutableState) this.context;
-                MutableState targetState = (MutableState) this.repository;
-                AuthSession currentSession = this.session;
-                // Launches only when a session exists, loading is false, the flag in code is true
-                // and error holds a blank string; otherwise nothing happens.
-                if (currentSession != null) {
-                    MutableState loadingState = this.submitting;
-                    if (!((Boolean) loadingState.getValue()).booleanValue()) {
-                        MutableState flagState = this.code;
-                        if (((Boolean) flagState.getValue()).booleanValue() && StringUtils.isBlank((String) this.error.getValue())) {
-                            // loading is set true before launching, so another call while it stays
-                            // true returns early at the check above.
-                            loadingState.setValue(Boolean.TRUE);
-                            Builders.launch(launchScope, null, null, new ResultPostCoroutine(currentSession, contextState, flagState, targetState, loadingState, null), 3);
-                            return Unit.INSTANCE;
-                        }
-                    }
-                }
                 return Unit.INSTANCE;
         }
     }

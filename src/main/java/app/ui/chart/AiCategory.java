@@ -29,10 +29,10 @@ public final class AiCategory {
     public final int hashCode() {
         // All three fields that equals compares feed the hash, so equal categories always hash
         // alike.
-        return this.emoji.hashCode() + androidx.compose.animation.a_2.i(this.label, this.name.hashCode() * 31, 31);
+        return this.emoji.hashCode() + (this.label.hashCode() + this.name.hashCode() * 31) * 31;
     }
 
     public final String toString() {
-        return androidx.compose.material3.l_2.q(androidx.compose.material3.l_2.s("AiCategory(name=", this.name, ", label=", this.label, ", emoji="), this.emoji, ")");
+        return "AiCategory(name=" + this.name + ", label=" + this.label + ", emoji=" + this.emoji + ")";
     }
 }

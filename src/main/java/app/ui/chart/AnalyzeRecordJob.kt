@@ -1,7 +1,5 @@
 package app.ui.chart
 
-import androidx.compose.animation.core.h_2
-import androidx.compose.material3.z5
 import androidx.compose.runtime.MutableState
 
 import com.privetro.data.AiAnalysisCacheEntity
@@ -11,11 +9,7 @@ import com.privetro.data.ChartRecordItem
 
 import app.cachedb.ApiClient
 import app.cachedb.ApiClientHolder
-import app.cachedb.RecordRepository
-import app.cachedb.RecordRepositoryImpl
-import app.database.DatabaseCalls
-import app.functions.ComposeMarkdownRendererFactory
-import util.StringUtils
+import app.cachedb.AnalysisRepository as RecordRepository
 
 import java.util.concurrent.CancellationException
 
@@ -30,7 +24,7 @@ internal class AnalyzeRecordJob(
     private val resultState: MutableState<String>,
     private val forceRefreshState: MutableState<Boolean>,
     private val recordRepository: RecordRepository,
-    private val rendererFactory: ComposeMarkdownRendererFactory
+    private val rendererFactory: () -> Unit
 ) {
     suspend fun run() {
         val category = selectedCategoryState.value ?: return
@@ -57,12 +51,7 @@ internal class AnalyzeRecordJob(
                 null
             } else {
                 try {
-                    DatabaseCalls.perform(
-                        (recordRepository as RecordRepositoryImpl).db,
-                        true,
-                        false,
-                        z5(1, record.id, category.name)
-                    ) as AiAnalysisCacheEntity?
+                    recordRepository.get(record.id, category.name)
                 } catch (_: Throwable) {
                     null
                 }
@@ -74,29 +63,29 @@ internal class AnalyzeRecordJob(
             }
 
             val streamBuilder = StringBuilder()
-            val skipLeadingBlankLines = kotlin.jvm.internal.b0_2()
+            val skipLeadingBlankLines = kotlin.jvm.internal.Ref.BooleanRef()
             ApiClient.analyze(
                 token = activeSession.token,
                 request = AiAnalyzeRequest(
                     recordId = record.id,
                     resultJson = record.resultJson,
-                    forceRefresh = forceRefreshState.value,
+                    force = forceRefreshState.value,
                     category = category.name
                 )
             ).collect(
                 TextStreamCollector(
-                    skipLeadingBlankLines = skipLeadingBlankLines,
-                    rendererFactory = rendererFactory,
-                    streamBuilder = streamBuilder,
+                    startedRef = skipLeadingBlankLines,
+                    onFirstChunk = rendererFactory,
+                    buffer = streamBuilder,
                     loadingState = savingState,
-                    resultState = resultState
+                    textState = resultState
                 )
             )
 
             val finalContent = streamBuilder.toString()
             // Blank output is not cached, so a later run requests the analysis again rather than
             // serving an empty hit.
-            if (!StringUtils.isBlank(streamBuilder)) {
+            if (!streamBuilder.isBlank()) {
                 // Failures while caching the streamed result are ignored.
                 try {
                     val entity = AiAnalysisCacheEntity(
@@ -105,13 +94,7 @@ internal class AnalyzeRecordJob(
                         finalContent,
                         System.currentTimeMillis()
                     )
-                    val repositoryImpl = recordRepository as RecordRepositoryImpl
-                    DatabaseCalls.perform(
-                        repositoryImpl.db,
-                        false,
-                        true,
-                        h_2(27, repositoryImpl, entity)
-                    )
+                    recordRepository.upsert(entity)
                 } catch (_: Throwable) {
                 }
             }

@@ -11,6 +11,7 @@ import remote.ListFactory
 /**
  * caseId selects the branch, and loadingFlag holds a Boolean in case 0, a GanZhiInfo in case 1 and
  * the loaded list otherwise.
+ * (That last case, the next page of records, is ResultPostCoroutine now.)
  */
 private class ChartLoadJob(
     private val caseId: Int,
@@ -41,15 +42,6 @@ private class ChartLoadJob(
                         busyState.value = false
                     }
                 }
-            }
-
-            else -> {
-                runCatching {
-                    // Next page to load, 20 records per page
-                    val page = (loadingFlag.value as List<*>).size / 20 + 1
-                    loadPages(loadingFlag, busyState, page, session!!.token)
-                }.onFailure { resultState.value = ApiClientHolder.errorMessage(it) }
-                doneState!!.value = false
             }
         }
     }

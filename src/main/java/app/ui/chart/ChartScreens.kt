@@ -124,7 +124,7 @@ fun renderChartRoute(
         chartFormScreen(session, onResult, onLogin, onDivination, onToolbox, onBuy, modifier ?: Modifier)
     } else {
         // A chart not saved stays the form's last result: leaving it must not hand it on again.
-        BaziResultScreen(result, session, { controller.onSaveFinished(); onBack() }, onLogin, modifier ?: Modifier)
+        BaziResultScreen(result, session, { controller.onSaveFinished(); onBack() }, onLogin, modifier ?: Modifier, recordId, onRecordDeleted)
     }
 }
 
@@ -325,14 +325,14 @@ internal class ChartDetails(
 }
 
 @Composable
-private fun BaziResultScreen(result: ChartResult, session: AuthSession?, onBack: () -> Unit, onLogin: () -> Unit, modifier: Modifier) {
+private fun BaziResultScreen(result: ChartResult, session: AuthSession?, onBack: () -> Unit, onLogin: () -> Unit, modifier: Modifier, recordId: Long? = null, onRecordDeleted: () -> Unit = {}) {
     val showNotes = remember { mutableStateOf(false) }
     BoxWithConstraints(modifier.fillMaxSize().background(Page)) {
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(bottom = 24.dp)) {
             Row(Modifier.fillMaxWidth().background(Color.White).padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text("‹ 返回", Modifier.clickable(onClick = onBack), fontSize = 15.sp, color = AppColors.primary)
                 Text("八字命盘", Modifier.weight(1f), textAlign = TextAlign.Center, fontSize = 17.sp, fontWeight = FontWeight.Bold, color = Ink)
-                Spacer(Modifier.width(48.dp))
+                if (recordId != null) RecordDeleteButton(recordId, session, onRecordDeleted, onLogin) else Spacer(Modifier.width(48.dp))
             }
             RawResultHeader(result)
             PillarTable(result)

@@ -7,7 +7,11 @@ import com.privetro.data.ChartRecordItem;
 import java.util.List;
 import java.util.Set;
 
-public final class ChartSelectionToggle implements e4.a_2 {
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+
+public final class ChartSelectionToggle implements Function0 {
     public final int kind;
     public final ChartRecordItem item;
     public final MutableState selectedIds;
@@ -23,7 +27,7 @@ public final class ChartSelectionToggle implements e4.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        q3.y_2 unit = q3.y_2.a;
+        Unit unit = Unit.INSTANCE;
         MutableState selectionActive = this.selectionActive;
         ChartRecordItem item = this.item;
         MutableState selectedIds = this.selectedIds;
@@ -32,17 +36,17 @@ public final class ChartSelectionToggle implements e4.a_2 {
             // kinds expect the reverse.
             case 0: {
                 // Reads the shared list; the value itself is not used.
-                List items = ChartListDefaults.items;
+                List items = ToggleUtils.items;
                 // The flag is set before the id is added to the set.
                 selectedIds.setValue(true);
-                Set updatedIds = r3.f0_2.D((Set) selectionActive.getValue(), item.getId());
+                Set updatedIds = SetsKt.plus((Set) selectionActive.getValue(), item.getId());
                 selectionActive.setValue(updatedIds);
                 break;
             }
             default: {
-                List items = ChartListDefaults.items;
+                List items = ToggleUtils.items;
                 // The update depends on whether the id is already in the set.
-                Set updatedIds = ((Set) selectedIds.getValue()).contains(item.getId()) ? r3.f0_2.B((Set) selectedIds.getValue(), item.getId()) : r3.f0_2.D((Set) selectedIds.getValue(), item.getId());
+                Set updatedIds = ((Set) selectedIds.getValue()).contains(item.getId()) ? SetsKt.minus((Set) selectedIds.getValue(), item.getId()) : SetsKt.plus((Set) selectedIds.getValue(), item.getId());
                 selectedIds.setValue(updatedIds);
                 // An empty set clears the flag, ending selection mode.
                 if (updatedIds.isEmpty()) {

@@ -11,20 +11,26 @@ import com.privetro.data.UserInfo;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
 /**
  * Item block for a lazy list that draws one ChartRecordRow per index of records. Its callbacks are
  * remembered per record, so they keep their identity across recompositions.
  */
-public final class LazyRecordItemLambda implements e4.g {
+public final class LazyRecordItemLambda implements Function4 {
     public final List records;
-    public final e4.c_2 onItemclick;
-    public final e4.e_2 onDelete;
+    public final Function1 onItemclick;
+    public final Function2 onDelete;
     public final MutableState credits;
     public final MutableState showDetails;
     public final MutableState selectedIds;
     public final MutableState navigator;
 
-    public LazyRecordItemLambda(List list, e4.c_2 composableSelector, e4.e_2 function2, MutableState state, MutableState state2, MutableState state3, MutableState state4) {
+    public LazyRecordItemLambda(List list, Function1 composableSelector, Function2 function2, MutableState state, MutableState state2, MutableState state3, MutableState state4) {
         this.records = list;
         this.onItemclick = composableSelector;
         this.onDelete = function2;
@@ -50,7 +56,7 @@ public final class LazyRecordItemLambda implements e4.g {
         // input changed and no run was forced, so the block may be skipped.
         if (!composer.shouldExecute((intValue & 147) != 146, intValue & 1)) {
             composer.skipToGroupEnd();
-            return q3.y_2.a;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(802480018, intValue, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
@@ -71,44 +77,44 @@ public final class LazyRecordItemLambda implements e4.g {
         // Each remembered callback is rebuilt when its inputs change or on first composition, when
         // the slot is empty. The four remember blocks must keep this order because slots are read
         // by position.
-        if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new ChartItemCallback(this.onItemclick, chartRecordItem, 0);
             composer.updateRememberedValue(rememberedValue);
         }
-        e4.a_2 nodeFactory = (e4.a_2) rememberedValue;
+        Function0 nodeFactory = (Function0) rememberedValue;
         boolean changed2 = composer.changed(chartRecordItem);
         MutableState state = this.showDetails;
         MutableState state2 = this.selectedIds;
         Object rememberedValue2 = composer.rememberedValue();
-        if (changed2 || rememberedValue2 == Composer.Companion_2.getEmpty()) {
+        if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
             rememberedValue2 = new ChartSelectionToggle(chartRecordItem, state, state2, 0);
             composer.updateRememberedValue(rememberedValue2);
         }
-        e4.a_2 nodeFactory2 = (e4.a_2) rememberedValue2;
+        Function0 nodeFactory2 = (Function0) rememberedValue2;
         boolean changed3 = composer.changed(chartRecordItem);
         Object rememberedValue3 = composer.rememberedValue();
-        if (changed3 || rememberedValue3 == Composer.Companion_2.getEmpty()) {
+        if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
             // This is the same class as the one above, with the two states swapped and kind 1, so
             // it yields a different toggle.
             rememberedValue3 = new ChartSelectionToggle(chartRecordItem, state2, state, 1);
             composer.updateRememberedValue(rememberedValue3);
         }
-        e4.a_2 nodeFactory3 = (e4.a_2) rememberedValue3;
+        Function0 nodeFactory3 = (Function0) rememberedValue3;
         MutableState state3 = this.navigator;
         // items counts as changed when its bits say so, or when the bits are uncertain and the
         // composer reports a change. The record or onDelete changing also rebuilds the callback.
         boolean changed4 = ((((intValue & 14) ^ 6) > 4 && composer.changed(items)) || (intValue & 6) == 4) | composer.changed(chartRecordItem) | composer.changed(this.onDelete);
         Object rememberedValue4 = composer.rememberedValue();
-        if (changed4 || rememberedValue4 == Composer.Companion_2.getEmpty()) {
-            rememberedValue4 = new DeleteActionLambda(items, chartRecordItem, this.onDelete, state3);
+        if (changed4 || rememberedValue4 == Composer.Companion.getEmpty()) {
+            rememberedValue4 = new ParseResultAction(items, chartRecordItem, this.onDelete, state3);
             composer.updateRememberedValue(rememberedValue4);
         }
         // Passing 0 as flags makes ChartRecordRow compare every argument itself.
-        ToggleUtils.ChartRecordRow(chartRecordItem, z, credits, booleanValue, contains, nodeFactory, nodeFactory2, nodeFactory3, (e4.a_2) rememberedValue4, composer, 0);
+        ToggleUtils.ChartRecordRow(chartRecordItem, z, credits, booleanValue, contains, nodeFactory, nodeFactory2, nodeFactory3, (Function0) rememberedValue4, composer, 0);
         composer.endReplaceGroup();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return q3.y_2.a;
+        return Unit.INSTANCE;
     }
 }

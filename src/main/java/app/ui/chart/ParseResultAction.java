@@ -17,8 +17,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.json.Json;
 
-import results.ResultUtils;
-
 /**
  * Decodes the record's stored result JSON and passes it to onParsed; when decoding fails an error
  * message is set instead.
@@ -54,7 +52,7 @@ public final class ParseResultAction implements Function0 {
             // reported as a parse error.
             this.onParsed.invoke(recordItem, (ChartResult) result);
         }
-        if (ResultUtils.exceptionOrNull(result) != null) {
+        if (result instanceof Failure) {
             List list = ToggleUtils.emptyList;
             this.errorMessage.setValue("记录解析失败，无法查看详情");
         }

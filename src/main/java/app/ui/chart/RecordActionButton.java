@@ -2,7 +2,7 @@ package app.ui.chart;
 
 import android.content.Context;
 
-import androidx.compose.material3.ButtonDefaults;
+import app.compose.ButtonDefaults;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -10,14 +10,14 @@ import androidx.compose.runtime.MutableState;
 
 import com.privetro.data.AuthSession;
 
-import compose.Function2;
-import compose.NodeFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import theme.AppColors;
+import app.ui.theme.AppColors;
 
 /**
  * Composable body for the TextButton on the record screen. It keeps one remembered click handler
@@ -63,7 +63,7 @@ public final class RecordActionButton implements Function2 {
             MutableState mutableState3 = this.$inputState;
             Object rememberedValue = composer.rememberedValue();
             // The handler is also built on first composition, when nothing is stored yet.
-            if (changedInstance2 || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changedInstance2 || rememberedValue == Composer.Companion.getEmpty()) {
                 MutableState mutableState4 = this.$selectedState;
                 AuthSession authSession = this.$session;
                 rememberedValue = new RecordButtonAction(context, mutableState, mutableState2, mutableState3, mutableState4, authSession, scope);
@@ -71,7 +71,7 @@ public final class RecordActionButton implements Function2 {
             }
             // The click handler goes in the first slot. The label is a shared static lambda, so it
             // needs no remember.
-            ButtonKt.TextButton((NodeFactory) rememberedValue, null, false, null, ButtonDefaults.INSTANCE.textButtonColors_ro_MJ88(0, AppColors.buttonText, 0, 0 , composer, ButtonDefaults.$stable << 12 | 48, 13), null, null, null, null, ComposableLambdaHolder2.dialogLambda, composer, 805306368, 494);
+            ButtonKt.TextButton((Function0) rememberedValue, null, false, null, ButtonDefaults.INSTANCE.textButtonColors_ro_MJ88(0, AppColors.buttonText, 0, 0 , composer, ButtonDefaults.$stable << 12 | 48, 13), null, null, null, null, ToggleUtils.deleteLabel, composer, 805306368, 494);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

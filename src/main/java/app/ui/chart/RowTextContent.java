@@ -1,18 +1,18 @@
 package app.ui.chart;
 
-import androidx.compose.material3.TextKt;
+import app.compose.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import e4.f_2;
-import q3.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Text content whose label depends on the available points.
  */
-public final class RowTextContent implements f_2 {
+public final class RowTextContent implements Function3 {
    public final int points;
 
    public RowTextContent(int points) {
@@ -39,7 +39,7 @@ public final class RowTextContent implements f_2 {
          // Zero or negative points show the "insufficient points" text instead of the analysis
          // label.
          if (this.points > 0) {
-            text = androidx.compose.material3.l_2.j(this.points, "AI分析 ");
+            text = "AI分析 " + this.points;
          } else {
             text = "积分不足";
          }
@@ -52,6 +52,6 @@ public final class RowTextContent implements f_2 {
          composer.skipToGroupEnd();
       }
 
-      return y_2.a;
+      return Unit.INSTANCE;
    }
 }

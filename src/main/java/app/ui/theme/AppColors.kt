@@ -25,4 +25,8 @@ object AppColors {
     val primaryText = text
     val defaultText = text
     val secondaryText = Color(0xFF8A8A8A)
+
+    /** The batch-delete dialog's "删除" (RecordActionButton), packed like [accentColor]. */
+    @JvmField
+    val buttonText: Long = Color(0xFFD32F2F).value.toLong()
 }

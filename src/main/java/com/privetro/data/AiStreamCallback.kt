@@ -1,8 +1,11 @@
 package com.privetro.data
 
+import app.cachedb.ApiClientHolder
 import java.io.IOException
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
+import kotlinx.serialization.json.JsonElement
+import network.ApiException
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -20,6 +23,12 @@ class AiStreamCallback(private val scope: ProducerScope<String>) : Callback {
         response.use {
             if (!it.isSuccessful) {
                 scope.close(IOException("HTTP ${it.code}"))
+                return
+            }
+            // A refusal (no credit, a lapsed login) comes as the usual envelope, not as events
+            if (it.body!!.contentType()?.subtype == "json") {
+                val reply = ApiClientHolder.json.decodeFromString(ApiResponse.serializer(JsonElement.serializer()), it.body!!.string())
+                scope.close(ApiException(reply.code, reply.message))
                 return
             }
             val source = it.body!!.source()

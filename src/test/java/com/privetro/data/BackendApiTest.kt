@@ -49,7 +49,7 @@ class BackendApiTest {
     @Test
     fun streamedAnalysisArrivesWholeAndDivinationIsRead() = runBlocking {
         val token = signIn("ai")
-        BackendStub.shared.grantCredits("ai", 2)
+        BackendStub.shared.grantCredits("ai", 3)
         val request = AiAnalyzeRequest(7, "{}", category = "career")
         val whole = ApiClientHolder.unwrap(api.analyze(request)).jsonPrimitive.content
         assertEquals(whole, ApiClient.analyze(token, request).toList().joinToString(""))

@@ -128,48 +128,6 @@ public final class n implements a_2 {
                 ((MutableState) this.f).setValue(null);
 
                 return kotlin.Unit.INSTANCE;
-            case 4:
-                ChartRecordItem it2 = (ChartRecordItem) this.c;
-                AiCategory cat = (AiCategory) this.d.getValue();
-                Context context3 = (Context) this.e;
-                State srcMd = (MutableState) this.f;
-
-
-                // Nothing is exported while no category is selected.
-                if (cat != null) {
-                    String str14 = it2.getChartName();
-                    // An empty chart name falls back to a fixed label, so the prefix and subtitle
-                    // still carry a name.
-                    if (l_2.P0(str14)) str14 = "用户";
-                    String str15 = str14;
-                    SimpleDateFormat sdf3 = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA);
-                    String ts2 = sdf3.format(new Date());
-
-                    // The prefix reads "AI分析-", then the name, "-", the category id, "-", and the
-                    // 15-character stamp.
-                    String prefix2 = "AI分析-" + str15 + "-" + cat.id + "-" + ts2;
-
-                    String title2 = "AI 解读 - " + cat.title;
-                    SimpleDateFormat sdf4 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-                    String subtitle2 = "姓名: " + str15 + "    生成时间: " + sdf4.format(new Date());
-                    String resultMarkdown = (String) srcMd.getValue();
-
-
-                    AnalysisUtils.exportAnalysisPdf(context3, title2, subtitle2, resultMarkdown, prefix2, new ExportResultCallback(context3, 1));
-                }
-
-
-                return q3.y_2.a;
-            case 5:
-                // Selects the category, turns the toggle off and bumps the counter. The counter
-                // rises on every call, even when the same category is picked again.
-                this.d.setValue((AiCategory) this.c);
-                ToggleUtils.setBooleanValue((MutableState) this.e, false);
-
-                MutableState countState = (MutableState) this.f;
-                countState.setValue(((Number) countState.getValue()).intValue() + 1);
-
-                return q3.y_2.a;
             default:
                 PrefsHolder prefsHolder = (PrefsHolder) this.c;
                 NavHostController navController = (NavHostController) this.e;

@@ -39,8 +39,6 @@ import app.ui.chart.NayinEntry
 import app.ui.chart.ShenshaInfo
 import screens.ShishenDetailEntry
 import theme.AppColors
-import z0.b0_2
-import z0.x_2
 
 /**
  * Function object shared by several two-argument lambdas; [kind] selects which body runs
@@ -57,34 +55,6 @@ class ComposeLambdaDispatcher(
         // the version-status branch, so both captured values must then be AppVersionInfo and
         // MutableState<Int>.
         return when (kind) {
-            6 -> {
-                val onOpenRecord = capturedA as (ChartRecordItem, ChartResult) -> Unit
-                val navController = capturedB as x_2
-                val item = p0 as ChartRecordItem
-                val result = p1 as ChartResult
-                // The record is handed to the caller before navigating, so whatever it stores is
-                // ready by the time the "chart" route opens.
-                onOpenRecord(item, result)
-                val builder = b0_2()
-                // Every builder field is set before the copy below, so none of the builder's own
-                // starting values reach the options.
-                builder.d = navController.e().k
-                builder.e = false
-                builder.f = true
-                builder.b = true
-                builder.c = true
-                // The builder's values are copied field by field into its options object, and only
-                // then is options.a() read for navigation.
-                val options = builder.a
-                options.a = builder.b
-                options.b = builder.c
-                options.c = builder.d
-                options.d = builder.e
-                options.e = builder.f
-                x_2.i(navController, "chart", options.a(), 4)
-                // invoke must return a value, so this branch returns Unit explicitly.
-                Unit
-            }
             // Composable branches need p0 to be the Composer and p1 the Int change flags; any
             // other types fail the cast in composeContent.
             7 -> composeContent(p0, p1) { renderShenshaDetail((capturedA as ShenshaInfo), (capturedB as () -> Unit)) }
