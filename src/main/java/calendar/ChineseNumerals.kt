@@ -19,9 +19,9 @@ object ChineseNumerals {
     @JvmStatic
     fun digitName(n: Int): String = names[n - 1]
 
-    /** A lunar month: 正月, 二月 .. 冬月, 腊月. */
+    /** A lunar month without its 月: 正, 二 .. 冬, 腊. */
     @JvmStatic
-    fun monthName(month: Int): String = months[month - 1] + "月"
+    fun monthName(month: Int): String = months[month - 1]
 
     /** A year with its stem and branch, as 1984甲子. */
     @JvmStatic

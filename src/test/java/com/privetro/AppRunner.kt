@@ -7,6 +7,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import java.io.File
 import org.junit.Rule
@@ -20,7 +21,8 @@ import stubs.BackendStub
  * The start command (not a test: its name keeps it out of the normal run). It starts the backend
  * stand-in of stubs/ in-process (unless -Dlunar.server.url names a server), then MainActivity
  * under Robolectric; it follows the steps given in -Dsteps (or a file in -DstepsFile), separated by
- * ';' or new lines: tap:TEXT, type:FIELD=TEXT, back, wait:MILLISECONDS. After the start and after
+ * ';' or new lines: tap:TEXT (scrolled to first), type:FIELD=TEXT, back, wait:MILLISECONDS (real time too,
+ * for the network). After the start and after
  * each step it prints the texts on the screen and saves target/screenshots/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +40,7 @@ class AppRunner {
         steps.split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() }.forEachIndexed { i, step ->
             val arg = step.substringAfter(':', "")
             when (step.substringBefore(':')) {
-                "tap" -> rule.onNodeWithText(arg).performClick()
+                "tap" -> rule.onNodeWithText(arg).apply { runCatching { performScrollTo() } }.performClick()
                 "type" -> rule.onNodeWithText(arg.substringBefore('=')).performTextInput(arg.substringAfter('='))
                 "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
                 "wait" -> { Thread.sleep(arg.toLong()); rule.mainClock.advanceTimeBy(arg.toLong()) }

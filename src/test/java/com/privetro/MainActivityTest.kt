@@ -20,8 +20,8 @@ class MainActivityTest {
 
     @Test
     fun startsOnTheChartRouteWithTheBottomTabs() {
-        // The chart route's own screen is not built yet (the chart job): what it shows of the
-        // route is the bar's chart tab, selected because "chart" is the current route.
+        // The app opens on the chart route (its form), so the bar's chart tab is the selected one.
+        rule.onNodeWithText("开始排盘").assertExists()
         rule.onNodeWithText("八字").assertIsSelected()
         for (label in listOf("记录", "六爻", "我的")) rule.onNodeWithText(label).assertIsNotSelected()
     }

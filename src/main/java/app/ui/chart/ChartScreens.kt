@@ -65,6 +65,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewModelScope
 import app.cachedb.ApiClientHolder
 import app.report.AnalysisUtils
@@ -327,6 +328,9 @@ internal class ChartDetails(
 @Composable
 private fun BaziResultScreen(result: ChartResult, session: AuthSession?, onBack: () -> Unit, onLogin: () -> Unit, modifier: Modifier) {
     val showNotes = remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    val details = remember { ChartDetails.load(context) }
+    val detail = remember { mutableStateOf<Any?>(null) }
     BoxWithConstraints(modifier.fillMaxSize().background(Page)) {
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(bottom = 24.dp)) {
             Row(Modifier.fillMaxWidth().background(Color.White).padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -335,7 +339,7 @@ private fun BaziResultScreen(result: ChartResult, session: AuthSession?, onBack:
                 Spacer(Modifier.width(48.dp))
             }
             RawResultHeader(result)
-            PillarTable(result)
+            PillarTable(result, details) { detail.value = it }
             coarseChartPanel(result)
             dayunDetailPanel(result)
             LinkedDetailGrid(result)
@@ -347,6 +351,17 @@ private fun BaziResultScreen(result: ChartResult, session: AuthSession?, onBack:
         ) { showNotes.value = true }
     }
     if (showNotes.value) NotebookDialog(result, session, onLogin) { showNotes.value = false }
+    detail.value?.let { entry ->
+        val close = { detail.value = null }
+        Dialog(close) {
+            when (entry) {
+                is ShenshaInfo -> renderShenshaDetail(entry, close)
+                is ShishenDetailEntry -> renderShishenDetail(entry, close)
+                is NayinEntry -> renderNayinDetail(entry, close)
+                is ChangshengEntry -> renderChangshengDetail(entry, close)
+            }
+        }
+    }
 }
 
 /** Who and when: name, 乾造/坤造, the solar and lunar birth moments, the zodiac. */
@@ -412,21 +427,33 @@ private fun Section(title: String, content: @Composable () -> Unit) {
     }
 }
 
-/** The four pillars with their rows: 十神, 天干, 地支, 藏干, 纳音, 长生, 神煞, 日干论命. */
+/**
+ * The four pillars with their rows: 十神, 天干, 地支, 藏干, 纳音, 长生, 神煞, 日干论命; a ten god, 纳音,
+ * 长生 stage or 神煞 with a detail card opens it (onDetail).
+ */
 @Composable
-private fun PillarTable(result: ChartResult) {
+private fun PillarTable(result: ChartResult, details: ChartDetails, onDetail: (Any) -> Unit) {
     val pillars = result.pillars()
+    val open = { entry: Any? -> entry?.let(onDetail); Unit }
+    val god = { name: String -> open(details.shishen.firstOrNull { it.name == name }) }
     Column(Modifier.fillMaxWidth().padding(top = 10.dp).background(Color.White).padding(vertical = 6.dp)) {
         tableRow("", listOf("年柱", "月柱", "日柱", "时柱").map { { Text(it, fontSize = 13.sp, color = Muted) } })
-        tableRow("十神", pillars.map { { Text(it.tenGod, fontSize = 13.sp, color = Ink) } })
+        tableRow("十神", pillars.map { { Text(it.tenGod, Modifier.clickable { god(it.tenGod) }, fontSize = 13.sp, color = Ink) } })
         ganZhiTableRow("天干", pillars.map { it.value.take(1) })
         ganZhiTableRow("地支", pillars.map { it.value.drop(1) })
-        tableRow("藏干", pillars.map { p -> { StackedTableRow(p.hiddenStems.indices.map { StackedCell(p.hiddenStems[it], p.hiddenGods.getOrElse(it) { "" }, elementColor(p.hiddenStems[it])) }) } })
-        tableRow("纳音", pillars.map { { Text(it.nayin, fontSize = 12.sp, color = Ink) } })
-        tableRow("长生", pillars.map { { Text(it.changsheng, fontSize = 13.sp, color = Ink) } })
-        tableRow("神煞", pillars.map { { tagRow(it.shensha) } })
+        tableRow("藏干", pillars.map { p -> { StackedTableRow(p.hiddenStems.indices.map { StackedCell(p.hiddenStems[it], p.hiddenGods.getOrElse(it) { "" }, elementColor(p.hiddenStems[it])) }, god) } })
+        tableRow("纳音", pillars.map { p -> { Text(p.nayin, Modifier.clickable { open(details.nayin.firstOrNull { it.name == p.nayin }) }, fontSize = 12.sp, color = Ink) } })
+        tableRow("长生", pillars.map { p -> { Text(p.changsheng, Modifier.clickable { open(details.changsheng.firstOrNull { it.name == p.changsheng }) }, fontSize = 13.sp, color = Ink) } })
+        tableRow("神煞", pillars.map { p -> { tagRow(p.shensha) { name -> open(details.shensha.firstOrNull { it.name == name }) } } })
+        val day = result.bazi.pillars.day.value.take(1)
+        tableRow("日干", listOf { riganLunmingRow(day, result.bazi.pillars.month.value.drop(1)) })
     }
 }
+
+/** 日干论命: the day stem by the month it was born in. */
+@Composable
+fun riganLunmingRow(dayStem: String, monthBranch: String) =
+    Text("${dayStem}${elementOf(dayStem)}日主，生于${monthBranch}月", fontSize = 13.sp, color = Ink)
 
 /** A labelled row of four equal cells. */
 @Composable
@@ -442,24 +469,24 @@ fun tableRow(label: String, cells: List<@Composable () -> Unit>) {
 fun ganZhiTableRow(label: String, items: List<String>, fontSize: TextUnit = 24.sp) =
     tableRow(label, items.map { { Text(it, fontSize = fontSize, fontWeight = FontWeight.Bold, color = elementColor(it)) } })
 
-/** Cells stacked in one table cell: a hidden stem over its ten god. */
+/** Cells stacked in one table cell: a hidden stem over its ten god, which onSub receives when tapped. */
 @Composable
-fun StackedTableRow(items: List<StackedCell>) {
+fun StackedTableRow(items: List<StackedCell>, onSub: (String) -> Unit) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         items.forEach {
             Text(it.main, fontSize = 14.sp, color = it.mainColor ?: Ink, fontWeight = if (it.isLabel) FontWeight.Bold else FontWeight.Normal)
-            if (it.sub.isNotEmpty()) Text(it.sub, fontSize = 11.sp, color = Muted)
+            if (it.sub.isNotEmpty()) Text(it.sub, Modifier.clickable { onSub(it.sub) }, fontSize = 11.sp, color = Muted)
         }
     }
 }
 
-/** Small tags one under another (the 神煞 of a pillar). */
+/** Small tags one under another (the 神煞 of a pillar); onClick receives the tapped one. */
 @Composable
-fun tagRow(items: List<String>) {
+fun tagRow(items: List<String>, onClick: (String) -> Unit) {
     Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(2.dp)) {
         items.forEach {
-            Text(it, Modifier.clip(RoundedCornerShape(3.dp)).background(Selected).padding(horizontal = 3.dp, vertical = 1.dp),
-                fontSize = 11.sp, color = AppColors.primary)
+            Text(it, Modifier.clip(RoundedCornerShape(3.dp)).background(Selected).clickable { onClick(it) }
+                .padding(horizontal = 3.dp, vertical = 1.dp), fontSize = 11.sp, color = AppColors.primary)
         }
     }
 }

@@ -37,7 +37,11 @@ import app.ui.chart.ChartComposables
 import app.ui.chart.DivinationComponents
 import app.ui.chart.NayinEntry
 import app.ui.chart.ShenshaInfo
-import screens.ShishenDetailEntry
+import app.ui.chart.ShishenDetailEntry
+import app.ui.chart.renderChangshengDetail
+import app.ui.chart.renderNayinDetail
+import app.ui.chart.renderShenshaDetail
+import app.ui.chart.renderShishenDetail
 import theme.AppColors
 import z0.b0_2
 import z0.x_2
@@ -90,9 +94,7 @@ class ComposeLambdaDispatcher(
             7 -> composeContent(p0, p1) { renderShenshaDetail((capturedA as ShenshaInfo), (capturedB as () -> Unit)) }
             8 -> composeContent(p0, p1) { renderFourPillarNotebook((capturedA as (Any?) -> Unit), (capturedB as MutableState<Any?>)) }
             9 -> composeContent(p0, p1) { renderShishenDetail((capturedA as ShishenDetailEntry), (capturedB as () -> Unit)) }
-            // This renderer reads capturedA and capturedB itself instead of taking them as
-            // parameters.
-            10 -> composeContent(p0, p1) { renderNayinDetail() }
+            10 -> composeContent(p0, p1) { renderNayinDetail(capturedA, capturedB) }
             11 -> composeContent(p0, p1) { renderChangshengDetail((capturedA as ChangshengEntry), (capturedB as () -> Unit)) }
             12 -> composeContent(p0, p1) { renderLiuYaoItem() }
             else -> composeContent(p0, p1) { renderVersionStatus((capturedA as AppVersionInfo), (capturedB as MutableState<Int>)) }
@@ -105,107 +107,12 @@ class ComposeLambdaDispatcher(
         (content as (Composer, Int) -> Unit)(composer as Composer, changed as Int)
     }
 
-    /** Rounded white card with a centered title, a close mark and a scrollable body. */
-    @Composable
-    private fun DetailCard(title: String, onDismiss: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
-        // Clipping comes before the background, so the white fill follows the 12dp rounded
-        // corners.
-        Box(Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(Color.White)) {
-            Column {
-                Box(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 14.dp)) {
-                    Text(
-                        title,
-                        Modifier.align(Alignment.Center),
-                        color = Color(0xFF1A1A1A),
-                        fontSize = 17.sp,
-                        fontWeight = FontWeight.Bold,
-                    )
-                    // clickable is applied before the 4dp padding, so the padded area also
-                    // responds to taps.
-                    Text(
-                        "\u00d7",
-                        modifier = Modifier.align(Alignment.CenterEnd).clickable { onDismiss() }.padding(4.dp),
-                        color = Color(0xFF888888),
-                        fontSize = 22.sp,
-                        lineHeight = 22.sp,
-                    )
-                }
-                // A 0.5dp rule separates the header from the body.
-                Box(Modifier.fillMaxWidth().height(0.5.dp).background(Color(0xFFE0E0E0)))
-                // Padding comes after verticalScroll, so the 16dp/14dp inset scrolls with the
-                // content instead of staying fixed.
-                Column(
-                    Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 14.dp),
-                    verticalArrangement = Arrangement.spacedBy(8.dp),
-                ) {
-                    content()
-                }
-            }
-        }
-    }
-
-    /** Bold heading followed by its body text. */
-    @Composable
-    private fun DetailSection(heading: String, body: String) {
-        Text(heading, color = Color.Black, fontSize = 15.sp, fontWeight = FontWeight.Bold)
-        Text(body, color = Color(0xFF1A1A1A), fontSize = 14.sp, lineHeight = 22.sp)
-    }
-
-    @Composable
-    private fun renderShenshaDetail(item: ShenshaInfo, onDismiss: () -> Unit) {
-        DetailCard(item.name, onDismiss) {
-            DetailSection("精评", item.tip)
-            // The spacer adds to the 8dp column spacing: body, 8dp, spacer 2dp, 8dp, next heading
-            // gives an 18dp gap between sections.
-            Spacer(Modifier.height(2.dp))
-            DetailSection("古诀", item.gujue)
-            Spacer(Modifier.height(2.dp))
-            DetailSection("查法", item.chafa)
-        }
-    }
-
     @Composable
     private fun renderFourPillarNotebook(onItemClick: (Any?) -> Unit, selectedKeyRwa: MutableState<Any?>) {
         // The click handler is rebuilt only when the callback or the state object changes, not on
         // every recomposition.
         val onClick = remember(onItemClick, selectedKeyRwa) { b_2(17, onItemClick, selectedKeyRwa) }
         TextButton(onClick, content = ChartComposables.notebookButtonContent)
-    }
-
-    @Composable
-    private fun renderShishenDetail(item: ShishenDetailEntry, onDismiss: () -> Unit) {
-        DetailCard(item.name, onDismiss) {
-            DetailSection("精评", item.tip)
-            Spacer(Modifier.height(2.dp))
-            DetailSection("古决", item.gujue)
-            Spacer(Modifier.height(2.dp))
-            DetailSection("十神功能", item.shishen)
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    @Composable
-    private fun renderNayinDetail() {
-        val item = capturedA as NayinEntry
-        val onDismiss = capturedB as () -> Unit
-        DetailCard(item.name, onDismiss) {
-            DetailSection("精评", item.tip)
-            Spacer(Modifier.height(2.dp))
-            DetailSection("《渊海子平》", item.book1)
-            Spacer(Modifier.height(2.dp))
-            DetailSection("《三命通会》", item.book2)
-            Spacer(Modifier.height(2.dp))
-            DetailSection("《李虚中命书》", item.book3)
-        }
-    }
-
-    @Composable
-    private fun renderChangshengDetail(item: ChangshengEntry, onDismiss: () -> Unit) {
-        DetailCard(item.name, onDismiss) {
-            DetailSection("诗决", item.shijue)
-            Spacer(Modifier.height(2.dp))
-            DetailSection("查法", item.chafa)
-        }
     }
 
     @Composable
