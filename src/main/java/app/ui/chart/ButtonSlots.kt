@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.dp
 /** Labels of the notebook dialog's buttons (DialogContentLambda). */
 object ButtonSlots {
     val dismissContent: @Composable RowScope.() -> Unit = { Text("取消") }
+    val confirmContent: @Composable RowScope.() -> Unit = { Text("保存") }
 }
 
 /** The confirm label: a spinner while loading, else 保存. */

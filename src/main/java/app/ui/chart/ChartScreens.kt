@@ -618,8 +618,8 @@ private fun NotebookDialog(result: ChartResult, session: AuthSession?, onLogin: 
     }
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = DialogContentLambda(0, onSave, loading.value),
-        dismissButton = DialogContentLambda(1, onDismiss, loading.value),
+        confirmButton = { DialogContentLambda(0, onSave, loading.value)() },
+        dismissButton = { DialogContentLambda(1, onDismiss, loading.value)() },
         title = { Text("四柱记事本", fontWeight = FontWeight.Bold) },
         text = {
             Column(Modifier.heightIn(max = 420.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -85,10 +85,13 @@ class DialogContentLambda(kind: Int, captured: Any, loading: Boolean) : @Composa
         }
     }
 
-    val f: @Composable () -> Unit = when (kind) {
-        0 -> ConfirmButton(captured as () -> Unit, loading)
-        1 -> DismissButton(captured as () -> Unit, loading)
-        else -> NotebookInput(captured as MutableState<String>, loading)
+    // The parts are called directly: a class does not take the composable form of a function type it implements.
+    val f: @Composable () -> Unit = {
+        when (kind) {
+        0 -> ConfirmButton(captured as () -> Unit, loading)()
+        1 -> DismissButton(captured as () -> Unit, loading)()
+        else -> NotebookInput(captured as MutableState<String>, loading)()
+        }
     }
 
     /**
