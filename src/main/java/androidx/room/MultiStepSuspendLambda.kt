@@ -14,8 +14,8 @@ import com.privetro.data.BackendApi
 import com.privetro.data.ChartResult
 import com.privetro.data.SolarRequest
 import com.privetro.data.UserInfo
-import divination.ChartController
-import divination.ChartFormState
+import chartform.ChartController
+import chartform.ChartFormState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -209,9 +209,9 @@ class MultiStepSuspendLambda(
                             val name = form.name
                             val gender = form.gender
                             val location = form.location
-                            // Only the date, time and isLunar fields go into the request. Name,
+                            // Only the date, time, isLunar and isLeapMonth go into the request. Name,
                             // gender and location are passed alongside it.
-                            val request = SolarRequest(form.year, form.month, form.day, form.hour, form.minute, form.isLunar)
+                            val request = SolarRequest(form.year, form.month, form.day, form.hour, form.minute, form.isLunar, form.isLeapMonth)
                             label = 1
                             response = callSuspending { repository.calculate(name, gender, location, request) }
                             if (response === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
