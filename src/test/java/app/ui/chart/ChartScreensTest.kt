@@ -10,7 +10,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import app.cachedb.ApiClientHolder
+import app.feature.AuthRepository
+import app.report.AnalysisUtils
 import com.privetro.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -34,7 +39,7 @@ class ChartScreensTest {
     /** The n texts after the label (a table row's cells, a timeline's label and value pairs). */
     private fun after(label: String, n: Int) = texts().let { it.subList(it.indexOf(label) + 1, it.indexOf(label) + 1 + n) }
 
-    private fun tap(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
+    private fun tap(text: String) = rule.onNodeWithText(text).apply { runCatching { performScrollTo() } }.performClick()
 
     /** Waits in real time, for the network, running the main looper in between. */
     private fun await(condition: () -> Boolean) {
@@ -83,10 +88,23 @@ class ChartScreensTest {
     }
 
     @Test
-    fun withoutANameOrASessionTheChartShowsButIsNotSaved() {
+    fun aChartWithoutANameIsSavedOnlyWithASession() {
+        val account = "138" + System.nanoTime() % 100_000_000
+        val token = runBlocking { AuthRepository(ApiClientHolder.api).register(account, "secret1", "小明") }.token
         compute()
         assertTrue("乾造  属蛇" in texts())
-        await { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("请先登录后保存记录", ShadowToast.getTextOfLatestToast())
+        await { ShadowToast.getTextOfLatestToast() == "请先登录后保存记录" }
+        // The notebook asks for a login, which comes back to the chart
+        tap("记")
+        rule.onNodeWithText("账号").performTextInput(account)
+        rule.onNodeWithText("密码").performTextInput("secret1")
+        tap("登录")
+        await { "八字命盘" in texts() }
+        tap("‹ 返回")
+        compute()
+        await { ShadowToast.getTextOfLatestToast() == "排盘记录已保存" }
+        AnalysisUtils.authKey = token
+        val records = runBlocking { ApiClientHolder.unwrap(ApiClientHolder.api.listRecords(1, 20)) }.toString()
+        assertTrue("未命名 1990-1-1" in records && "公历 1990年1月1日 12:00" in records)
     }
 }
