@@ -2,7 +2,7 @@ package chartform
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.cachedb.ApiClientHolder
+import app.cachedb.ApiClientHolder as ApiClient
 import app.feature.BaziRepository
 import calendar.ChineseNumerals
 import com.privetro.data.SolarRequest
@@ -40,19 +40,22 @@ class ChartController(val repository: BaziRepository) : ViewModel() {
         return true
     }
 
-    /** Computes the chart of the form (the body of MultiStepSuspendLambda id 10): result or error. */
-    fun calculate() {
-        val form = state.value
-        viewModelScope.launch {
-            // The previous result and error are cleared up front, so a failed run never shows an old chart.
-            uiState.value = form.copy(isLoading = true, error = null, result = null)
-            try {
-                val request = SolarRequest(form.year, form.month, form.day, form.hour, form.minute, form.isLunar, form.isLeapMonth)
-                val chart = repository.calculate(form.name, form.gender, form.location, request)
-                uiState.value = uiState.value.copy(isLoading = false, result = chart)
-            } catch (e: Exception) {
-                uiState.value = uiState.value.copy(isLoading = false, error = ApiClientHolder.errorMessage(e))
-            }
+    /** Computes the chart of [form] as it stood (compiled as MultiStepSuspendLambda id 10): result or error. */
+    fun calculate(form: ChartFormState = state.value) = viewModelScope.launch {
+        // The previous result and error are cleared up front, so a failed run
+        // never shows an old chart.
+        uiState.value = form.copy(isLoading = true, error = null, result = null)
+        try {
+            val name = form.name
+            val gender = form.gender
+            val location = form.location
+            // Only the date, time, isLunar and isLeapMonth go into the request. Name,
+            // gender and location are passed alongside it.
+            val request = SolarRequest(form.year, form.month, form.day, form.hour, form.minute, form.isLunar, form.isLeapMonth)
+            val chart = repository.calculate(name, gender, location, request)
+            uiState.value = uiState.value.copy(isLoading = false, result = chart)
+        } catch (e: Exception) {
+            uiState.value = uiState.value.copy(isLoading = false, error = ApiClient.errorMessage(e))
         }
     }
 

@@ -9,11 +9,7 @@ import com.privetro.data.AnnouncementResponse
 import com.privetro.data.ApiResponse
 import com.privetro.data.AuthSession
 import com.privetro.data.BackendApi
-import com.privetro.data.ChartResult
-import com.privetro.data.SolarRequest
 import com.privetro.data.UserInfo
-import chartform.ChartController
-import chartform.ChartFormState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -57,7 +53,6 @@ class MultiStepSuspendLambda(
         return when (lambdaId) {
             6 -> MultiStepSuspendLambda(subject, argument, continuation, 6)
             7 -> MultiStepSuspendLambda(argument, continuation, 7).also { it.subject = value }
-            10 -> MultiStepSuspendLambda(subject, argument, continuation, 10)
             11 -> MultiStepSuspendLambda(subject, argument, continuation, 11)
             else -> MultiStepSuspendLambda(argument, continuation, 14).also { it.subject = value }
         }
@@ -143,50 +138,6 @@ class MultiStepSuspendLambda(
                     Result.success(fetched as UserInfo)
                 } catch (e: Throwable) {
                     Result.failure<UserInfo>(e)
-                }
-            }
-            10 -> {
-                val controller = subject as ChartController
-                val uiState = controller.uiState
-                var response: Any? = null
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        // The previous result and error are cleared up front, so a failed run
-                        // never shows an old chart.
-                        uiState.value = (argument as ChartFormState).copy(isLoading = true, error = null, result = null)
-                        try {
-                            val repository = controller.repository
-                            val form = argument as ChartFormState
-                            val name = form.name
-                            val gender = form.gender
-                            val location = form.location
-                            // Only the date, time, isLunar and isLeapMonth go into the request. Name,
-                            // gender and location are passed alongside it.
-                            val request = SolarRequest(form.year, form.month, form.day, form.hour, form.minute, form.isLunar, form.isLeapMonth)
-                            label = 1
-                            response = callSuspending { repository.calculate(name, gender, location, request) }
-                            if (response === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                        } catch (e: Exception) {
-                            uiState.value = uiState.value.copy(isLoading = false, error = ApiClient.errorMessage(e))
-                            return Unit
-                        }
-                    }
-                    1 -> try {
-                        response = result.getOrThrow()
-                    } catch (e: Exception) {
-                        uiState.value = uiState.value.copy(isLoading = false, error = ApiClient.errorMessage(e))
-                        return Unit
-                    }
-                    else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
-                }
-                try {
-                    val chart = response as ChartResult
-                    uiState.value = uiState.value.copy(isLoading = false, result = chart)
-                    return Unit
-                } catch (e: Exception) {
-                    uiState.value = uiState.value.copy(isLoading = false, error = ApiClient.errorMessage(e))
-                    return Unit
                 }
             }
             11 -> {

@@ -184,7 +184,7 @@ fun chartFormScreen(
             javaRow(RowButtonContent(saveChoice, 0))
         }
         Button(
-            onClick = controller::calculate,
+            onClick = { controller.calculate() },
             enabled = !form.isLoading,
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(containerColor = AppColors.primary),
