@@ -49,7 +49,7 @@ import kotlinx.serialization.json.put
 class BackendStub private constructor(private val server: HttpServer) {
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
-    private class Account(val user: UserInfo, val salt: ByteArray, val hash: ByteArray)
+    private class Account(var user: UserInfo, val salt: ByteArray, val hash: ByteArray)
 
     private class Reply(val body: String)
 
@@ -60,6 +60,10 @@ class BackendStub private constructor(private val server: HttpServer) {
     private val notes = mutableMapOf<Long, MutableList<NoteItem>>()
     private val records = mutableMapOf<Long, MutableList<ChartRecordItem>>()
     private var lastId = 0L
+
+    /** What api/app/version/latest answers (a test may offer a newer one); the default is the app's own. */
+    @Volatile
+    var latestVersion: AppVersionInfo? = null
 
     /** How many charts (api.php 八字_排盘) it has computed. */
     var chartCalls = 0
@@ -130,7 +134,9 @@ class BackendStub private constructor(private val server: HttpServer) {
             route == "GET api/credit/packages" ->
                 ok(ListSerializer(CreditPackage.serializer()), listOf(CreditPackage("p10", "10 积分", 10, 9.9, 12.0)))
             route == "GET api/payment/config" -> ok(PaymentConfig.serializer(), PaymentConfig(fakaUrl = "${url}pay", fakaDesc = "本机替身", shopUrl = "${url}pay"))
-            route == "GET api/app/version/latest" -> ok(AppVersionInfo.serializer(), AppVersionInfo(39, "1.6.5", "${url}pay"))
+            route == "GET download/update.apk" -> return send(exchange, "application/vnd.android.package-archive", "本机替身的更新文件，不是安装包。\n".repeat(2000))
+            route == "GET api/app/version/latest" ->
+                ok(AppVersionInfo.serializer(), latestVersion ?: AppVersionInfo(39, "1.6.5", "${url}download/update.apk"))
             route == "GET api/announcement/latest" -> ok(AnnouncementResponse.serializer(), AnnouncementResponse("本机替身服务", "数据只保存在本次运行中。"))
             user == null -> fail(4008, "请先登录")
             else -> userRoute(route, user, body, query)
@@ -178,9 +184,9 @@ class BackendStub private constructor(private val server: HttpServer) {
                 val id = route.substringAfterLast('/').toLongOrNull()
                 if (userRecords.removeAll { it.id == id }) done() else fail(4004, "记录不存在")
             }
-            route == "POST api/ai/analyze" ->
+            route == "POST api/ai/analyze" -> charge(user) ?:
                 ok(JsonElement.serializer(), JsonPrimitive(aiText(json.decodeFromString(AiAnalyzeRequest.serializer(), body))))
-            route == "POST api/divination/analyze" -> {
+            route == "POST api/divination/analyze" -> charge(user) ?: run {
                 val request = json.decodeFromString(DivinationAnalyzeRequest.serializer(), body)
                 ok(JsonElement.serializer(), JsonPrimitive("## 问题\n${request.question}\n\n本机替身服务的解读：收到卦象数据 ${request.hexagramData.length} 字，未接入模型。"))
             }
@@ -189,6 +195,18 @@ class BackendStub private constructor(private val server: HttpServer) {
             route == "POST api/licences/activate" -> fail(4010, "激活码无效")
             else -> fail(4040, "未知接口：$route")
         }
+    }
+
+    /** An AI reading costs a credit: null when one was taken, else the refusal. */
+    private fun charge(user: UserInfo): Reply? {
+        if (user.credits <= 0) return fail(4020, "积分不足，请先充值")
+        accounts.getValue(user.account).user = user.copy(credits = user.credits - 1)
+        return null
+    }
+
+    /** Test hook: gives the account [n] more credits (the stand-in sells none). */
+    fun grantCredits(account: String, n: Int) = synchronized(this) {
+        accounts.getValue(account).let { it.user = it.user.copy(credits = it.user.credits + n) }
     }
 
     private fun aiText(request: AiAnalyzeRequest) =

@@ -18,6 +18,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.cachedb.PrefsHolder
+import app.di.LaunchAction
 import app.di.ScreenContent
 import app.di.StateResetCoroutine
 import androidx.compose.foundation.lazy.layout.j_2
@@ -62,6 +63,7 @@ fun LunarAppApp() {
     val updatePage = remember { mutableStateOf(0) }
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(Unit, StateResetCoroutine(updateStage, updateResult, updatePage, null) as suspend CoroutineScope.() -> Unit)
+    LatestAnnouncement(prefs)
     val route = navController.currentBackStackEntryAsState().value?.destination?.route
     Scaffold(
         bottomBar = {
@@ -73,12 +75,14 @@ fun LunarAppApp() {
         // toolbox and makes the routes' callbacks; it is built once their screens are (the toolbox,
         // login, records, AI and Mine jobs). Until then the body is the navigation alone, and the
         // other callbacks, which no built route calls, do nothing. The chart route's first two show a
-        // computed chart (no record of it chosen) and go back from it; the login route's onLoggedIn is built.
+        // computed chart (no record of it chosen) and go back from it; the login route's onLoggedIn is built;
+        // the Mine route's buy and shop links (LaunchAction) set the web page.
         AppNavigationKt.AppNavigation(
             navController, session.value, chartResult.value, selectedRecord.value, pendingRecord.value, refreshCount.value,
             { r: Any? -> chartResult.value = r as ChartResult; selectedRecord.value = null },
             { chartResult.value = null; selectedRecord.value = null }, {}, {}, { _: Any?, _: Any? -> }, { _: Any? -> },
-            j_2(prefs, navController, session, redirectRoute, 5), {}, {}, {}, {}, {},
+            j_2(prefs, navController, session, redirectRoute, 5), {}, {}, {},
+            remember(scope) { LaunchAction(scope, webViewPage, 0) }, remember(scope) { LaunchAction(scope, webViewPage, 1) },
             Modifier.padding(padding), currentComposer, 0, 0,
         )
     }

@@ -14,7 +14,10 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -22,8 +25,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.theme.AppColors
 
-// The chart's detail cards (神煞, 十神, 纳音, 长生), moved here from ComposeLambdaDispatcher (kinds 7, 9, 10, 11).
+// The chart's detail cards (神煞, 十神, 纳音, 长生) and the notebook button, moved here from
+// ComposeLambdaDispatcher (kinds 7 to 11).
 
 /** Rounded white card with a centered title, a close mark and a scrollable body. */
 @Composable
@@ -118,4 +123,12 @@ fun renderChangshengDetail(item: ChangshengEntry, onDismiss: () -> Unit) {
         Spacer(Modifier.height(2.dp))
         DetailSection("查法", item.chafa)
     }
+}
+
+@Composable
+fun renderFourPillarNotebook(onItemClick: (Any?) -> Unit, selectedKeyRwa: MutableState<Any?>) {
+    // The click handler is rebuilt only when the callback or the state object changes, not on
+    // every recomposition.
+    val onClick = remember(onItemClick, selectedKeyRwa) { { onItemClick((selectedKeyRwa.value as String).trim()) } }
+    TextButton(onClick) { Text("四柱记事本", color = AppColors.primary, fontWeight = FontWeight.Bold) }
 }

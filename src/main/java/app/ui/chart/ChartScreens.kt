@@ -54,6 +54,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
@@ -345,10 +346,11 @@ private fun BaziResultScreen(result: ChartResult, session: AuthSession?, onBack:
             LinkedDetailGrid(result)
         }
         val density = LocalDensity.current
-        val size = 52.dp
-        floatingNotebookButton(
-            with(density) { maxWidth.toPx() }, with(density) { maxHeight.toPx() }, with(density) { size.toPx() }, size,
-        ) { showNotes.value = true }
+        val key = remember(result) { mutableStateOf<Any?>(result.birthTime) }
+        val open = { _: Any? -> showNotes.value = true }
+        floatingNotebookButton(with(density) { maxWidth.toPx() }, with(density) { maxHeight.toPx() }, { renderFourPillarNotebook(open, key) }) {
+            showNotes.value = true
+        }
     }
     if (showNotes.value) NotebookDialog(result, session, onLogin) { showNotes.value = false }
     detail.value?.let { entry ->
@@ -560,27 +562,31 @@ fun timelineCell(label: String, value: String, selected: Boolean, onClick: () ->
 }
 
 /**
- * The notebook button: a round button that can be dragged within maxX × maxY (pixels) and opens the
- * notebook on a tap; it starts at the lower right.
+ * The notebook button (its content on a white pill) that can be dragged within maxWidth × maxHeight
+ * (pixels) and opens the notebook on a tap; it starts at the lower right.
  */
 @Composable
-fun floatingNotebookButton(maxWidth: Float, maxHeight: Float, sizePx: Float, size: androidx.compose.ui.unit.Dp, onClick: () -> Unit) {
+fun floatingNotebookButton(maxWidth: Float, maxHeight: Float, content: @Composable () -> Unit, onClick: () -> Unit) {
     val density = LocalDensity.current
-    val offsetX = remember { ClampedOffsetState(maxWidth, sizePx, density, 0)() }
-    val offsetY = remember { ClampedOffsetState(maxHeight, sizePx, density, 1)() }
-    val maxX = (maxWidth - sizePx).coerceAtLeast(0f)
-    val maxY = (maxHeight - sizePx).coerceAtLeast(0f)
+    val width = 116.dp
+    val height = 44.dp
+    val widthPx = with(density) { width.toPx() }
+    val heightPx = with(density) { height.toPx() }
+    val offsetX = remember { ClampedOffsetState(maxWidth, widthPx, density, 0)() }
+    val offsetY = remember { ClampedOffsetState(maxHeight, heightPx, density, 1)() }
+    val maxX = (maxWidth - widthPx).coerceAtLeast(0f)
+    val maxY = (maxHeight - heightPx).coerceAtLeast(0f)
     LaunchedEffect(maxX, maxY, block = AnimateValuesSuspendLambda(maxX, maxY, offsetX, offsetY, null) as suspend CoroutineScope.() -> Unit)
     Box(
-        Modifier.offset { IntOffset(offsetX.value.roundToInt(), offsetY.value.roundToInt()) }.size(size).clip(CircleShape)
-            .background(AppColors.primary)
+        Modifier.offset { IntOffset(offsetX.value.roundToInt(), offsetY.value.roundToInt()) }.size(width, height)
+            .shadow(4.dp, CircleShape).background(Color.White, CircleShape).border(1.dp, AppColors.primary, CircleShape)
             .pointerInput(maxX, maxY) {
                 val handler = DragGestureHandler(onClick, maxX, maxY, { x, y -> offsetX.value = x; offsetY.value = y }, offsetX, offsetY)
                 awaitEachGesture { with(handler) { handle() } }
             },
         contentAlignment = Alignment.Center,
     ) {
-        Text("记", color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+        content()
     }
 }
 

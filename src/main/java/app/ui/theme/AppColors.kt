@@ -12,9 +12,17 @@ object AppColors {
     val textPrimary = Color(0xFF222222)
     val textSecondary = Color(0xFF888888)
     val accent = Color(0xFFB8860B)
+    val gold = Color(0xFFD4A843)
+    val warning = Color(0xFFE65100)
     val body = Color(0xFF333333)
 
     /** A packed colour (Color's value), as the compiled Java screens read it. */
     @JvmField
     val accentColor: Long = Color(0xFFD84315).value.toLong()
+
+    // The LiuYao screen's texts
+    val text = Color(0xFF1A1A1A)
+    val primaryText = text
+    val defaultText = text
+    val secondaryText = Color(0xFF8A8A8A)
 }

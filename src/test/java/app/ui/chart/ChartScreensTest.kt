@@ -95,7 +95,7 @@ class ChartScreensTest {
         assertTrue("乾造  属蛇" in texts())
         await { ShadowToast.getTextOfLatestToast() == "请先登录后保存记录" }
         // The notebook asks for a login, which comes back to the chart
-        tap("记")
+        tap("四柱记事本")
         rule.onNodeWithText("账号").performTextInput(account)
         rule.onNodeWithText("密码").performTextInput("secret1")
         tap("登录")

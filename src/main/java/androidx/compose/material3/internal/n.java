@@ -55,7 +55,7 @@ public final class n implements a_2 {
     /**
      * Fixes case 1: the VIP activation gate that depends on a login session.
      */
-    public n(AuthSession authSession, Context context, a_2 action, MutableState vipState) {
+    public n(AuthSession authSession, Context context, kotlin.jvm.functions.Function0 action, MutableState vipState) {
         this.b = 1;
 
         this.e = authSession;
@@ -107,7 +107,7 @@ public final class n implements a_2 {
         switch (this.b) {
             case 1:
                 AuthSession encodedName = (AuthSession) this.e;
-                a_2 content = (a_2) this.c;
+                kotlin.jvm.functions.Function0 content = (kotlin.jvm.functions.Function0) this.c;
                 MutableState state = this.d;
                 Context ctx = (Context) this.f;
                 // Without a session, a short toast is shown (duration 0 is LENGTH_SHORT) and the
@@ -118,222 +118,7 @@ public final class n implements a_2 {
                 } else {
                     state.setValue(Boolean.valueOf(true));
                 }
-                return q3.y_2.a;
-            case 2:
-                Context context = (Context) this.c;
-                State questionState = this.d;
-                State state2 = (MutableState) this.e;
-                State state3 = (MutableState) this.f;
-
-                // The fixed locale keeps the stamp from changing with the device locale. The
-                // pattern gives 8 digits, an underscore and 6 digits, which is 15 characters.
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA);
-                String ts = sdf.format(new Date());
-                String questionBrief;
-                questionBrief = l_2.f1(
-                        10,  (String) questionState.getValue()
-                );
-                // When P0 holds for the brief, a fixed word is used instead, so the prefix keeps a
-                // text part after the stamp.
-                if (l_2.P0(questionBrief)) {
-                    questionBrief = "起卦";
-                }
-                // The prefix is the 15-character stamp, an underscore, then the brief.
-                String prefix = ts + "_" + questionBrief;
-
-
-                String title = "AI 解卦 - " + ((HexagramResult) state2.getValue()).originalName;
-                SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-                String subtitle = "问题: " + ((String) questionState.getValue()) + "    时间: " + sdf2.format(new Date());
-
-                HexagramResult it = (HexagramResult) state2.getValue();
-                String str2 = it.guaCi;
-                String str3 = it.tuanCi;
-                List list2 = it.lineTypes;
-
-                String str4 = it.dayGanZhi;
-                String str5 = it.monthZhi;
-                String str6 = it.dayXunKong;
-                String str7 = it.lunarText;
-                List list3 = it.movingLines;
-                HuGuaDetail huGuaDetail = it.huGua;
-
-                StringBuilder md = new StringBuilder();
-
-
-                // 0) 起卦时刻
-                if (!l_2.P0(str4)) {
-                    // This whole section depends on the day pillar being present. The month pillar
-                    // is printed without its own check, while the month branch and xun void are
-                    // added only when present.
-                    md.append("## 起卦时刻\n\n");
-                    if (!l_2.P0(str7)) md.append("- ").append(str7).append('\n');
-                    StringBuilder dayLine = new StringBuilder("- 日辰：").append(str4);
-                    if (!l_2.P0(str6)) dayLine.append("（旬空：").append(str6).append("）");
-                    md.append(dayLine.toString()).append('\n');
-                    StringBuilder monthLine = new StringBuilder("- 月建：").append(it.monthGanZhi);
-                    if (!l_2.P0(str5)) monthLine.append("（月支：").append(str5).append("）");
-                    md.append(monthLine.toString()).append('\n');
-                    md.append('\n');
-                }
-
-                // 1) 卦象总览
-                md.append("## 卦象总览\n\n");
-                md.append("- 本卦：" + it.originalName + "（" + it.originalUnicode + "）").append('\n');
-                String str8 = it.changedName;
-                // The changed hexagram is listed only when it has a name. A missing symbol prints
-                // as empty parentheses, not "null".
-                if (str8 != null) {
-                    String str9 = it.changedUnicode;
-                    if (str9 == null) str9 = "";
-                    md.append("- 变卦：" + str8 + "（" + str9 + "）").append('\n');
-                }
-                if (huGuaDetail != null) {
-                    md.append("- 互卦：" + huGuaDetail.name + "（" + huGuaDetail.unicode + "）").append('\n');
-                }
-                md.append('\n');
-
-                // 2) 动爻（如有）
-
-
-                if (!list3.isEmpty()) {
-                    md.append("## 动爻\n\n");
-                    // Moving-line values are joined with "、", so values 2 and 5 print as 第2、5爻.
-                    md.append("- 第" + q.k0(it.movingLines, "、", null, null, null, 62) + "爻").append("\n\n");
-                }
-
-                // 3) 六爻纳甲（逐爻列出，动爻附变爻）
-                Najia najiaBen = it.najia;
-                if (najiaBen != null) {
-                    String metaPalace = najiaBen.palace;
-                    String metaWuXing = najiaBen.wuXing;
-                    String metaXunShou = najiaBen.xunShou;
-                    String metaKongWang = najiaBen.kongWang;
-
-                    ArrayList metaParts = new ArrayList();
-
-                    // Palace and element always appear. Void and xun head are added only when
-                    // present, and all parts are joined with " · ".
-                    metaParts.add(metaPalace + "宫" + "·" + metaWuXing);
-
-                    if (!l_2.P0(metaKongWang)) metaParts.add(metaKongWang);
-                    if (!l_2.P0(metaXunShou)) metaParts.add(metaXunShou);
-
-                    String metaLine = q.k0(metaParts, " · ", null, null, null, 62);
-                    md.append("## 六爻纳甲（" + metaLine + "）").append("\n\n");
-
-                    List lines = najiaBen.lines;
-                    // This runs from index 5 down to 0 so the top line prints first, labelled 6
-                    // down to 1. lineTypes and najia lines must each hold at least six entries.
-                    for (int i = 5; -1 < i; i--) {
-                        String yaoLabel = ComposableRouteHelper.lineLabel(i + 1, ((YinYang) list2.get(i)).isYang());
-
-                        LineNajia line = (LineNajia) lines.get(i);
-
-
-                        YinYang lineType = (YinYang) list2.get(i);
-                        // Only the old yang and old yin types count as moving.
-                        boolean isMoving = lineType == YinYang.OLD_YANG || lineType == YinYang.OLD_YIN;
-
-
-                        LineNajia changedLine = null;
-                        // changedLine stays null unless the line moves and a changed najia with a
-                        // line list exists. In that case only the base tags print.
-                        if (isMoving) {
-                            Najia changedNajia = it.changedNajia;
-
-                            if (changedNajia != null) {
-                                List changedLines = changedNajia.lines;
-
-                                if (changedLines != null) changedLine = (LineNajia) q.h0(i, changedLines);
-                            }
-                        }
-
-                        ArrayList tags = new ArrayList();
-                        if (!l_2.P0(line.liuShen)) tags.add(line.liuShen);
-
-                        tags.add(yaoLabel);
-                        tags.add(line.pillarLabel());
-                        tags.add(line.liuQin);
-
-                        // Shi, ying, void and moving flags are added as bold markdown tags. They
-                        // follow the pillar and relative, in this fixed order.
-                        if (line.isShi) tags.add("**世**");
-                        if (line.isYing) tags.add("**应**");
-                        if (line.isXunKong) tags.add("**空**");
-
-                        if (isMoving) tags.add("**动**");
-
-                        String tagLine = q.k0(tags, " · ", null, null, null, 62);
-                        if (changedLine != null) {
-                            String changedPillar = changedLine.pillarLabel();
-                            md.append("- ").append(tagLine).append("　→　变 ").append(changedLine.liuQin).append(" ").append(changedPillar).append('\n');
-                        } else {
-                            md.append("- ").append(tagLine).append('\n');
-                        }
-                    }
-                    md.append('\n');
-                }
-
-                // 4) 互卦（逐爻 + 卦辞）
-                if (huGuaDetail != null) {
-                    List huLines = huGuaDetail.lineTypes;
-                    String huGuaCi = huGuaDetail.guaCi;
-
-
-                    md.append("## 互卦（" + huGuaDetail.name + " " + huGuaDetail.unicode + "）").append("\n\n");
-
-                    // Lines are listed one by one only when exactly six types are present.
-                    // Otherwise only the heading and the text are written.
-                    if (huLines.size() == 6) {
-                        for (int i = 5; -1 < i; i--) {
-                            YinYang ly = (YinYang) huLines.get(i);
-                            String yaoLabel = ComposableRouteHelper.lineLabel(i + 1, ly.isYang());
-
-
-                            md.append("- " + yaoLabel + " · " + ly.label).append('\n');
-                        }
-
-                        md.append('\n');
-                    }
-
-                    if (!l_2.P0(huGuaCi)) {
-                        md.append(huGuaCi).append("\n\n");
-                    }
-                }
-
-                // 5) 卦辞 / 彖辞 / 动爻辞
-                if (!l_2.P0(str2)) md.append("## 卦辞\n\n").append(str2).append("\n\n");
-                if (!l_2.P0(str3)) md.append("## 彖辞\n\n").append(str3).append("\n\n");
-                if (!list3.isEmpty()) {
-                    md.append("## 动爻辞\n\n");
-
-                    // Each moving-line value is used as an index into yaoCi, so it must be a valid
-                    // index. Entries whose text is null are skipped.
-                    for (Object element : list3) {
-                        int yaoIndex = ((Number) element).intValue();
-
-                        String yaoText = (String) it.yaoCi.get(yaoIndex);
-                        if (yaoText != null) {
-                            md.append("- ").append(yaoText).append('\n');
-                        }
-                    }
-                    md.append('\n');
-                }
-
-
-                // A rule line separates the generated sections from the AI text, which is appended
-                // unchanged.
-                md.append("---\n\n").append("## AI 解卦\n\n");
-                String aiMarkdown = (String) state3.getValue();
-                md.append(aiMarkdown);
-                String markdown = md.toString();
-
-
-                // The stamped prefix is the base name of the exported file. The callback is built
-                // with 0 here and with 1 in case 4.
-                AnalysisUtils.exportAnalysisPdf(context, title, subtitle, markdown, prefix, new ExportResultCallback(context, 0));
-                return q3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 // All four states are cleared. The int state is set to -1 rather than null.
                 this.d.setValue(null);
@@ -342,7 +127,7 @@ public final class n implements a_2 {
                 MineScreenKt.setIntValue((MutableState) this.e, -1);
                 ((MutableState) this.f).setValue(null);
 
-                return q3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 ChartRecordItem it2 = (ChartRecordItem) this.c;
                 AiCategory cat = (AiCategory) this.d.getValue();

@@ -39,6 +39,7 @@ import app.ui.chart.NayinEntry
 import app.ui.chart.ShenshaInfo
 import app.ui.chart.ShishenDetailEntry
 import app.ui.chart.renderChangshengDetail
+import app.ui.chart.renderFourPillarNotebook
 import app.ui.chart.renderNayinDetail
 import app.ui.chart.renderShenshaDetail
 import app.ui.chart.renderShishenDetail
@@ -96,7 +97,6 @@ class ComposeLambdaDispatcher(
             9 -> composeContent(p0, p1) { renderShishenDetail((capturedA as ShishenDetailEntry), (capturedB as () -> Unit)) }
             10 -> composeContent(p0, p1) { renderNayinDetail(capturedA, capturedB) }
             11 -> composeContent(p0, p1) { renderChangshengDetail((capturedA as ChangshengEntry), (capturedB as () -> Unit)) }
-            12 -> composeContent(p0, p1) { renderLiuYaoItem() }
             else -> composeContent(p0, p1) { renderVersionStatus((capturedA as AppVersionInfo), (capturedB as MutableState<Int>)) }
         }
     }
@@ -105,24 +105,6 @@ class ComposeLambdaDispatcher(
     @Suppress("UNCHECKED_CAST")
     private fun composeContent(composer: Any?, changed: Any?, content: @Composable () -> Unit) {
         (content as (Composer, Int) -> Unit)(composer as Composer, changed as Int)
-    }
-
-    @Composable
-    private fun renderFourPillarNotebook(onItemClick: (Any?) -> Unit, selectedKeyRwa: MutableState<Any?>) {
-        // The click handler is rebuilt only when the callback or the state object changes, not on
-        // every recomposition.
-        val onClick = remember(onItemClick, selectedKeyRwa) { b_2(17, onItemClick, selectedKeyRwa) }
-        TextButton(onClick, content = ChartComposables.notebookButtonContent)
-    }
-
-    @Composable
-    private fun renderLiuYaoItem() {
-        val selectedLiuQin = capturedA as String
-        val line = capturedB as LineNajia
-        // A line is highlighted only when l_2.P0 is false for selectedLiuQin and the line's liuQin
-        // matches it exactly.
-        val isSelected = !l_2.P0(selectedLiuQin) && line.liuQin == selectedLiuQin
-        Text(line.liuQin, fontSize = 13.sp, color = if (isSelected) DivinationComponents.colorGreenAccent else AppColors.defaultText, fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal)
     }
 
     @Composable
