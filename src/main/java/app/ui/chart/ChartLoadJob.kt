@@ -26,23 +26,6 @@ private class ChartLoadJob(
 ) {
     suspend fun run() {
         when (caseId) {
-            0 -> {
-                if (loadingFlag.value as Boolean) {
-                    val current = session
-                    if (current != null) {
-                        busyState.value = true
-                        // busyState is cleared whether the fetch succeeds or fails, and a failure
-                        // leaves resultState unchanged.
-                        runCatching {
-                            ListFactory.fetchCharts(current.token, result!!.birthTime)
-                        }.onSuccess {
-                            resultState.value = it
-                        }
-                        busyState.value = false
-                    }
-                }
-            }
-
             else -> {
                 runCatching {
                     // Next page to load, 20 records per page

@@ -352,7 +352,27 @@ private fun BaziResultScreen(result: ChartResult, session: AuthSession?, onBack:
             showNotes.value = true
         }
     }
-    if (showNotes.value) NotebookDialog(result, session, onLogin) { showNotes.value = false }
+    val loadingFlag = showNotes
+    val resultState = remember { mutableStateOf<List<NoteItem>>(emptyList()) }
+    val busyState = remember { mutableStateOf(false) }
+    LaunchedEffect(showNotes.value) {
+        // (ChartLoadJob case 0: the notes of this chart, once the notebook opens)
+        if (loadingFlag.value as Boolean) {
+            val current = session
+            if (current != null) {
+                busyState.value = true
+                // busyState is cleared whether the fetch succeeds or fails, and a failure
+                // leaves resultState unchanged.
+                runCatching {
+                    ListFactory.fetchCharts(current.token, result!!.birthTime)
+                }.onSuccess {
+                    resultState.value = it
+                }
+                busyState.value = false
+            }
+        }
+    }
+    if (showNotes.value) NotebookDialog(result, session, resultState, busyState, onLogin) { showNotes.value = false }
     detail.value?.let { entry ->
         val close = { detail.value = null }
         Dialog(close) {
@@ -592,7 +612,10 @@ fun floatingNotebookButton(maxWidth: Float, maxHeight: Float, content: @Composab
 
 /** 四柱记事本: the notes kept on this chart (by its birth time), and a new one. */
 @Composable
-private fun NotebookDialog(result: ChartResult, session: AuthSession?, onLogin: () -> Unit, onDismiss: () -> Unit) {
+private fun NotebookDialog(
+    result: ChartResult, session: AuthSession?, resultState: MutableState<List<NoteItem>>, busyState: MutableState<Boolean>,
+    onLogin: () -> Unit, onDismiss: () -> Unit,
+) {
     val context = LocalContext.current
     if (session == null) {
         LaunchedEffect(Unit) {
@@ -602,14 +625,9 @@ private fun NotebookDialog(result: ChartResult, session: AuthSession?, onLogin: 
         }
         return
     }
-    val notes = remember { mutableStateOf<List<NoteItem>>(emptyList()) }
-    val loading = remember { mutableStateOf(false) }
+    val notes = resultState
+    val loading = busyState
     val text = remember { mutableStateOf("") }
-    LaunchedEffect(Unit) {
-        loading.value = true
-        runCatching { ListFactory.fetchCharts(session.token, result.birthTime) }.onSuccess { notes.value = it }
-        loading.value = false
-    }
     val scope = androidx.compose.runtime.rememberCoroutineScope()
     val onSave = {
         if (text.value.isNotBlank()) scope.launch {
