@@ -36,8 +36,8 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnitKt
-import chart.ChartFormState
-import chart.ChartFormViewModel
+import chartform.ChartFormState
+import chartform.ChartController as ChartFormViewModel
 import com.privetro.data.AuthSession
 import model.Topic
 import app.ui.navigation.NavigateAction

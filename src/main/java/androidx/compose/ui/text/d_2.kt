@@ -6,7 +6,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.text.font.FontWeight
-import chart.chartFormScreen
+import app.ui.chart.chartFormScreen
 import com.privetro.data.ChartResult
 import theme.AppColors
 
