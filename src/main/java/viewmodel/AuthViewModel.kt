@@ -1,17 +1,17 @@
 package viewmodel
 
-import account.UserApi
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.room.MultiStepSuspendLambda
 import app.cachedb.ApiClientHolder
 import app.report.AnalysisUtils
 import com.privetro.data.AppVersionInfo
 import com.privetro.data.LicenceActivateResponse
 import com.privetro.data.UserInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import network.ApiException
 
 /**
  * The Mine screen's state. The profile roles (profile.ProfileViewModel's user, isLoading, error) and
@@ -46,22 +46,10 @@ class AuthViewModel : ViewModel() {
         loadUserInfo()
     }
 
-    /** GET api/user/me; a token the server no longer knows (4007-4009) ends the session. */
+    /** GET api/user/me (MultiStepSuspendLambda id 11); a token the server no longer knows (4007-4009) ends the session. */
     fun loadUserInfo() {
-        val token = token
-        viewModelScope.launch {
-            state.update { it.copy(isLoading = true, errorMsg = null, sessionExpired = null) }
-            try {
-                val user = UserApi.fetchUserInfo(token)
-                state.update { it.copy(userInfo = user, isLoading = false) }
-            } catch (e: Exception) {
-                if (e is ApiException && e.code in 4007..4009) {
-                    state.update { it.copy(isLoading = false, sessionExpired = true) }
-                } else {
-                    state.update { it.copy(isLoading = false, errorMsg = ApiClientHolder.errorMessage(e)) }
-                }
-            }
-        }
+        state.update { it.copy(sessionExpired = null) }
+        viewModelScope.launch(block = MultiStepSuspendLambda(this, token, null, 11) as suspend CoroutineScope.() -> Unit)
     }
 
     /** GET api/app/version/latest; whether it is newer is the screen's to judge (AppUpdater.isNewer). */

@@ -26,7 +26,7 @@ private const val RESUME_BEFORE_INVOKE = "call to 'resume' before 'invoke' with 
 
 // Several suspend lambda bodies share this class: lambdaId selects the body,
 // label records the suspension point the body resumes from.
-class MultiStepSuspendLambda(
+internal class MultiStepSuspendLambda(
     @JvmField var subject: Any?,
     @JvmField val argument: Any?,
     completion: Continuation<Any?>?,
@@ -174,6 +174,7 @@ class MultiStepSuspendLambda(
                     return Unit
                 }
             }
+            else -> error("no body for lambdaId $lambdaId")
         }
     }
 }

@@ -8,28 +8,23 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
-import app.cachedb.ApiClientHolder
+import androidx.room.MultiStepSuspendLambda
 import app.cachedb.PrefsHolder
 import app.ui.theme.AppColors
 import com.privetro.data.AnnouncementResponse
 import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The latest announcement (GET api/announcement/latest) over the app, until "知道了" dismisses it
- * for the day (preference dismiss_date); a dismissed one is not fetched and failures are ignored.
+ * for the day (preference dismiss_date); the load is MultiStepSuspendLambda id 6.
  */
 @Composable
 fun LatestAnnouncement(prefs: PrefsHolder) {
     val today = LocalDate.now().toString()
     val dismissed = remember { mutableStateOf(prefs.preferences.getString("dismiss_date", null) == today) }
     val announcement = remember { mutableStateOf<AnnouncementResponse?>(null) }
-    LaunchedEffect(Unit) {
-        if (dismissed.value) return@LaunchedEffect
-        try {
-            announcement.value = ApiClientHolder.unwrap(ApiClientHolder.api.getLatestAnnouncement())
-        } catch (e: Exception) {
-        }
-    }
+    LaunchedEffect(Unit, block = MultiStepSuspendLambda(dismissed, announcement, null, 6) as suspend CoroutineScope.() -> Unit)
     val shown = announcement.value
     if (shown == null || dismissed.value || (shown.title.isBlank() && shown.content.isBlank())) return
     AlertDialog(
