@@ -3,7 +3,7 @@ package viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.MultiStepSuspendLambda
-import app.cachedb.ApiClientHolder
+import androidx.room.k_2
 import app.report.AnalysisUtils
 import com.privetro.data.AppVersionInfo
 import com.privetro.data.LicenceActivateResponse
@@ -62,17 +62,9 @@ class AuthViewModel : ViewModel() {
         }
     }
 
-    /** POST api/licences/activate: the result, or the server's refusal as the error. */
+    /** POST api/licences/activate (k_2 branch 7): the result, or the server's refusal as the error. */
     fun activateLicence(token: String, code: String) {
-        viewModelScope.launch {
-            state.update { it.copy(isActivating = true, errorMsg = null) }
-            try {
-                val response = AnalysisUtils.activateLicence(token, code) as LicenceActivateResponse?
-                state.update { it.copy(licenceResult = response, isActivating = false) }
-            } catch (e: Exception) {
-                state.update { it.copy(isActivating = false, errorMsg = ApiClientHolder.errorMessage(e)) }
-            }
-        }
+        viewModelScope.launch(block = k_2(this, token, code, null, 7) as suspend CoroutineScope.() -> Unit)
     }
 
     fun clearError() = state.update { it.copy(errorMsg = null) }

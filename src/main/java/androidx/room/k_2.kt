@@ -1,23 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package androidx.room
 
+import account.UserApi
 import androidx.compose.runtime.MutableState
-import api.LicenceApi
+import app.report.AnalysisUtils
 import com.privetro.data.AuthSession
 import com.privetro.data.GanZhiInfo
 import com.privetro.data.LicenceActivateResponse
 import com.privetro.data.UserInfo
-import licence.LicenceUiState
-import licence.LicenceViewModel
-import util.ErrorMessages
+import viewmodel.AuthState as LicenceUiState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import viewmodel.AuthViewModel as LicenceViewModel
+import app.cachedb.ApiClientHolder as ErrorMessages
 
 /** Suspend lambda whose body is selected by [branch]. */
-class k_2(
+internal class k_2(
     extra: Any?,
     primary: Any?,
     @JvmField val secondary: Any?,
-    completion: u3.c_2<*>?,
+    completion: Continuation<Any?>?,
     @JvmField val branch: Int,
-) : w3.i_2(2, completion), e4.e_2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * Label 0 means the body has not started, and 1 means it is resuming after the first
      * suspension. Branch 1 also uses 2. Any other label reaches the error path and returns null.
@@ -30,22 +37,24 @@ class k_2(
     @JvmField var extra: Any? = extra
     @JvmField var primary: Any? = primary
 
-    constructor(primary: Any?, secondary: Any?, completion: u3.c_2<*>?, branch: Int) :
+    constructor(primary: Any?, secondary: Any?, completion: Continuation<Any?>?, branch: Int) :
         this(null, primary, secondary, completion, branch)
 
     /**
      * Branches 1, 3, 4, 8 and the default pass the invocation argument on, in primary or extra,
      * where their bodies read it. The other branches ignore it.
      */
-    override fun create(value: Any?, completion: u3.c_2<*>): u3.c_2<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val completion = completion as Continuation<Any?>
         when (branch) {
             4 -> {
                 val lambda = k_2(primary as AuthSession?, secondary as MutableState<*>, completion, 4)
                 lambda.extra = value
                 return lambda
             }
-            5 -> return k_2(primary as e4.c_2<*, *>, secondary as MutableState<*>, completion, 5)
+            5 -> return k_2(primary as Function1<*, *>, secondary as MutableState<*>, completion, 5)
             7 -> return k_2(extra as LicenceViewModel, primary as String, secondary as String, completion, 7)
+            else -> error("no body for branch $branch")
         }
     }
 
@@ -56,73 +65,72 @@ class k_2(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (branch) {
-            4 -> (create(p1 as p4.v, p2 as u3.c_2<*>) as k_2).invokeSuspend(q3.y_2.a)
-            5 -> (create(p1 as p4.v, p2 as u3.c_2<*>) as k_2).invokeSuspend(q3.y_2.a)
-            7 -> (create(p1 as p4.v, p2 as u3.c_2<*>) as k_2).invokeSuspend(q3.y_2.a)
-            else -> (create(p1 as r4.p<*>, p2 as u3.c_2<*>) as k_2).invokeSuspend(q3.y_2.a)
+            4 -> (create(p1, p2 as Continuation<*>) as k_2).invokeSuspend(Result.success(Unit))
+            5 -> (create(p1, p2 as Continuation<*>) as k_2).invokeSuspend(Result.success(Unit))
+            7 -> (create(p1, p2 as Continuation<*>) as k_2).invokeSuspend(Result.success(Unit))
+            else -> error("no body for branch $branch")
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (branch) {
             4 -> {
                 val userState = secondary as MutableState<UserInfo?>
-                val suspended = v3.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val outcome: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        i2.o.q("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     outcome = try {
-                        q3.a_2.e(result)
-                        result as UserInfo?
+                        result.getOrThrow() as UserInfo?
                     } catch (t: Throwable) {
-                        q3.k_2(t)
+                        t
                     }
                 } else {
-                    q3.a_2.e(result)
+                    result.getOrThrow()
                     val session = primary as AuthSession?
                     userState.value = null
                     if (session == null) {
-                        return q3.y_2.a
+                        return Unit
                     }
                     outcome = try {
                         val token = session.token
                         extra = null
                         label = 1
-                        val fetched = r3.c0_2.h(token, this)
+                        val fetched = suspend { UserApi.fetchUserInfo(token) }.startCoroutineUninterceptedOrReturn(this)
                         if (fetched === suspended) {
                             return suspended
                         }
                         fetched as UserInfo?
                     } catch (t: Throwable) {
-                        q3.k_2(t)
+                        t
                     }
                 }
                 // A failed fetch is dropped without any report, and the state keeps the null set
                 // above.
-                if (outcome !is q3.k_2) {
+                if (outcome !is Throwable) {
                     userState.value = outcome as UserInfo?
                 }
-                return q3.y_2.a
+                return Unit
             }
             5 -> {
-                val suspended = v3.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val ganZhiState: MutableState<GanZhiInfo?>
                 val loaded: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        i2.o.q("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ganZhiState = extra as MutableState<GanZhiInfo?>
-                    q3.a_2.e(result)
-                    loaded = result
+                    result.getOrThrow()
+                    loaded = result.getOrNull()
                 } else {
-                    q3.a_2.e(result)
+                    result.getOrThrow()
                     ganZhiState = secondary as MutableState<GanZhiInfo?>
-                    val loader = primary as e4.c_2<Any?, Any?>
+                    val loader = primary as Function1<Any?, Any?>
                     // The target state is saved in extra so the loaded value can be stored after
                     // resumption.
                     extra = ganZhiState
@@ -133,33 +141,33 @@ class k_2(
                     }
                 }
                 ganZhiState.value = loaded as GanZhiInfo?
-                return q3.y_2.a
+                return Unit
             }
             7 -> {
                 val uiState = (extra as LicenceViewModel).state
-                val suspended = v3.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var failure: Exception? = null
                 var activated: Any? = null
                 if (label != 0) {
                     if (label != 1) {
-                        i2.o.q("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
-                        q3.a_2.e(result)
-                        activated = result
+                        result.getOrThrow()
+                        activated = result.getOrNull()
                     } catch (e: Exception) {
                         failure = e
                     }
                 } else {
-                    q3.a_2.e(result)
+                    result.getOrThrow()
                     // Before the call, the state is marked busy and any earlier error is cleared.
-                    uiState.j(null, (uiState.value as LicenceUiState).copy(isActivating = true, errorMessage = null))
+                    uiState.value = (uiState.value as LicenceUiState).copy(isActivating = true, errorMsg = null)
                     try {
                         val code = primary as String
                         val key = secondary as String
                         label = 1
-                        activated = LicenceApi.activate(code, key, this)
+                        activated = suspend { AnalysisUtils.activateLicence(code, key) }.startCoroutineUninterceptedOrReturn(this)
                         if (activated === suspended) {
                             return suspended
                         }
@@ -172,7 +180,7 @@ class k_2(
                 if (failure == null) {
                     try {
                         val response = activated as LicenceActivateResponse?
-                        uiState.j(null, (uiState.value as LicenceUiState).copy(activation = response, isActivating = false))
+                        uiState.value = (uiState.value as LicenceUiState).copy(licenceResult = response, isActivating = false)
                     } catch (e: Exception) {
                         failure = e
                     }
@@ -180,16 +188,15 @@ class k_2(
                 // Every failure ends with isActivating false and a message taken from the
                 // exception.
                 if (failure != null) {
-                    uiState.j(
-                        null,
+                    uiState.value =
                         (uiState.value as LicenceUiState).copy(
                             isActivating = false,
-                            errorMessage = ErrorMessages.from(failure)
+                            errorMsg = ErrorMessages.errorMessage(failure)
                         )
-                    )
                 }
-                return q3.y_2.a
+                return Unit
             }
+            else -> error("no body for branch $branch")
         }
     }
 }

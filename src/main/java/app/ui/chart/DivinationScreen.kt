@@ -84,6 +84,8 @@ import divination.YinYang
 import io.noties.markwon.Markwon
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.random.Random
+import androidx.room.k_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -219,7 +221,7 @@ object DivinationComponents {
                 }, Modifier.weight(1f), enabled = repo != null) { Text("时间起卦") }
                 Button(onClick = {
                     newCast(1)
-                    if (coinLines.isEmpty() && ganZhi.value == null) scope.launch { ganZhi.value = loader() }
+                    if (coinLines.isEmpty() && ganZhi.value == null) scope.launch(block = k_2(loader, ganZhi, null, 5) as suspend CoroutineScope.() -> Unit)
                 }, Modifier.weight(1f), enabled = repo != null) { Text("摇卦") }
                 Button(onClick = { newCast(2) }, Modifier.weight(1f), enabled = repo != null) { Text("逐爻起卦") }
             }
