@@ -97,6 +97,7 @@ class BackendStub private constructor(private val server: HttpServer) {
         }
         val reply = when {
             route == "GET pay" -> return send(exchange, "text/html", "<html><body>本机替身服务：不收款。</body></html>")
+            route.startsWith("GET tools/") -> return send(exchange, "text/html", "<html><body>本机替身工具页：${path.substringAfter('/')}<input type=\"file\"></body></html>")
             route == "POST api.php" -> bazi(body)
             route == "POST api/auth/register" -> {
                 val request = json.decodeFromString(AuthRequest.serializer(), body)

@@ -2,9 +2,9 @@ package app.di;
 
 import androidx.compose.runtime.MutableState;
 
-import compose.NodeFactory;
+import kotlin.jvm.functions.Function0;
 
-public final class StateUpdater implements NodeFactory {
+public final class StateUpdater implements Function0 {
 
     public final int action;
 
@@ -22,21 +22,21 @@ public final class StateUpdater implements NodeFactory {
         switch (action) {
             case 0:
                 state.setValue(null);
-                return q3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 state.setValue(Boolean.TRUE);
-                return q3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 state.setValue(Boolean.FALSE);
-                return q3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 // The state must already hold a Number; null throws here. The result is stored
                 // boxed as Integer, whatever Number type was there before.
                 state.setValue(((Number) state.getValue()).intValue() + 1);
-                return q3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 state.setValue(null);
-                return q3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

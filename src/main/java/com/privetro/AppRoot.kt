@@ -20,7 +20,10 @@ import androidx.navigation.compose.rememberNavController
 import app.cachedb.PrefsHolder
 import app.di.ScreenContent
 import app.di.StateResetCoroutine
+import app.di.StateUpdater
 import app.tabs.DivinationTab
+import app.ui.chart.ToolboxScreen
+import app.ui.chart.WebViewScreen
 import app.ui.navigation.AppNavigationKt
 import com.privetro.data.AuthSession
 import com.privetro.data.ChartRecordItem
@@ -67,13 +70,18 @@ fun LunarAppApp() {
                 .invoke(currentComposer, 0)
         },
     ) { padding ->
-        // The body's compiled form, app/di/ScaffoldContent.java, also shows the web page and the
-        // toolbox and makes the routes' callbacks; it is built once their screens are (the toolbox,
-        // login, records, AI and Mine jobs). Until then the body is the navigation alone, and the
-        // callbacks, which no built route calls, do nothing.
-        AppNavigationKt.AppNavigation(
+        // The body's compiled form, app/di/ScaffoldContent.java, also makes the routes' other
+        // callbacks; it is built once their screens are (the login, records, AI and Mine jobs).
+        // Until then the body shows the web page when one is set, else the toolbox when it is open
+        // (the chart route opens it), else the navigation, whose other callbacks do nothing.
+        val page = webViewPage.value
+        if (page != null) {
+            WebViewScreen(page.first, page.second, StateUpdater(webViewPage, 0)::invoke, Modifier.padding(padding))
+        } else if (showToolbox.value) {
+            ToolboxScreen({ title, url -> webViewPage.value = title to url }, StateUpdater(showToolbox, 2)::invoke, Modifier.padding(padding))
+        } else AppNavigationKt.AppNavigation(
             navController, session.value, chartResult.value, selectedRecord.value, pendingRecord.value, refreshCount.value,
-            { _: Any? -> }, {}, {}, {}, { _: Any?, _: Any? -> }, { _: Any? -> }, { _: Any? -> }, {}, {}, {}, {}, {},
+            { _: Any? -> }, {}, {}, {}, { _: Any?, _: Any? -> }, { _: Any? -> }, { _: Any? -> }, {}, {}, StateUpdater(showToolbox, 1), {}, {},
             Modifier.padding(padding), currentComposer, 0, 0,
         )
     }

@@ -1,7 +1,7 @@
 package app.ui.chart;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material3.TextKt;
+import app.compose.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.FontWeight;
@@ -13,7 +13,7 @@ import app.ui.theme.AppColors;
  * outside 0 to 12 gets the default case, so a new label needs its own numbered case and must not
  * replace default.
  */
-public final class ButtonLabelLambda implements e4.f_2 {
+public final class ButtonLabelLambda implements kotlin.jvm.functions.Function3 {
     public final int variant;
 
     public ButtonLabelLambda(int variant) {
@@ -313,6 +313,6 @@ public final class ButtonLabelLambda implements e4.f_2 {
                 break;
         }
         // Every case, skipped or drawn, returns the same value.
-        return q3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

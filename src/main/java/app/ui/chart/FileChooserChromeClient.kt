@@ -4,6 +4,7 @@ import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 
@@ -12,7 +13,7 @@ import androidx.compose.runtime.MutableState
  */
 internal class FileChooserChromeClient(
     private val progressState: MutableFloatState,
-    private val registryHolder: c.k_2,
+    private val registryHolder: ManagedActivityResultLauncher<String, Uri?>,
     private val chooserState: MutableState<ValueCallback<Array<Uri>>?>,
 ) : WebChromeClient() {
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
@@ -34,38 +35,14 @@ internal class FileChooserChromeClient(
         chooserState.value = filePathCallback
 
         val mimeType = if (acceptTypes.isNullOrEmpty() ||
-            acceptTypes.all { it == "*/*" }
+            acceptTypes.all { it.isBlank() || it == "*/*" }
         ) {
             "image/*"
         } else {
-            acceptTypes.first()
+            acceptTypes.first { it.isNotBlank() }
         }
 
-        val launcher = registryHolder.f.a
-        if (launcher != null) {
-            val registry = launcher.f
-            val launchedKeys = registry.d
-            val key = launcher.g
-            val requestCode = registry.b[key]
-            val contract = launcher.h
-            if (requestCode != null) {
-                // The key is marked as launched before the call and unmarked if launching throws.
-                launchedKeys.add(key)
-                try {
-                    registry.b((requestCode as Number).toInt(), contract, mimeType)
-                } catch (e: Exception) {
-                    launchedKeys.remove(key)
-                    throw e
-                }
-            } else {
-                // An unregistered key throws rather than returning false.
-                throw IllegalStateException(
-                    "Attempting to launch an unregistered ActivityResultLauncher with contract $contract and input $mimeType. You must ensure the ActivityResultLauncher is registered before calling launch()."
-                )
-            }
-        } else {
-            error("Launcher has not been initialized")
-        }
+        registryHolder.launch(mimeType)
         // Returning true means this client handles the request and answers filePathCallback later.
         return true
     }

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.Image
 import app.cachedb.ToolItem
-import app.theme.AppColors
+import app.ui.theme.AppColors
 
 /**
  * Grid cell for one tool, at least 100dp tall. The icon is fitted to 60dp inside a 64dp box so
@@ -84,7 +84,7 @@ fun ToolCard(item: ToolItem, onClick: () -> Unit) {
 // ============ 玄学工具箱界面 ============
 
 @Composable
-fun ToolboxScreen(onToolSelected: (ToolItem, Int) -> Unit, onBack: () -> Unit, modifier: Modifier) {
+fun ToolboxScreen(onToolSelected: (String, String) -> Unit, onBack: () -> Unit, modifier: Modifier) {
     // System back and the 返回 button both call onBack.
     BackHandler(onBack = onBack)
     Column(
@@ -107,8 +107,7 @@ fun ToolboxScreen(onToolSelected: (ToolItem, Int) -> Unit, onBack: () -> Unit, m
             Text(text = "玄学工具箱", color = AppColors.textColor, fontSize = 22.sp, fontWeight = FontWeight.Bold)
         }
         Spacer(Modifier.height(16.dp))
-        // Fixed three-column grid. The index given to onToolSelected is the tool's position in
-        // ToolCatalog.tools, so reordering that list changes the index callers receive.
+        // Fixed three-column grid. A tap gives onToolSelected the tool's title and URL.
         LazyVerticalGrid(
             columns = GridCells.Fixed(3),
             modifier = Modifier.fillMaxSize(),
@@ -117,7 +116,7 @@ fun ToolboxScreen(onToolSelected: (ToolItem, Int) -> Unit, onBack: () -> Unit, m
             horizontalArrangement = Arrangement.spacedBy(10.dp),
             content = {
                 itemsIndexed(ToolCatalog.tools) { index, tool ->
-                    ToolCard(tool) { onToolSelected(tool, index) }
+                    ToolCard(tool) { onToolSelected(tool.first, tool.second) }
                 }
             }
         )

@@ -6,11 +6,13 @@ import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebSettings
 import android.webkit.WebView
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import app.nav.PopUpToConfig
 import app.report.AnalysisUtils
 import app.tabs.DivinationTab
+import app.ui.chart.WebViewStateClient as WebNavigationClient
 import com.privetro.data.AuthSession
 
 /**
@@ -20,7 +22,7 @@ internal class WebViewFactory(
     private val url: String,
     private val pageState: MutableState<Boolean>,
     private val progressState: MutableFloatState,
-    private val callback: c.k_2,
+    private val callback: ManagedActivityResultLauncher<String, Uri?>,
     private val chooserState: MutableState<ValueCallback<Array<Uri>>?>,
     private val webViewState: MutableState<WebView?>,
     private val loadedUrlState: MutableState<String?>,

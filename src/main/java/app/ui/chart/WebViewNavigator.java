@@ -4,19 +4,19 @@ import android.webkit.WebView;
 
 import androidx.compose.runtime.MutableState;
 
-import e4.a_2;
-import q3.y_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Back-navigation handler. Kind 0 clears the state and then runs the action; other kinds step back
  * through WebView history.
  */
-public final class WebViewNavigator implements a_2 {
+public final class WebViewNavigator implements Function0 {
    public final int kind;
-   public final a_2 action;
+   public final Function0 action;
    public final MutableState state;
 
-   public WebViewNavigator(a_2 action, MutableState state, int kind) {
+   public WebViewNavigator(Function0 action, MutableState state, int kind) {
       this.kind = kind;
       this.action = action;
       this.state = state;
@@ -30,7 +30,7 @@ public final class WebViewNavigator implements a_2 {
             // already cleared.
             this.state.setValue("");
             this.action.invoke();
-            return y_2.a;
+            return Unit.INSTANCE;
          case 1:
             // The state can hold null before a WebView exists. In that case, or when there is no
             // history left, the fallback action runs instead of goBack.
@@ -41,7 +41,7 @@ public final class WebViewNavigator implements a_2 {
                this.action.invoke();
             }
 
-            return y_2.a;
+            return Unit.INSTANCE;
          default:
             WebView otherWebView = (WebView)this.state.getValue();
             if (otherWebView != null && otherWebView.canGoBack()) {
@@ -50,7 +50,7 @@ public final class WebViewNavigator implements a_2 {
                this.action.invoke();
             }
 
-            return y_2.a;
+            return Unit.INSTANCE;
       }
    }
 }
