@@ -10,13 +10,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -51,8 +51,7 @@ fun WebViewScreen(title: String, url: String, onClose: () -> Unit, modifier: Mod
     BackHandler { back.invoke() }
     Column(modifier.fillMaxSize().background(Color.White)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            @Suppress("UNCHECKED_CAST")
-            TextButton({ back.invoke() }, content = PlaceholderLambdaHolder.lambda1 as @Composable RowScope.() -> Unit)
+            TextButton({ back.invoke() }) { PlaceholderLambdaHolder.lambda1.invoke(this, currentComposer, 0) }
             Text(title, Modifier.weight(1f), fontSize = 16.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis, maxLines = 1)
             TextButton({ close.invoke() }) { Text("关闭") }
