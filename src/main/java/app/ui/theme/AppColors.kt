@@ -8,6 +8,8 @@ object AppColors {
     val navActive = Color(0xFFC62828)
     val navInactive = Color(0xFF8A8A8A)
     val textColor = Color(0xFF333333)
-    /** The compiled screens read it as a Color's packed value. */
-    @JvmField val accentColor = Color(0xFFC62828).value.toLong()
+
+    /** A packed colour (Color's value), as the compiled Java screens read it. */
+    @JvmField
+    val accentColor: Long = Color(0xFFD84315).value.toLong()
 }
