@@ -73,7 +73,8 @@ fun LunarAppApp() {
         // The body's compiled form, app/di/ScaffoldContent.java, also makes the routes' other
         // callbacks; it is built once their screens are (the login, records, AI and Mine jobs).
         // Until then the body shows the web page when one is set, else the toolbox when it is open
-        // (the chart route opens it), else the navigation, whose other callbacks do nothing.
+        // (the chart route opens it), else the navigation, whose other callbacks do nothing. The
+        // chart route's first two show a computed chart (no record of it chosen) and go back from it.
         val page = webViewPage.value
         if (page != null) {
             WebViewScreen(page.first, page.second, StateUpdater(webViewPage, 0)::invoke, Modifier.padding(padding))
@@ -81,7 +82,8 @@ fun LunarAppApp() {
             ToolboxScreen({ title, url -> webViewPage.value = title to url }, StateUpdater(showToolbox, 2)::invoke, Modifier.padding(padding))
         } else AppNavigationKt.AppNavigation(
             navController, session.value, chartResult.value, selectedRecord.value, pendingRecord.value, refreshCount.value,
-            { _: Any? -> }, {}, {}, {}, { _: Any?, _: Any? -> }, { _: Any? -> }, { _: Any? -> }, {}, {}, StateUpdater(showToolbox, 1), {}, {},
+            { r: Any? -> chartResult.value = r as ChartResult; selectedRecord.value = null },
+            { chartResult.value = null; selectedRecord.value = null }, {}, {}, { _: Any?, _: Any? -> }, { _: Any? -> }, { _: Any? -> }, {}, {}, StateUpdater(showToolbox, 1), {}, {},
             Modifier.padding(padding), currentComposer, 0, 0,
         )
     }
