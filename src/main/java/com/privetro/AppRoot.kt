@@ -21,6 +21,7 @@ import app.cachedb.PrefsHolder
 import app.di.ScreenContent
 import app.di.StateResetCoroutine
 import app.di.StateUpdater
+import androidx.compose.foundation.lazy.layout.j_2
 import app.tabs.DivinationTab
 import app.ui.chart.ToolboxScreen
 import app.ui.chart.WebViewScreen
@@ -51,7 +52,8 @@ fun LunarAppApp() {
     val prefs = remember { PrefsHolder(context) }
     val webViewPage = remember { mutableStateOf<Pair<String, String>?>(null) }
     val showToolbox = remember { mutableStateOf(false) }
-    val session = remember { mutableStateOf<AuthSession?>(null) }
+    // A login saved with "保存登录状态" is restored at start
+    val session = remember { mutableStateOf(prefs.savedSession()) }
     val chartResult = remember { mutableStateOf<ChartResult?>(null) }
     val selectedRecord = remember { mutableStateOf<ChartRecordItem?>(null) }
     val pendingRecord = remember { mutableStateOf<ChartRecordItem?>(null) }
@@ -71,10 +73,11 @@ fun LunarAppApp() {
         },
     ) { padding ->
         // The body's compiled form, app/di/ScaffoldContent.java, also makes the routes' other
-        // callbacks; it is built once their screens are (the login, records, AI and Mine jobs).
-        // Until then the body shows the web page when one is set, else the toolbox when it is open
-        // (the chart route opens it), else the navigation, whose other callbacks do nothing. The
-        // chart route's first two show a computed chart (no record of it chosen) and go back from it.
+        // callbacks; it is built once their screens are (the records, AI and Mine jobs). Until then
+        // the body shows the web page when one is set, else the toolbox when it is open (the chart
+        // route opens it), else the navigation, whose other callbacks do nothing. The chart route's
+        // first two show a computed chart (no record of it chosen) and go back from it; the login
+        // route's onLoggedIn is built.
         val page = webViewPage.value
         if (page != null) {
             WebViewScreen(page.first, page.second, StateUpdater(webViewPage, 0)::invoke, Modifier.padding(padding))
@@ -83,7 +86,8 @@ fun LunarAppApp() {
         } else AppNavigationKt.AppNavigation(
             navController, session.value, chartResult.value, selectedRecord.value, pendingRecord.value, refreshCount.value,
             { r: Any? -> chartResult.value = r as ChartResult; selectedRecord.value = null },
-            { chartResult.value = null; selectedRecord.value = null }, {}, {}, { _: Any?, _: Any? -> }, { _: Any? -> }, { _: Any? -> }, {}, {}, StateUpdater(showToolbox, 1), {}, {},
+            { chartResult.value = null; selectedRecord.value = null }, {}, {}, { _: Any?, _: Any? -> }, { _: Any? -> },
+            j_2(prefs, navController, session, redirectRoute, 5), {}, {}, StateUpdater(showToolbox, 1), {}, {},
             Modifier.padding(padding), currentComposer, 0, 0,
         )
     }
