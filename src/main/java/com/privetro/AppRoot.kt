@@ -18,6 +18,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.cachedb.PrefsHolder
+import app.di.LaunchAction
 import app.di.ScreenContent
 import app.di.StateResetCoroutine
 import app.di.StateUpdater
@@ -65,6 +66,7 @@ fun LunarAppApp() {
     val updatePage = remember { mutableStateOf(0) }
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(Unit, StateResetCoroutine(updateStage, updateResult, updatePage, null) as suspend CoroutineScope.() -> Unit)
+    LatestAnnouncement(prefs)
     val route = navController.currentBackStackEntryAsState().value?.destination?.route
     Scaffold(
         bottomBar = {
@@ -73,11 +75,11 @@ fun LunarAppApp() {
         },
     ) { padding ->
         // The body's compiled form, app/di/ScaffoldContent.java, also makes the routes' other
-        // callbacks; it is built once their screens are (the records, AI and Mine jobs). Until then
-        // the body shows the web page when one is set, else the toolbox when it is open (the chart
+        // callbacks; it is built once their screens are (the records and AI jobs). Until then the
+        // body shows the web page when one is set, else the toolbox when it is open (the chart
         // route opens it), else the navigation, whose other callbacks do nothing. The chart route's
         // first two show a computed chart (no record of it chosen) and go back from it; the login
-        // route's onLoggedIn is built.
+        // route's onLoggedIn is built; the Mine route's buy and shop links (LaunchAction) set the web page.
         val page = webViewPage.value
         if (page != null) {
             WebViewScreen(page.first, page.second, StateUpdater(webViewPage, 0)::invoke, Modifier.padding(padding))
@@ -87,7 +89,8 @@ fun LunarAppApp() {
             navController, session.value, chartResult.value, selectedRecord.value, pendingRecord.value, refreshCount.value,
             { r: Any? -> chartResult.value = r as ChartResult; selectedRecord.value = null },
             { chartResult.value = null; selectedRecord.value = null }, {}, {}, { _: Any?, _: Any? -> }, { _: Any? -> },
-            j_2(prefs, navController, session, redirectRoute, 5), {}, {}, StateUpdater(showToolbox, 1), {}, {},
+            j_2(prefs, navController, session, redirectRoute, 5), {}, {}, StateUpdater(showToolbox, 1),
+            remember(scope) { LaunchAction(scope, webViewPage, 0) }, remember(scope) { LaunchAction(scope, webViewPage, 1) },
             Modifier.padding(padding), currentComposer, 0, 0,
         )
     }

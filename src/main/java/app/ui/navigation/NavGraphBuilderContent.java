@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function0;
 
 import routes.ComposableRouteHelper;
 
+import app.ui.chart.DivinationRouteContent;
+
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavGraphBuilder;
 
@@ -79,13 +81,13 @@ public final class NavGraphBuilderContent implements Function1 {
         // value.
         // not built yet (the records job): ComposableRouteHelper.addRoute(navGraphBuilder, "record", ComposableLambdaKt.composableLambdaInstance(239613350, true, new androidx.compose.material3.carousel.i_2(session, this.navController, this.aiContent, this.recordContent, this.tabIndex)));
 
-        // not built yet (the LiuYao job): ComposableRouteHelper.addRoute(navGraphBuilder, "divination", ComposableLambdaKt.composableLambdaInstance(1660403653, true, new androidx.compose.foundation.contextmenu.i_2(2, session, this.navController)));
+        ComposableRouteHelper.addRoute(navGraphBuilder, "divination", ComposableLambdaKt.composableLambdaInstance(1660403653, true, new DivinationRouteContent(session, this.navController)));
 
         // "login" and "about" both use YaoHelpAction but with different captured values and
         // selectors (0 and 1). Keep each pair together if routes are moved.
         ComposableRouteHelper.addRoute(navGraphBuilder, "login", ComposableLambdaKt.composableLambdaInstance(-1213773340, true, new YaoHelpAction(this.mineContent, 0)));
 
-        // not built yet (the Mine job): ComposableRouteHelper.addRoute(navGraphBuilder, "mine", ComposableLambdaKt.composableLambdaInstance(207016963, true, new MineScreenContent(session, this.navController, this.onMineLogout, this.onAboutOpen, this.onAiOpen, this.onAiBack, this.onLogin, this.tabIndex)));
+        ComposableRouteHelper.addRoute(navGraphBuilder, "mine", ComposableLambdaKt.composableLambdaInstance(207016963, true, new MineScreenContent(session, this.navController, this.onMineLogout, this.onAboutOpen, this.onAiOpen, this.onAiBack, this.onLogin, this.tabIndex)));
 
         ComposableRouteHelper.addRoute(navGraphBuilder, "about", ComposableLambdaKt.composableLambdaInstance(1627807266, true, new YaoHelpAction(this.navController, 1)));
 
