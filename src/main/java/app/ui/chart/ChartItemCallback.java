@@ -4,12 +4,12 @@ import app.cachedb.ToolItem;
 
 import com.privetro.data.ChartRecordItem;
 
-public final class ChartItemCallback implements e4.a_2 {
+public final class ChartItemCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final q3.d_2 source;
+    public final kotlin.Function source;
     public final Object item;
 
-    public ChartItemCallback(q3.d_2 source, Object item, int kind) {
+    public ChartItemCallback(kotlin.Function source, Object item, int kind) {
         this.kind = kind;
         this.source = source;
         this.item = item;
@@ -21,14 +21,14 @@ public final class ChartItemCallback implements e4.a_2 {
         // callback, and any other kind passes both halves of the tool item.
         switch (this.kind) {
             case 0: {
-                ((e4.c_2) this.source).invoke((ChartRecordItem) this.item);
-                return q3.y_2.a;
+                ((kotlin.jvm.functions.Function1) this.source).invoke((ChartRecordItem) this.item);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                e4.e_2 callback = (e4.e_2) this.source;
+                kotlin.jvm.functions.Function2 callback = (kotlin.jvm.functions.Function2) this.source;
                 ToolItem tool = (ToolItem) this.item;
                 callback.invoke(tool.first, tool.second);
-                return q3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

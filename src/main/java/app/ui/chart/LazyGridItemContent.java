@@ -7,19 +7,19 @@ import androidx.compose.runtime.ComposerKt;
 import java.util.List;
 
 import app.cachedb.ToolItem;
-import e4.a_2;
-import e4.e_2;
-import e4.g;
-import q3.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Lazy-grid item body: renders one ToolCard for the ToolItem at the given index.
  */
-public final class LazyGridItemContent implements g {
+public final class LazyGridItemContent implements Function4 {
    public final List items;
-   public final e_2 onClick;
+   public final Function2 onClick;
 
-   public LazyGridItemContent(List items, e_2 onClick) {
+   public LazyGridItemContent(List items, Function2 onClick) {
       this.items = items;
       this.onClick = onClick;
    }
@@ -66,7 +66,7 @@ public final class LazyGridItemContent implements g {
          ToolItem item = (ToolItem)this.items.get(index);
          // This replace group must stay paired with the endReplaceGroup below it.
          composer.startReplaceGroup(1801678908);
-         e_2 clickHandler = this.onClick;
+         Function2 clickHandler = this.onClick;
          // The callback is rebuilt only when onClick or the item changes, or on first composition.
          // Otherwise ToolCard receives the same instance.
          boolean invalid = composer.changed(clickHandler) | composer.changed(item);
@@ -76,7 +76,7 @@ public final class LazyGridItemContent implements g {
             composer.updateRememberedValue(remembered);
          }
 
-         ToolboxScreenKt.ToolCard(item, (a_2)remembered, composer, 0);
+         ToolboxScreenKt.ToolCard(item, (Function0)remembered, composer, 0);
          composer.endReplaceGroup();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -85,6 +85,6 @@ public final class LazyGridItemContent implements g {
          composer.skipToGroupEnd();
       }
 
-      return y_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -5,12 +5,12 @@ import java.util.List;
 /**
  * Turns an index into mapper applied to list.get(index). Both kinds do exactly the same thing.
  */
-public final class MappedItemLambda implements e4.c_2 {
+public final class MappedItemLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final e4.c_2 mapper;
+    public final kotlin.jvm.functions.Function1 mapper;
     public final List list;
 
-    public MappedItemLambda(int i, e4.c_2 composableSelector, List list) {
+    public MappedItemLambda(int i, kotlin.jvm.functions.Function1 composableSelector, List list) {
         this.kind = i;
         this.mapper = composableSelector;
         this.list = list;

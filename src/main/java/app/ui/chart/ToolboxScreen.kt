@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.contextmenu.e_2
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -107,18 +108,15 @@ fun ToolboxScreen(onToolSelected: (String, String) -> Unit, onBack: () -> Unit, 
             Text(text = "玄学工具箱", color = AppColors.textColor, fontSize = 22.sp, fontWeight = FontWeight.Bold)
         }
         Spacer(Modifier.height(16.dp))
-        // Fixed three-column grid. A tap gives onToolSelected the tool's title and URL.
+        // Fixed three-column grid of GridItems.items keyed by name. A tap gives onToolSelected the
+        // tool's title and URL.
         LazyVerticalGrid(
             columns = GridCells.Fixed(3),
             modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(horizontal = 0.dp, vertical = 4.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
             horizontalArrangement = Arrangement.spacedBy(10.dp),
-            content = {
-                itemsIndexed(ToolCatalog.tools) { index, tool ->
-                    ToolCard(tool) { onToolSelected(tool.first, tool.second) }
-                }
-            }
+            content = { e_2(onToolSelected, 13)(this) }
         )
     }
 }

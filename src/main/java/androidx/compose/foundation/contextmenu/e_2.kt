@@ -11,7 +11,7 @@ package androidx.compose.foundation.contextmenu
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.currentComposer
 import grid.GridItems
 import app.ui.chart.LazyGridItemContent
 import app.ui.chart.ListIndexAction
@@ -43,13 +43,14 @@ class e_2(@JvmField val owner: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
                 val key = androidx.compose.ui.text.e_2(27)
                 scope.items(
                     items.size,
-                    MappedItemLambda(1, key, items),
+                    MappedItemLambda(1, key, items) as (Int) -> Any,
                     null,
-                    ListIndexAction(items, 2),
-                    ComposableLambdaKt.composableLambdaInstance(-1117249557, true, LazyGridItemContent(items, content))
+                    ListIndexAction(items, 2) as (Int) -> Any?,
+                    { index -> LazyGridItemContent(items, content).invoke(this, index, currentComposer, 0) }
                 )
                 return Unit
             }
         }
+        return null
     }
 }

@@ -15,13 +15,13 @@ import com.privetro.data.ChartRecordItem
 import com.privetro.data.ChartResult
 import com.privetro.data.NoteItem
 import io.noties.markwon.Markwon
-import json.FormatSettings
+import kotlinx.serialization.json.JsonBuilder as FormatSettings
 
 /** One-argument lambda bodies, selected by [kind]. */
 class e_2(@JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         8 -> {
-            (p1 as FormatSettings).enabled = true
+            (p1 as FormatSettings).ignoreUnknownKeys = true
         }
         11 -> { (p1 as NoteItem).content }
         12 -> {
