@@ -82,14 +82,14 @@ fun LunarAppApp() {
         // route's onLoggedIn is built; the Mine route's buy and shop links (LaunchAction) set the web page.
         val page = webViewPage.value
         if (page != null) {
-            WebViewScreen(page.first, page.second, StateUpdater(webViewPage, 0)::invoke, Modifier.padding(padding))
+            WebViewScreen(page.first, page.second, remember { StateUpdater(webViewPage, 0) }::invoke, Modifier.padding(padding))
         } else if (showToolbox.value) {
-            ToolboxScreen({ title, url -> webViewPage.value = title to url }, StateUpdater(showToolbox, 2)::invoke, Modifier.padding(padding))
+            ToolboxScreen({ title, url -> webViewPage.value = title to url }, remember { StateUpdater(showToolbox, 2) }::invoke, Modifier.padding(padding))
         } else AppNavigationKt.AppNavigation(
             navController, session.value, chartResult.value, selectedRecord.value, pendingRecord.value, refreshCount.value,
             { r: Any? -> chartResult.value = r as ChartResult; selectedRecord.value = null },
             { chartResult.value = null; selectedRecord.value = null }, {}, {}, { _: Any?, _: Any? -> }, { _: Any? -> },
-            j_2(prefs, navController, session, redirectRoute, 5), {}, {}, StateUpdater(showToolbox, 1),
+            j_2(prefs, navController, session, redirectRoute, 5), {}, {}, remember { StateUpdater(showToolbox, 1) },
             remember(scope) { LaunchAction(scope, webViewPage, 0) }, remember(scope) { LaunchAction(scope, webViewPage, 1) },
             Modifier.padding(padding), currentComposer, 0, 0,
         )
