@@ -54,6 +54,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
@@ -65,6 +66,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewModelScope
 import app.cachedb.ApiClientHolder
 import app.report.AnalysisUtils
@@ -183,7 +185,7 @@ fun chartFormScreen(
             javaRow(RowButtonContent(saveChoice, 0))
         }
         Button(
-            onClick = controller::calculate,
+            onClick = { controller.calculate() },
             enabled = !form.isLoading,
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(containerColor = AppColors.primary),
@@ -327,6 +329,9 @@ internal class ChartDetails(
 @Composable
 private fun BaziResultScreen(result: ChartResult, session: AuthSession?, onBack: () -> Unit, onLogin: () -> Unit, modifier: Modifier) {
     val showNotes = remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    val details = remember { ChartDetails.load(context) }
+    val detail = remember { mutableStateOf<Any?>(null) }
     BoxWithConstraints(modifier.fillMaxSize().background(Page)) {
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(bottom = 24.dp)) {
             Row(Modifier.fillMaxWidth().background(Color.White).padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -335,18 +340,50 @@ private fun BaziResultScreen(result: ChartResult, session: AuthSession?, onBack:
                 Spacer(Modifier.width(48.dp))
             }
             RawResultHeader(result)
-            PillarTable(result)
+            PillarTable(result, details) { detail.value = it }
             coarseChartPanel(result)
             dayunDetailPanel(result)
             LinkedDetailGrid(result)
         }
         val density = LocalDensity.current
-        val size = 52.dp
-        floatingNotebookButton(
-            with(density) { maxWidth.toPx() }, with(density) { maxHeight.toPx() }, with(density) { size.toPx() }, size,
-        ) { showNotes.value = true }
+        val key = remember(result) { mutableStateOf<Any?>(result.birthTime) }
+        val open = { _: Any? -> showNotes.value = true }
+        floatingNotebookButton(with(density) { maxWidth.toPx() }, with(density) { maxHeight.toPx() }, { renderFourPillarNotebook(open, key) }) {
+            showNotes.value = true
+        }
     }
-    if (showNotes.value) NotebookDialog(result, session, onLogin) { showNotes.value = false }
+    val loadingFlag = showNotes
+    val resultState = remember { mutableStateOf<List<NoteItem>>(emptyList()) }
+    val busyState = remember { mutableStateOf(false) }
+    LaunchedEffect(showNotes.value) {
+        // (ChartLoadJob case 0: the notes of this chart, once the notebook opens)
+        if (loadingFlag.value as Boolean) {
+            val current = session
+            if (current != null) {
+                busyState.value = true
+                // busyState is cleared whether the fetch succeeds or fails, and a failure
+                // leaves resultState unchanged.
+                runCatching {
+                    ListFactory.fetchCharts(current.token, result!!.birthTime)
+                }.onSuccess {
+                    resultState.value = it
+                }
+                busyState.value = false
+            }
+        }
+    }
+    if (showNotes.value) NotebookDialog(result, session, resultState, busyState, onLogin) { showNotes.value = false }
+    detail.value?.let { entry ->
+        val close = { detail.value = null }
+        Dialog(close) {
+            when (entry) {
+                is ShenshaInfo -> renderShenshaDetail(entry, close)
+                is ShishenDetailEntry -> renderShishenDetail(entry, close)
+                is NayinEntry -> renderNayinDetail(entry, close)
+                is ChangshengEntry -> renderChangshengDetail(entry, close)
+            }
+        }
+    }
 }
 
 /** Who and when: name, 乾造/坤造, the solar and lunar birth moments, the zodiac. */
@@ -412,21 +449,33 @@ private fun Section(title: String, content: @Composable () -> Unit) {
     }
 }
 
-/** The four pillars with their rows: 十神, 天干, 地支, 藏干, 纳音, 长生, 神煞, 日干论命. */
+/**
+ * The four pillars with their rows: 十神, 天干, 地支, 藏干, 纳音, 长生, 神煞, 日干论命; a ten god, 纳音,
+ * 长生 stage or 神煞 with a detail card opens it (onDetail).
+ */
 @Composable
-private fun PillarTable(result: ChartResult) {
+private fun PillarTable(result: ChartResult, details: ChartDetails, onDetail: (Any) -> Unit) {
     val pillars = result.pillars()
+    val open = { entry: Any? -> entry?.let(onDetail); Unit }
+    val god = { name: String -> open(details.shishen.firstOrNull { it.name == name }) }
     Column(Modifier.fillMaxWidth().padding(top = 10.dp).background(Color.White).padding(vertical = 6.dp)) {
         tableRow("", listOf("年柱", "月柱", "日柱", "时柱").map { { Text(it, fontSize = 13.sp, color = Muted) } })
-        tableRow("十神", pillars.map { { Text(it.tenGod, fontSize = 13.sp, color = Ink) } })
+        tableRow("十神", pillars.map { { Text(it.tenGod, Modifier.clickable { god(it.tenGod) }, fontSize = 13.sp, color = Ink) } })
         ganZhiTableRow("天干", pillars.map { it.value.take(1) })
         ganZhiTableRow("地支", pillars.map { it.value.drop(1) })
-        tableRow("藏干", pillars.map { p -> { StackedTableRow(p.hiddenStems.indices.map { StackedCell(p.hiddenStems[it], p.hiddenGods.getOrElse(it) { "" }, elementColor(p.hiddenStems[it])) }) } })
-        tableRow("纳音", pillars.map { { Text(it.nayin, fontSize = 12.sp, color = Ink) } })
-        tableRow("长生", pillars.map { { Text(it.changsheng, fontSize = 13.sp, color = Ink) } })
-        tableRow("神煞", pillars.map { { tagRow(it.shensha) } })
+        tableRow("藏干", pillars.map { p -> { StackedTableRow(p.hiddenStems.indices.map { StackedCell(p.hiddenStems[it], p.hiddenGods.getOrElse(it) { "" }, elementColor(p.hiddenStems[it])) }, god) } })
+        tableRow("纳音", pillars.map { p -> { Text(p.nayin, Modifier.clickable { open(details.nayin.firstOrNull { it.name == p.nayin }) }, fontSize = 12.sp, color = Ink) } })
+        tableRow("长生", pillars.map { p -> { Text(p.changsheng, Modifier.clickable { open(details.changsheng.firstOrNull { it.name == p.changsheng }) }, fontSize = 13.sp, color = Ink) } })
+        tableRow("神煞", pillars.map { p -> { tagRow(p.shensha) { name -> open(details.shensha.firstOrNull { it.name == name }) } } })
+        val day = result.bazi.pillars.day.value.take(1)
+        tableRow("日干", listOf { riganLunmingRow(day, result.bazi.pillars.month.value.drop(1)) })
     }
 }
+
+/** 日干论命: the day stem by the month it was born in. */
+@Composable
+fun riganLunmingRow(dayStem: String, monthBranch: String) =
+    Text("${dayStem}${elementOf(dayStem)}日主，生于${monthBranch}月", fontSize = 13.sp, color = Ink)
 
 /** A labelled row of four equal cells. */
 @Composable
@@ -442,24 +491,24 @@ fun tableRow(label: String, cells: List<@Composable () -> Unit>) {
 fun ganZhiTableRow(label: String, items: List<String>, fontSize: TextUnit = 24.sp) =
     tableRow(label, items.map { { Text(it, fontSize = fontSize, fontWeight = FontWeight.Bold, color = elementColor(it)) } })
 
-/** Cells stacked in one table cell: a hidden stem over its ten god. */
+/** Cells stacked in one table cell: a hidden stem over its ten god, which onSub receives when tapped. */
 @Composable
-fun StackedTableRow(items: List<StackedCell>) {
+fun StackedTableRow(items: List<StackedCell>, onSub: (String) -> Unit) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         items.forEach {
             Text(it.main, fontSize = 14.sp, color = it.mainColor ?: Ink, fontWeight = if (it.isLabel) FontWeight.Bold else FontWeight.Normal)
-            if (it.sub.isNotEmpty()) Text(it.sub, fontSize = 11.sp, color = Muted)
+            if (it.sub.isNotEmpty()) Text(it.sub, Modifier.clickable { onSub(it.sub) }, fontSize = 11.sp, color = Muted)
         }
     }
 }
 
-/** Small tags one under another (the 神煞 of a pillar). */
+/** Small tags one under another (the 神煞 of a pillar); onClick receives the tapped one. */
 @Composable
-fun tagRow(items: List<String>) {
+fun tagRow(items: List<String>, onClick: (String) -> Unit) {
     Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(2.dp)) {
         items.forEach {
-            Text(it, Modifier.clip(RoundedCornerShape(3.dp)).background(Selected).padding(horizontal = 3.dp, vertical = 1.dp),
-                fontSize = 11.sp, color = AppColors.primary)
+            Text(it, Modifier.clip(RoundedCornerShape(3.dp)).background(Selected).clickable { onClick(it) }
+                .padding(horizontal = 3.dp, vertical = 1.dp), fontSize = 11.sp, color = AppColors.primary)
         }
     }
 }
@@ -533,33 +582,40 @@ fun timelineCell(label: String, value: String, selected: Boolean, onClick: () ->
 }
 
 /**
- * The notebook button: a round button that can be dragged within maxX × maxY (pixels) and opens the
- * notebook on a tap; it starts at the lower right.
+ * The notebook button (its content on a white pill) that can be dragged within maxWidth × maxHeight
+ * (pixels) and opens the notebook on a tap; it starts at the lower right.
  */
 @Composable
-fun floatingNotebookButton(maxWidth: Float, maxHeight: Float, sizePx: Float, size: androidx.compose.ui.unit.Dp, onClick: () -> Unit) {
+fun floatingNotebookButton(maxWidth: Float, maxHeight: Float, content: @Composable () -> Unit, onClick: () -> Unit) {
     val density = LocalDensity.current
-    val offsetX = remember { ClampedOffsetState(maxWidth, sizePx, density, 0)() }
-    val offsetY = remember { ClampedOffsetState(maxHeight, sizePx, density, 1)() }
-    val maxX = (maxWidth - sizePx).coerceAtLeast(0f)
-    val maxY = (maxHeight - sizePx).coerceAtLeast(0f)
+    val width = 116.dp
+    val height = 44.dp
+    val widthPx = with(density) { width.toPx() }
+    val heightPx = with(density) { height.toPx() }
+    val offsetX = remember { ClampedOffsetState(maxWidth, widthPx, density, 0)() }
+    val offsetY = remember { ClampedOffsetState(maxHeight, heightPx, density, 1)() }
+    val maxX = (maxWidth - widthPx).coerceAtLeast(0f)
+    val maxY = (maxHeight - heightPx).coerceAtLeast(0f)
     LaunchedEffect(maxX, maxY, block = AnimateValuesSuspendLambda(maxX, maxY, offsetX, offsetY, null) as suspend CoroutineScope.() -> Unit)
     Box(
-        Modifier.offset { IntOffset(offsetX.value.roundToInt(), offsetY.value.roundToInt()) }.size(size).clip(CircleShape)
-            .background(AppColors.primary)
+        Modifier.offset { IntOffset(offsetX.value.roundToInt(), offsetY.value.roundToInt()) }.size(width, height)
+            .shadow(4.dp, CircleShape).background(Color.White, CircleShape).border(1.dp, AppColors.primary, CircleShape)
             .pointerInput(maxX, maxY) {
                 val handler = DragGestureHandler(onClick, maxX, maxY, { x, y -> offsetX.value = x; offsetY.value = y }, offsetX, offsetY)
                 awaitEachGesture { with(handler) { handle() } }
             },
         contentAlignment = Alignment.Center,
     ) {
-        Text("记", color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+        content()
     }
 }
 
 /** 四柱记事本: the notes kept on this chart (by its birth time), and a new one. */
 @Composable
-private fun NotebookDialog(result: ChartResult, session: AuthSession?, onLogin: () -> Unit, onDismiss: () -> Unit) {
+private fun NotebookDialog(
+    result: ChartResult, session: AuthSession?, resultState: MutableState<List<NoteItem>>, busyState: MutableState<Boolean>,
+    onLogin: () -> Unit, onDismiss: () -> Unit,
+) {
     val context = LocalContext.current
     if (session == null) {
         LaunchedEffect(Unit) {
@@ -569,14 +625,9 @@ private fun NotebookDialog(result: ChartResult, session: AuthSession?, onLogin: 
         }
         return
     }
-    val notes = remember { mutableStateOf<List<NoteItem>>(emptyList()) }
-    val loading = remember { mutableStateOf(false) }
+    val notes = resultState
+    val loading = busyState
     val text = remember { mutableStateOf("") }
-    LaunchedEffect(Unit) {
-        loading.value = true
-        runCatching { ListFactory.fetchCharts(session.token, result.birthTime) }.onSuccess { notes.value = it }
-        loading.value = false
-    }
     val scope = androidx.compose.runtime.rememberCoroutineScope()
     val onSave = {
         if (text.value.isNotBlank()) scope.launch {
@@ -591,8 +642,8 @@ private fun NotebookDialog(result: ChartResult, session: AuthSession?, onLogin: 
     }
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = DialogContentLambda(0, onSave, loading.value),
-        dismissButton = DialogContentLambda(1, onDismiss, loading.value),
+        confirmButton = { DialogContentLambda(0, onSave, loading.value)() },
+        dismissButton = { DialogContentLambda(1, onDismiss, loading.value)() },
         title = { Text("四柱记事本", fontWeight = FontWeight.Bold) },
         text = {
             Column(Modifier.heightIn(max = 420.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
