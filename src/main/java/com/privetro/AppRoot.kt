@@ -21,8 +21,11 @@ import app.cachedb.PrefsHolder
 import app.di.LaunchAction
 import app.di.ScreenContent
 import app.di.StateResetCoroutine
+import app.di.StateUpdater
 import androidx.compose.foundation.lazy.layout.j_2
 import app.tabs.DivinationTab
+import app.ui.chart.ToolboxScreen
+import app.ui.chart.WebViewScreen
 import app.ui.navigation.AppNavigationKt
 import com.privetro.data.AuthSession
 import com.privetro.data.ChartRecordItem
@@ -71,17 +74,22 @@ fun LunarAppApp() {
                 .invoke(currentComposer, 0)
         },
     ) { padding ->
-        // The body's compiled form, app/di/ScaffoldContent.java, also shows the web page and the
-        // toolbox and makes the routes' callbacks; it is built once their screens are (the toolbox,
-        // login, records, AI and Mine jobs). Until then the body is the navigation alone, and the
-        // other callbacks, which no built route calls, do nothing. The chart route's first two show a
-        // computed chart (no record of it chosen) and go back from it; the login route's onLoggedIn is built;
-        // the Mine route's buy and shop links (LaunchAction) set the web page.
-        AppNavigationKt.AppNavigation(
+        // The body's compiled form, app/di/ScaffoldContent.java, also makes the routes' other
+        // callbacks; it is built once their screens are (the records and AI jobs). Until then the
+        // body shows the web page when one is set, else the toolbox when it is open (the chart
+        // route opens it), else the navigation, whose other callbacks do nothing. The chart route's
+        // first two show a computed chart (no record of it chosen) and go back from it; the login
+        // route's onLoggedIn is built; the Mine route's buy and shop links (LaunchAction) set the web page.
+        val page = webViewPage.value
+        if (page != null) {
+            WebViewScreen(page.first, page.second, remember { StateUpdater(webViewPage, 0) }::invoke, Modifier.padding(padding))
+        } else if (showToolbox.value) {
+            ToolboxScreen({ title, url -> webViewPage.value = title to url }, remember { StateUpdater(showToolbox, 2) }::invoke, Modifier.padding(padding))
+        } else AppNavigationKt.AppNavigation(
             navController, session.value, chartResult.value, selectedRecord.value, pendingRecord.value, refreshCount.value,
             { r: Any? -> chartResult.value = r as ChartResult; selectedRecord.value = null },
             { chartResult.value = null; selectedRecord.value = null }, {}, {}, { _: Any?, _: Any? -> }, { _: Any? -> },
-            j_2(prefs, navController, session, redirectRoute, 5), {}, {}, {},
+            j_2(prefs, navController, session, redirectRoute, 5), {}, {}, remember { StateUpdater(showToolbox, 1) },
             remember(scope) { LaunchAction(scope, webViewPage, 0) }, remember(scope) { LaunchAction(scope, webViewPage, 1) },
             Modifier.padding(padding), currentComposer, 0, 0,
         )

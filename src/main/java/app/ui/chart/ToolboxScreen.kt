@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.contextmenu.e_2
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -36,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.Image
 import app.cachedb.ToolItem
-import app.theme.AppColors
+import app.ui.theme.AppColors
 
 /**
  * Grid cell for one tool, at least 100dp tall. The icon is fitted to 60dp inside a 64dp box so
@@ -84,7 +85,7 @@ fun ToolCard(item: ToolItem, onClick: () -> Unit) {
 // ============ 玄学工具箱界面 ============
 
 @Composable
-fun ToolboxScreen(onToolSelected: (ToolItem, Int) -> Unit, onBack: () -> Unit, modifier: Modifier) {
+fun ToolboxScreen(onToolSelected: (String, String) -> Unit, onBack: () -> Unit, modifier: Modifier) {
     // System back and the 返回 button both call onBack.
     BackHandler(onBack = onBack)
     Column(
@@ -107,19 +108,15 @@ fun ToolboxScreen(onToolSelected: (ToolItem, Int) -> Unit, onBack: () -> Unit, m
             Text(text = "玄学工具箱", color = AppColors.textColor, fontSize = 22.sp, fontWeight = FontWeight.Bold)
         }
         Spacer(Modifier.height(16.dp))
-        // Fixed three-column grid. The index given to onToolSelected is the tool's position in
-        // ToolCatalog.tools, so reordering that list changes the index callers receive.
+        // Fixed three-column grid of GridItems.items keyed by name. A tap gives onToolSelected the
+        // tool's title and URL.
         LazyVerticalGrid(
             columns = GridCells.Fixed(3),
             modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(horizontal = 0.dp, vertical = 4.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
             horizontalArrangement = Arrangement.spacedBy(10.dp),
-            content = {
-                itemsIndexed(ToolCatalog.tools) { index, tool ->
-                    ToolCard(tool) { onToolSelected(tool, index) }
-                }
-            }
+            content = { e_2(onToolSelected, 13)(this) }
         )
     }
 }
