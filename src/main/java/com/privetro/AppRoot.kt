@@ -23,8 +23,11 @@ import app.cachedb.PrefsHolder
 import app.di.LaunchAction
 import app.di.ScreenContent
 import app.di.StateResetCoroutine
+import app.di.StateUpdater
 import androidx.compose.foundation.lazy.layout.j_2
 import app.tabs.DivinationTab
+import app.ui.chart.ToolboxScreen
+import app.ui.chart.WebViewScreen
 import app.ui.navigation.AppNavigationKt
 import com.privetro.data.AuthSession
 import com.privetro.data.ChartRecordItem
@@ -78,23 +81,29 @@ fun LunarAppApp() {
                     .invoke(currentComposer, 0)
             },
         ) { padding ->
-            // The body's compiled form, app/di/ScaffoldContent.java, also shows the web page and the
-            // toolbox and makes the routes' callbacks; it is built once their screens are (the toolbox,
-            // login, records, AI and Mine jobs). Until then the body is the navigation alone, and the
-            // other callbacks, which no built route calls, do nothing. The chart route's first two show a
-            // computed chart (no record of it chosen) and go back from it; the login route's onLoggedIn is built;
-            // the Mine route's buy and shop links (LaunchAction) set the web page; the records and AI
-            // routes' are built (opening a record or its analysis, a deleted record, an analysis done).
-            AppNavigationKt.AppNavigation(
+            // The body's compiled form, app/di/ScaffoldContent.java, also makes the routes' other
+            // callbacks; it is built once their screens are (the records and AI jobs). Until then the
+            // body shows the web page when one is set, else the toolbox when it is open (the chart
+            // route opens it), else the navigation, whose other callbacks do nothing. The chart route's
+            // first two show a computed chart (no record of it chosen) and go back from it; the login
+            // route's onLoggedIn is built; the Mine route's buy and shop links (LaunchAction) set the web page;
+            // the records and AI routes' are built (a record or its analysis opened, a record deleted on the
+            // chart, an analysis done). The AI screen's 去充值 is the buy link too (LocalBuyCredits).
+            val page = webViewPage.value
+            if (page != null) {
+                WebViewScreen(page.first, page.second, remember { StateUpdater(webViewPage, 0) }::invoke, Modifier.padding(padding))
+            } else if (showToolbox.value) {
+                ToolboxScreen({ title, url -> webViewPage.value = title to url }, remember { StateUpdater(showToolbox, 2) }::invoke, Modifier.padding(padding))
+            } else AppNavigationKt.AppNavigation(
                 navController, session.value, chartResult.value, selectedRecord.value, pendingRecord.value, refreshCount.value,
                 { r: Any? -> chartResult.value = r as ChartResult; selectedRecord.value = null },
                 { chartResult.value = null; selectedRecord.value = null },
                 // A record deleted on the chart: back to the records, which load again; an analysis done: the same
-                { chartResult.value = null; selectedRecord.value = null; refreshCount.value++ }, { refreshCount.value++ },
+                { chartResult.value = null; selectedRecord.value = null; refreshCount.value++ }, remember { StateUpdater(refreshCount, 3) },
                 // A record opened on the records screen, and the one the AI route is opened for
                 { r: Any?, c: Any? -> chartResult.value = c as ChartResult; selectedRecord.value = r as ChartRecordItem },
                 { r: Any? -> pendingRecord.value = r as ChartRecordItem },
-                j_2(prefs, navController, session, redirectRoute, 5), {}, {}, {},
+                j_2(prefs, navController, session, redirectRoute, 5), {}, {}, remember { StateUpdater(showToolbox, 1) },
                 buyCredits, remember(scope) { LaunchAction(scope, webViewPage, 1) },
                 Modifier.padding(padding), currentComposer, 0, 0,
             )
