@@ -26,6 +26,8 @@ import app.di.StateResetCoroutine
 import app.di.StateUpdater
 import androidx.compose.foundation.lazy.layout.j_2
 import app.tabs.DivinationTab
+import androidx.compose.material3.internal.n
+import app.ui.chart.StateResetAction
 import app.ui.chart.ToolboxScreen
 import app.ui.chart.WebViewScreen
 import app.ui.navigation.AppNavigationKt
@@ -86,7 +88,7 @@ fun LunarAppApp() {
             // body shows the web page when one is set, else the toolbox when it is open (the chart
             // route opens it), else the navigation, whose other callbacks do nothing. The chart route's
             // first two show a computed chart (no record of it chosen) and go back from it; the login
-            // route's onLoggedIn is built; the Mine route's buy and shop links (LaunchAction) set the web page;
+            // route's onLoggedIn is built; the Mine route's sign-outs are built and its buy and shop links (LaunchAction) set the web page;
             // the records and AI routes' are built (a record or its analysis opened, a record deleted on the
             // chart, an analysis done). The AI screen's 去充值 is the buy link too (LocalBuyCredits).
             val page = webViewPage.value
@@ -103,7 +105,11 @@ fun LunarAppApp() {
                 // A record opened on the records screen, and the one the AI route is opened for
                 { r: Any?, c: Any? -> chartResult.value = c as ChartResult; selectedRecord.value = r as ChartRecordItem },
                 { r: Any? -> pendingRecord.value = r as ChartRecordItem },
-                j_2(prefs, navController, session, redirectRoute, 5), {}, {}, remember { StateUpdater(showToolbox, 1) },
+                j_2(prefs, navController, session, redirectRoute, 5),
+                // An expired session on the Mine screen, and its 退出登录: sign out (token, saved login, session)
+                remember(prefs) { n(prefs, navController, session, redirectRoute, 6) },
+                remember(prefs) { StateResetAction(prefs, session, chartResult, selectedRecord, pendingRecord, 3) },
+                remember { StateUpdater(showToolbox, 1) },
                 buyCredits, remember(scope) { LaunchAction(scope, webViewPage, 1) },
                 Modifier.padding(padding), currentComposer, 0, 0,
             )

@@ -13,20 +13,23 @@ import app.cachedb.PrefsHolder;
 
 import app.report.AnalysisUtils;
 
-import compose.ComposableSelector;
-import compose.NodeFactory;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import coroutines.Builders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler whose meaning depends on kind. Each constructor stores different types in the
  * shared Object fields, and invoke casts them back by kind. The third constructor is the one used
  * for kind 2 and above.
  */
-public final class StateResetAction implements NodeFactory {
+public final class StateResetAction implements Function0 {
     public final int kind;
     public final Object sessionHolder;
     public final Object scope;
@@ -43,7 +46,7 @@ public final class StateResetAction implements NodeFactory {
         this.stateTwo = mutableState2;
     }
 
-    public StateResetAction(SnapshotStateList snapshotStateList, CoroutineScope coroutineScope, MutableState mutableState, ComposableSelector composableSelector, MutableState mutableState2) {
+    public StateResetAction(SnapshotStateList snapshotStateList, CoroutineScope coroutineScope, MutableState mutableState, Function1 composableSelector, MutableState mutableState2) {
         this.kind = 1;
         this.sessionHolder = snapshotStateList;
         this.scope = coroutineScope;
@@ -76,7 +79,9 @@ public final class StateResetAction implements NodeFactory {
                 // The background launch happens only with a session, but stateTwo is set to false
                 // either way.
                 if (authSession != null) {
-                    Builders.launch(coroutineScope, null, null, new androidx.room.i0_2(authSession, chartResult, mutableState, null, 1), 3);
+                    // The job launched here, androidx.room.i0_2(authSession, chartResult, mutableState, null, 1), is not
+                    // known yet and this kind has no caller (the chart's 删除此记录 goes through UiActionJob.deleteRecord).
+                    throw new UnsupportedOperationException("StateResetAction kind 0: androidx.room.i0_2 is missing");
                 }
                 mutableState2.setValue(Boolean.FALSE);
                 break;
@@ -84,13 +89,13 @@ public final class StateResetAction implements NodeFactory {
                 SnapshotStateList snapshotStateList = (SnapshotStateList)this.sessionHolder;
                 CoroutineScope coroutineScope2 = (CoroutineScope)this.scope;
                 State mutableState3 = this.stateOne;
-                ComposableSelector composableSelector = (ComposableSelector)this.chartHolder;
+                Function1 composableSelector = (Function1)this.chartHolder;
                 MutableState mutableState4 = this.stateTwo;
                 // The load starts only when the list is empty and nothing has been loaded into
                 // stateOne yet, so repeated clicks don't refetch.
                 if (snapshotStateList.isEmpty()) {
                     if ((GanZhiInfo)mutableState3.getValue() == null) {
-                        Builders.launch(coroutineScope2, null, null, new androidx.room.k_2(composableSelector, mutableState3, null, 5), 3);
+                        BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new androidx.room.k_2(composableSelector, mutableState3, null, 5));
                     }
                 }
                 mutableState4.setValue(Boolean.TRUE);

@@ -1,6 +1,7 @@
 package app.ui.chart
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -8,11 +9,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import app.cachedb.ApiClientHolder
+import app.cachedb.PrefsHolder
+import app.report.AnalysisUtils
 import app.feature.AuthRepository
 import com.privetro.MainActivity
 import com.privetro.data.AppVersionInfo
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,10 +46,11 @@ class MineScreenTest {
 
     private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    private fun logIn() {
+    private fun logIn(keep: Boolean = false) {
         runBlocking { AuthRepository(ApiClientHolder.api).register(account, "pw1234", "小明") }
         rule.onNodeWithText("我的").performClick()
         rule.onNodeWithText("去登录").performClick()
+        if (keep) rule.onNode(isToggleable()).performClick()
         rule.onNodeWithText("账号").performTextInput(account)
         rule.onNodeWithText("密码").performTextInput("pw1234")
         rule.onNodeWithText("登录").performClick()
@@ -62,6 +67,17 @@ class MineScreenTest {
     fun loggedInItShowsTheAccountAndZeroCredits() {
         logIn()
         rule.onNodeWithText("账号：$account").assertExists()
+    }
+
+    @Test
+    fun loggingOutForgetsTheSessionTheSavedLoginAndTheToken() {
+        logIn(keep = true)
+        rule.onNodeWithText("退出登录").performClick()
+        rule.waitForIdle()
+        assertNull(PrefsHolder(rule.activity).savedSession())
+        assertEquals("", AnalysisUtils.authKey)
+        rule.onNodeWithText("我的").performClick()
+        rule.onNodeWithText("请先登录").assertExists()
     }
 
     @Test

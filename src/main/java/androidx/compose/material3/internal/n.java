@@ -24,13 +24,10 @@ import divination.LineNajia;
 import divination.Najia;
 import divination.YinYang;
 
-import e4.a_2;
+import kotlin.jvm.functions.Function0;
 
-import helpers.ComposableRouteHelper;
 
-import m4.l_2;
 
-import chart.q;
 
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavOptionsBuilderKt;
@@ -45,7 +42,7 @@ import java.util.Locale;
  * Zero-argument callback whose behaviour is picked by b. Each case casts the four slots c, d, e
  * and f to its own types, so the constructor layout must match the case it feeds.
  */
-public final class n implements a_2 {
+public final class n implements Function0 {
     public final Object c;
     public final MutableState d;
     public final Object e;
