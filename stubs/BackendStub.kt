@@ -49,13 +49,13 @@ import kotlinx.serialization.json.put
 class BackendStub private constructor(private val server: HttpServer) {
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
-    private class Account(var user: UserInfo, val salt: ByteArray, val hash: ByteArray)
+    internal class Account(var user: UserInfo, val salt: ByteArray, val hash: ByteArray)
 
     private class Reply(val body: String)
 
     private val json = ApiClientHolder.json
     private val random = SecureRandom()
-    private val accounts = mutableMapOf<String, Account>()
+    internal val accounts = mutableMapOf<String, Account>()
     private val tokens = mutableMapOf<String, Long>()
     private val notes = mutableMapOf<Long, MutableList<NoteItem>>()
     private val records = mutableMapOf<Long, MutableList<ChartRecordItem>>()
@@ -210,11 +210,6 @@ class BackendStub private constructor(private val server: HttpServer) {
         if (user.credits <= 0) return fail(4020, "积分不足，请先充值")
         accounts.getValue(user.account).user = user.copy(credits = user.credits - 1)
         return null
-    }
-
-    /** Test hook: gives the account [n] more credits (the stand-in sells none). */
-    fun grantCredits(account: String, n: Int) = synchronized(this) {
-        accounts.getValue(account).let { it.user = it.user.copy(credits = it.user.credits + n) }
     }
 
     private fun aiText(request: AiAnalyzeRequest) =

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubs.BackendStub
+import stubs.grantCredits
 import stubs.BaziCalc
 
 /** The divination tab, logged in through the tab's detour to login, against the stand-in. */

@@ -45,6 +45,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import records.RecordApi
 import stubs.BackendStub
+import stubs.grantCredits
 
 /** The records screen and the AI analysis of a record, through the app, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)

@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubs.BackendStub
+import stubs.grantCredits
 
 /** One test per endpoint family of BackendApi against the stand-in in stubs/. */
 class BackendApiTest {
