@@ -19,29 +19,29 @@ import app.ui.chart.WebViewScreenKt;
 
 import app.ui.navigation.AppNavigationKt;
 
-import auth.AuthClient;
+import androidx.navigation.NavHostController;
 
-import base.LabeledValue;
+import kotlin.Pair;
 
 import com.privetro.data.AuthSession;
 import com.privetro.data.ChartRecordItem;
 import com.privetro.data.ChartResult;
 
-import compose.ComposableSelector;
-import compose.ComposeFunction3;
-import compose.NodeFactory;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Scaffold body that receives the content padding and shows exactly one of three screens, all
  * padded the same way.
  */
-public final class ScaffoldContent implements ComposeFunction3 {
+public final class ScaffoldContent implements Function3 {
 
-    public final AuthClient repository;
+    public final NavHostController repository;
 
     public final PrefsHolder prefs;
 
-    public final p4.v scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final MutableState webViewPageState;
 
@@ -59,7 +59,7 @@ public final class ScaffoldContent implements ComposeFunction3 {
 
     public final MutableState visibleState;
 
-    public ScaffoldContent(AuthClient repository, PrefsHolder prefs, p4.v scope, MutableState webViewPageState, MutableState showToolboxState, MutableState authSessionState, MutableState chartResultState, MutableState selectedRecordState, MutableState pendingRecordState, MutableState selectedIndexState, MutableState visibleState) {
+    public ScaffoldContent(NavHostController repository, PrefsHolder prefs, kotlinx.coroutines.CoroutineScope scope, MutableState webViewPageState, MutableState showToolboxState, MutableState authSessionState, MutableState chartResultState, MutableState selectedRecordState, MutableState pendingRecordState, MutableState selectedIndexState, MutableState visibleState) {
         this.repository = repository;
         this.prefs = prefs;
         this.scope = scope;
@@ -90,15 +90,15 @@ public final class ScaffoldContent implements ComposeFunction3 {
                 ComposerKt.traceEventStart(-1791141397, flags, -1, "com.privetro.LunarAppApp.<anonymous> (AppRoot.kt:286)");
             }
             // Web page first, then the toolbox, else the main navigation.
-            if ((LabeledValue) this.webViewPageState.getValue() != null) {
+            if ((Pair) this.webViewPageState.getValue() != null) {
                 // Each branch uses a distinct group key, so remembered values never leak from one
                 // screen to another.
                 composer.startReplaceGroup(780383527);
-                LabeledValue labeledValue = (LabeledValue) this.webViewPageState.getValue();
+                Pair labeledValue = (Pair) this.webViewPageState.getValue();
                 // The page state's label and value must both be Strings; anything else fails the
                 // cast.
-                String str = (String) labeledValue.label;
-                String str2 = (String) labeledValue.value;
+                String str = (String) labeledValue.getFirst();
+                String str2 = (String) labeledValue.getSecond();
                 MutableState mutableState = this.webViewPageState;
                 // Every rememberedValue call reads the next slot in order. Remembered blocks must
                 // keep a fixed order and must not be skipped conditionally, or later ones read the
@@ -110,7 +110,7 @@ public final class ScaffoldContent implements ComposeFunction3 {
                     rememberedValue = new StateUpdater(mutableState, 0);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                WebViewScreenKt.WebViewScreen(str, str2, (NodeFactory) rememberedValue, PaddingKt.padding(Modifier.Companion, paddingValues), composer, 384);
+                WebViewScreenKt.WebViewScreen(str, str2, (Function0) rememberedValue, PaddingKt.padding(Modifier.Companion, paddingValues), composer, 384);
                 composer.endReplaceGroup();
             } else if (((Boolean) this.showToolboxState.getValue()).booleanValue()) {
                 composer.startReplaceGroup(780675020);
@@ -129,7 +129,7 @@ public final class ScaffoldContent implements ComposeFunction3 {
                     rememberedValue3 = new StateUpdater(mutableState3, 2);
                     composer.updateRememberedValue(rememberedValue3);
                 }
-                ToolboxScreenKt.ToolboxScreen((e4.e_2) rememberedValue2, (NodeFactory) rememberedValue3, PaddingKt.padding(Modifier.Companion, paddingValues), composer, 54);
+                ToolboxScreenKt.ToolboxScreen((kotlin.jvm.functions.Function2) rememberedValue2, (Function0) rememberedValue3, PaddingKt.padding(Modifier.Companion, paddingValues), composer, 54);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(780997451);
@@ -148,7 +148,7 @@ public final class ScaffoldContent implements ComposeFunction3 {
                     rememberedValue4 = new androidx.compose.animation.core.h_2(26, mutableState4, mutableState5);
                     composer.updateRememberedValue(rememberedValue4);
                 }
-                ComposableSelector composableSelector = (ComposableSelector) rememberedValue4;
+                Function1 composableSelector = (Function1) rememberedValue4;
                 MutableState mutableState6 = this.chartResultState;
                 MutableState mutableState7 = this.selectedRecordState;
                 Object rememberedValue5 = composer.rememberedValue();
@@ -190,7 +190,7 @@ public final class ScaffoldContent implements ComposeFunction3 {
                 boolean zChangedInstance = composer.changedInstance(prefsHolder) | composer.changedInstance(this.repository);
                 MutableState mutableState15 = this.authSessionState;
                 MutableState mutableState16 = this.visibleState;
-                AuthClient repository = this.repository;
+                NavHostController repository = this.repository;
                 Object rememberedValue10 = composer.rememberedValue();
                 if (zChangedInstance || rememberedValue10 == Composer.Companion.getEmpty()) {
                     androidx.compose.foundation.lazy.layout.j_2 selector = new androidx.compose.foundation.lazy.layout.j_2(prefsHolder, repository, mutableState15, mutableState16, 5);
@@ -203,7 +203,7 @@ public final class ScaffoldContent implements ComposeFunction3 {
                 boolean zChangedInstance2 = composer.changedInstance(prefsHolder2) | composer.changedInstance(this.repository);
                 MutableState mutableState17 = this.authSessionState;
                 MutableState mutableState18 = this.visibleState;
-                AuthClient repository2 = this.repository;
+                NavHostController repository2 = this.repository;
                 Object rememberedValue11 = composer.rememberedValue();
                 if (zChangedInstance2 || rememberedValue11 == Composer.Companion.getEmpty()) {
                     androidx.compose.material3.internal.n multiActionLambda = new androidx.compose.material3.internal.n(prefsHolder2, repository2, mutableState17, mutableState18, 6);
@@ -229,7 +229,7 @@ public final class ScaffoldContent implements ComposeFunction3 {
                     rememberedValue13 = new StateUpdater(mutableState23, 1);
                     composer.updateRememberedValue(rememberedValue13);
                 }
-                p4.v coroutineScope = this.scope;
+                kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
                 // A new scope instance rebuilds the launcher, so its jobs start in the current
                 // scope rather than a previous one.
                 boolean zChangedInstance3 = composer.changedInstance(coroutineScope);
@@ -241,7 +241,7 @@ public final class ScaffoldContent implements ComposeFunction3 {
                     rememberedValue14 = new LaunchAction(coroutineScope, mutableState24, 0);
                     composer.updateRememberedValue(rememberedValue14);
                 }
-                p4.v coroutineScope2 = this.scope;
+                kotlinx.coroutines.CoroutineScope coroutineScope2 = this.scope;
                 boolean zChangedInstance4 = composer.changedInstance(coroutineScope2);
                 MutableState mutableState25 = this.webViewPageState;
                 Object rememberedValue15 = composer.rememberedValue();
@@ -251,7 +251,7 @@ public final class ScaffoldContent implements ComposeFunction3 {
                 }
                 // Arguments are positional, so their order must match AppNavigation's parameter
                 // list exactly.
-                AppNavigationKt.AppNavigation(this.repository, authSession, chartResult, chartRecordItem, chartRecordItem2, iIntValue, composableSelector, (NodeFactory) rememberedValue5, (NodeFactory) rememberedValue6, (NodeFactory) rememberedValue7, (e4.e_2) rememberedValue8, (ComposableSelector) rememberedValue9, (ComposableSelector) rememberedValue10, (NodeFactory) rememberedValue11, (NodeFactory) rememberedValue12, (NodeFactory) rememberedValue13, (NodeFactory) rememberedValue14, (NodeFactory) rememberedValue15, PaddingKt.padding(Modifier.Companion, paddingValues), composer, 920125440, 196662);
+                AppNavigationKt.AppNavigation(this.repository, authSession, chartResult, chartRecordItem, chartRecordItem2, iIntValue, composableSelector, (Function0) rememberedValue5, (Function0) rememberedValue6, (Function0) rememberedValue7, (kotlin.jvm.functions.Function2) rememberedValue8, (Function1) rememberedValue9, (Function1) rememberedValue10, (Function0) rememberedValue11, (Function0) rememberedValue12, (Function0) rememberedValue13, (Function0) rememberedValue14, (Function0) rememberedValue15, PaddingKt.padding(Modifier.Companion, paddingValues), composer, 920125440, 196662);
                 composer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {
@@ -260,6 +260,6 @@ public final class ScaffoldContent implements ComposeFunction3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return q3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

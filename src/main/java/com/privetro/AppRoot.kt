@@ -2,18 +2,15 @@ package com.privetro
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivity
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -23,14 +20,16 @@ import app.cachedb.PrefsHolder
 import app.di.LaunchAction
 import app.di.ScreenContent
 import app.di.StateResetCoroutine
-import app.di.StateUpdater
-import androidx.compose.foundation.lazy.layout.j_2
 import app.tabs.DivinationTab
-import androidx.compose.material3.internal.n
-import app.ui.chart.StateResetAction
-import app.ui.chart.ToolboxScreen
-import app.ui.chart.WebViewScreen
-import app.ui.navigation.AppNavigationKt
+import app.di.ScaffoldContent
+import app.report.AnalysisUtils
+import app.ui.chart.AppUpdater
+import app.ui.chart.RecordScreenActions
+import androidx.compose.foundation.contextmenu.m_2
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import com.privetro.data.AppVersionInfo
 import com.privetro.data.AuthSession
 import com.privetro.data.ChartRecordItem
 import com.privetro.data.ChartResult
@@ -67,12 +66,26 @@ fun LunarAppApp() {
     val pendingRecord = remember { mutableStateOf<ChartRecordItem?>(null) }
     val refreshCount = remember { mutableStateOf(0) }
     val redirectRoute = remember { mutableStateOf<String?>(null) }
-    // The update dialog's download stage (-1: none), its result and its page
+    // The version offered at start (a newer one than installed, not ignored), the update dialog's
+    // stage (-1 offered, 0..100 downloading, -2 failed), its error and its download trigger
+    val updateInfo = remember { mutableStateOf<AppVersionInfo?>(null) }
     val updateStage = remember { mutableStateOf(-1) }
-    val updateResult = remember { mutableStateOf<Any?>(null) }
-    val updatePage = remember { mutableStateOf(0) }
+    val updateError = remember { mutableStateOf<String?>(null) }
+    val downloadTrigger = remember { mutableStateOf(0) }
+    LaunchedEffect(Unit) { updateInfo.value = AnalysisUtils.fetchLatestVersion()?.takeIf { AppUpdater.isNewer(context, it) } }
     @Suppress("UNCHECKED_CAST")
-    LaunchedEffect(Unit, StateResetCoroutine(updateStage, updateResult, updatePage, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(Unit, StateResetCoroutine(updateStage, updateError, downloadTrigger, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(downloadTrigger.value) {
+        val info = updateInfo.value
+        if (downloadTrigger.value == 0 || info == null) return@LaunchedEffect
+        updateStage.value = 0
+        try {
+            AppUpdater.downloadAndInstall(context, info) { updateStage.value = it }
+        } catch (e: Exception) {
+            updateStage.value = -2
+            updateError.value = e.message
+        }
+    }
     LatestAnnouncement(prefs)
     val route = navController.currentBackStackEntryAsState().value?.destination?.route
     val buyCredits = remember(scope) { LaunchAction(scope, webViewPage, 0) }
@@ -83,36 +96,22 @@ fun LunarAppApp() {
                     .invoke(currentComposer, 0)
             },
         ) { padding ->
-            // The body's compiled form, app/di/ScaffoldContent.java, also makes the routes' other
-            // callbacks; it is built once their screens are (the records and AI jobs). Until then the
-            // body shows the web page when one is set, else the toolbox when it is open (the chart
-            // route opens it), else the navigation, whose other callbacks do nothing. The chart route's
-            // first two show a computed chart (no record of it chosen) and go back from it; the login
-            // route's onLoggedIn is built; the Mine route's sign-outs are built and its buy and shop links (LaunchAction) set the web page;
-            // the records and AI routes' are built (a record or its analysis opened, a record deleted on the
-            // chart, an analysis done). The AI screen's 去充值 is the buy link too (LocalBuyCredits).
-            val page = webViewPage.value
-            if (page != null) {
-                WebViewScreen(page.first, page.second, remember { StateUpdater(webViewPage, 0) }::invoke, Modifier.padding(padding))
-            } else if (showToolbox.value) {
-                ToolboxScreen({ title, url -> webViewPage.value = title to url }, remember { StateUpdater(showToolbox, 2) }::invoke, Modifier.padding(padding))
-            } else AppNavigationKt.AppNavigation(
-                navController, session.value, chartResult.value, selectedRecord.value, pendingRecord.value, refreshCount.value,
-                { r: Any? -> chartResult.value = r as ChartResult; selectedRecord.value = null },
-                { chartResult.value = null; selectedRecord.value = null },
-                // A record deleted on the chart: back to the records, which load again; an analysis done: the same
-                { chartResult.value = null; selectedRecord.value = null; refreshCount.value++ }, remember { StateUpdater(refreshCount, 3) },
-                // A record opened on the records screen, and the one the AI route is opened for
-                { r: Any?, c: Any? -> chartResult.value = c as ChartResult; selectedRecord.value = r as ChartRecordItem },
-                { r: Any? -> pendingRecord.value = r as ChartRecordItem },
-                j_2(prefs, navController, session, redirectRoute, 5),
-                // An expired session on the Mine screen, and its 退出登录: sign out (token, saved login, session)
-                remember(prefs) { n(prefs, navController, session, redirectRoute, 6) },
-                remember(prefs) { StateResetAction(prefs, session, chartResult, selectedRecord, pendingRecord, 3) },
-                remember { StateUpdater(showToolbox, 1) },
-                buyCredits, remember(scope) { LaunchAction(scope, webViewPage, 1) },
-                Modifier.padding(padding), currentComposer, 0, 0,
-            )
+            ScaffoldContent(navController, prefs, scope, webViewPage, showToolbox, session, chartResult, selectedRecord, pendingRecord, refreshCount, redirectRoute)
+                .invoke(padding, currentComposer, 0)
         }
     }
+    val offered = updateInfo.value ?: return
+    AlertDialog(
+        onDismissRequest = {},
+        title = { Text("发现新版本 ${offered.versionName}") },
+        text = { (m_2(offered, updateStage, updateError, 8) as (Composer, Int) -> Unit)(currentComposer, 0) },
+        confirmButton = { (m_2(updateStage, downloadTrigger, updateError, 7) as (Composer, Int) -> Unit)(currentComposer, 0) },
+        // Put off while offered or after a failure; a forced update can't be
+        dismissButton = when {
+            offered.forceUpdate -> null
+            updateStage.value == -1 -> { { (RecordScreenActions(updateInfo, 3) as (Composer, Int) -> Unit)(currentComposer, 0) } }
+            updateStage.value == -2 -> { { (RecordScreenActions(updateInfo, 4) as (Composer, Int) -> Unit)(currentComposer, 0) } }
+            else -> null
+        },
+    )
 }

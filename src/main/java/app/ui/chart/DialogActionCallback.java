@@ -2,14 +2,14 @@ package app.ui.chart;
 
 import androidx.compose.runtime.MutableState;
 
-import e4.a_2;
-import q3.y_2;
-import chart.z_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import java.util.Collections;
 
 /**
  * Dialog and state actions. The kind decides which of the two states is read or written.
  */
-public final class DialogActionCallback implements a_2 {
+public final class DialogActionCallback implements Function0<Unit> {
    public final int kind;
    public final MutableState primaryState;
    public final MutableState secondaryState;
@@ -21,7 +21,7 @@ public final class DialogActionCallback implements a_2 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       switch(this.kind) {
          case 0:
             // Unboxing requires primaryState to hold a non-null Boolean. The second state is
@@ -30,14 +30,14 @@ public final class DialogActionCallback implements a_2 {
                this.secondaryState.setValue(Boolean.FALSE);
             }
 
-            return y_2.a;
+            return Unit.INSTANCE;
          case 1:
             // Same rule as kind 0, but the flag is read through readFlag.
-            if (!ChartScreensKt.readFlag(this.primaryState)) {
+            if (!ChartScreensKt.readBooleanState(this.primaryState)) {
                this.secondaryState.setValue(Boolean.FALSE);
             }
 
-            return y_2.a;
+            return Unit.INSTANCE;
          case 2:
             this.primaryState.setValue((Object)null);
             this.secondaryState.setValue((Object)null);
@@ -53,15 +53,15 @@ public final class DialogActionCallback implements a_2 {
                this.secondaryState.setValue(Boolean.FALSE);
             }
 
-            return y_2.a;
+            return Unit.INSTANCE;
          case 5:
             // The flag is set before the counter is incremented, so anything reacting to the
             // counter sees the flag already set.
-            ToggleUtils.setFlag(this.primaryState, true);
+            ToggleUtils.setBooleanValue(this.primaryState, true);
             this.secondaryState.setValue(((Number)this.secondaryState.getValue()).intValue() + 1);
             break;
          case 6:
-            this.primaryState.setValue(z_2.b);
+            this.primaryState.setValue(Collections.emptySet());
             this.secondaryState.setValue(false);
             break;
          case 7:
@@ -76,6 +76,6 @@ public final class DialogActionCallback implements a_2 {
             this.secondaryState.setValue((Object)null);
       }
 
-      return y_2.a;
+      return Unit.INSTANCE;
    }
 }

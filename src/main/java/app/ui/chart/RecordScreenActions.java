@@ -1,13 +1,13 @@
 package app.ui.chart;
 
-import androidx.compose.material3.ButtonDefaults;
 import androidx.compose.material3.ButtonKt;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.TextUnitKt;
 
+import app.compose.ButtonDefaults;
+import app.compose.TextKt;
 import app.di.ComposableSingletons;
 import app.di.StateUpdater;
 import app.ui.theme.AppColors;
@@ -15,6 +15,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Set;
 
@@ -66,7 +67,7 @@ public final class RecordScreenActions implements Function2 {
                     int i = (ButtonDefaults.$stable << 12) | 48;
                     // Default mask 494 is 0b111101110. Slots 1-3 and 5-8 use defaults, so only
                     // onClick, colors (slot 4) and content (slot 9) are supplied.
-                    ButtonKt.TextButton(onClick, null, false, null, buttonDefaults.textButtonColors_ro_MJ88(0L, AppColors.contentColor, 0L, 0L, $composer, i, 13), null, null, null, null, ComposableLambdaHolder2.listItemLambda, $composer, 805306374, 494);
+                    ButtonKt.TextButton(onClick, null, false, null, buttonDefaults.textButtonColors_ro_MJ88(0L, AppColors.contentColor, 0L, 0L, $composer, i, 13), null, null, null, null, ToggleUtils.cancelLabel, $composer, 805306374, 494);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -83,7 +84,7 @@ public final class RecordScreenActions implements Function2 {
                     }
                     // $selectionState must hold a Set here. Its size is the count shown in the
                     // delete prompt.
-                    TextKt.Text_Nvy7gAk(androidx.compose.material3.l_2.k(((Set) this.$selectionState.getValue()).size(), "确认删除选中的 ", " 条记录？"), null, AppColors.contentColor, null, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 24960, 0, 262122);
+                    TextKt.Text_Nvy7gAk("确认删除选中的 " + ((Set) this.$selectionState.getValue()).size() + " 条记录？", null, AppColors.contentColor, null, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 24960, 0, 262122);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -107,7 +108,7 @@ public final class RecordScreenActions implements Function2 {
                     }
                     // Default mask 510 is 0b111111110, so only onClick (slot 0) and content (slot
                     // 9) are supplied.
-                    ButtonKt.TextButton((Function0) rememberedValue2, null, false, null, null, null, null, null, null, ComposableSingletons.lambda1, $composer3, 805306374, 510);
+                    ButtonKt.TextButton((Function0) rememberedValue2, null, false, null, null, null, null, null, null, (Function3) ComposableSingletons.lambda1, $composer3, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -128,7 +129,7 @@ public final class RecordScreenActions implements Function2 {
                         $composer4.updateRememberedValue(rememberedValue3);
                     }
                     // Same 510 mask as above. The handler comes from StateUpdater instead.
-                    ButtonKt.TextButton((Function0) rememberedValue3, null, false, null, null, null, null, null, null, ComposableSingletons.lambda2, $composer4, 805306374, 510);
+                    ButtonKt.TextButton((Function0) rememberedValue3, null, false, null, null, null, null, null, null, (Function3) ComposableSingletons.lambda2, $composer4, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

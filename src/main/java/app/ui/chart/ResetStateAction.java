@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Resets three states. Kind decides which state gets which value, so the field names describe only
  * some kinds.
  */
-public final class ResetStateAction implements e4.a_2 {
+public final class ResetStateAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MutableState flagState;
     public final MutableState textState;
@@ -28,29 +28,29 @@ public final class ResetStateAction implements e4.a_2 {
                 this.flagState.setValue(Boolean.FALSE);
                 this.textState.setValue(null);
                 this.counterState.setValue(null);
-                return q3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.flagState.setValue(null);
                 this.textState.setValue(null);
                 this.counterState.setValue(Boolean.FALSE);
-                return q3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 MineScreenKt.setIntState(this.flagState, 0);
                 this.textState.setValue(null);
                 // The third state must hold a non-null Number, or the cast or unboxing throws. At
                 // Integer.MAX_VALUE the increment wraps to a negative value.
                 this.counterState.setValue(Integer.valueOf(((Number) this.counterState.getValue()).intValue() + 1));
-                return q3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.flagState.setValue(null);
                 this.textState.setValue("");
                 this.counterState.setValue(null);
-                return q3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.flagState.setValue(null);
                 this.textState.setValue(null);
                 this.counterState.setValue(Integer.valueOf(((Number) this.counterState.getValue()).intValue() + 1));
-                return q3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

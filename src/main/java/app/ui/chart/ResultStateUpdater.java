@@ -8,10 +8,10 @@ import androidx.compose.runtime.MutableState;
 import com.privetro.data.ChartRecordItem;
 import com.privetro.data.ChartResult;
 
-import compose.Function2;
-import compose.NodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Two-argument lambda shared by three call sites. Kind chooses between button content, a float
@@ -43,14 +43,14 @@ public final class ResultStateUpdater implements Function2 {
                     // for the enabled flag.
                     boolean changed = composer.changed(mutableState);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new androidx.compose.foundation.text.contextmenu.provider.c_2(mutableState, 3);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Object obj3 = rememberedValue;
                     MutableState mutableState2 = this.$stateTwo;
                     // The button is enabled only while stateTwo reads false.
-                    ButtonKt.TextButton((NodeFactory) obj3, null, !ChartScreensKt.readBooleanState(mutableState2), null, null, null, null, null, null, ChartScreenLambdas.textButtonContent, composer, 805306368, 506);
+                    ButtonKt.TextButton((Function0) obj3, null, !ChartScreensKt.readBooleanState(mutableState2), null, null, null, null, null, null, ToggleUtils.cancelLabel, composer, 805306368, 506);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -29,4 +29,8 @@ object AppColors {
     /** The batch-delete dialog's "删除" (RecordActionButton), packed like [accentColor]. */
     @JvmField
     val buttonText: Long = Color(0xFFD32F2F).value.toLong()
+
+    /** The batch-delete dialog's text and its "取消" (RecordScreenActions), packed like [accentColor]. */
+    @JvmField
+    val contentColor: Long = text.value.toLong()
 }

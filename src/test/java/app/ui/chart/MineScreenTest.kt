@@ -13,10 +13,12 @@ import app.cachedb.PrefsHolder
 import app.report.AnalysisUtils
 import app.feature.AuthRepository
 import com.privetro.MainActivity
+import com.privetro.forgetFileProviderRoots
 import com.privetro.data.AppVersionInfo
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +45,9 @@ class MineScreenTest {
         }
         error("timed out")
     }
+
+    @Before
+    fun freshFileProvider() = forgetFileProviderRoots()
 
     private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 

@@ -31,6 +31,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -50,12 +51,7 @@ import com.privetro.v2.R
 
 import app.di.ComposableSingletons
 import navbar.AppDimens
-import navigation.DivinationTab
-import screens.ButtonSlots
-import app.ui.chart.DialogActionCallback
-import screens.StateUpdateAction
-import theme.AppColors
-import util.StringUtils
+import app.ui.chart.DialogActionCallback as StateUpdateAction
 
 // Shared lambda body; [selector] picks which of the captured lambdas runs.
 class m_2(
@@ -66,26 +62,6 @@ class m_2(
 ) : (Any?, Any?) -> Any? {
   @Suppress("UNCHECKED_CAST")
   override fun invoke(p0: Any?, p1: Any?): Any? = when (selector) {
-    // Bottom navigation bar. Tapping a tab passes that tab to onSelect. The highlight follows
-    // `selected`, so it changes only when the caller passes a new value.
-    5 -> {
-      val onConfirm: () -> Unit
-      val onDismiss: () -> Unit
-      val showNotebookCreate: MutableState<Int>
-      showNotebookCreate = (captured0 as MutableState<Int>)
-      onDismiss = (captured1 as () -> Unit)
-      onConfirm = (captured2 as () -> Unit)
-      invokeComposable(p0, p1) {
-        Row {
-          // Keyed on both captures, so the callback is rebuilt when either the state or onDismiss
-          // changes.
-          val onDismissClick = remember(showNotebookCreate, onDismiss) {
-              DialogActionCallback(onDismiss, showNotebookCreate, 0) }
-          TextButton(onClick = onDismissClick, content = ButtonSlots.dismissContent)
-          TextButton(onClick = onConfirm, content = ButtonSlots.confirmContent)
-        }
-      }
-    }
     7 -> {
       val errorMessage: MutableState<String?>
       val onDownload: MutableState<Int>
@@ -100,10 +76,10 @@ class m_2(
           // Not keyed, so the callback keeps the onDownload instance from the first composition.
           val onUpdateClick = remember {
               androidx.compose.foundation.text.contextmenu.provider.c_2(onDownload, 27) }
-          TextButton(onClick = onUpdateClick, content = ComposableSingletons.updateButtonContent)
+          TextButton(onClick = onUpdateClick, content = { ComposableSingletons.lambda3.invoke(this, currentComposer, 0) })
         } else if (versionInfo.value == -2) {
           val onRetryClick = remember { StateUpdateAction(7, errorMessage, onDownload) }
-          TextButton(onClick = onRetryClick, content = ComposableSingletons.retryButtonContent)
+          TextButton(onClick = onRetryClick, content = { ComposableSingletons.lambda4.invoke(this, currentComposer, 0) })
         }
       }
     }
@@ -122,7 +98,7 @@ class m_2(
           val changelog = state.changelog
           // A blank or whitespace-only changelog falls back to fixed text, so the dialog never
           // shows an empty body.
-          changelogText = if (StringUtils.isBlank(changelog)) "有新版本可用，请更新。" else changelog
+          changelogText = if (changelog.isBlank()) "有新版本可用，请更新。" else changelog
           Text(text = changelogText)
         } else if (versionInfo.value in 0..100) {
           Column(Modifier.fillMaxWidth()) {
