@@ -27,7 +27,7 @@ import app.ui.chart.AppUpdater
 import app.ui.chart.RecordScreenActions
 import androidx.compose.foundation.contextmenu.m_2
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Text
+import androidx.compose.foundation.text.input.internal.selection.ComposeLambdaDispatcher
 import androidx.compose.runtime.Composer
 import com.privetro.data.AppVersionInfo
 import com.privetro.data.AuthSession
@@ -103,7 +103,7 @@ fun LunarAppApp() {
     val offered = updateInfo.value ?: return
     AlertDialog(
         onDismissRequest = {},
-        title = { Text("发现新版本 ${offered.versionName}") },
+        title = { (ComposeLambdaDispatcher(14, offered, updateStage) as (Composer, Int) -> Unit)(currentComposer, 0) },
         text = { (m_2(offered, updateStage, updateError, 8) as (Composer, Int) -> Unit)(currentComposer, 0) },
         confirmButton = { (m_2(updateStage, downloadTrigger, updateError, 7) as (Composer, Int) -> Unit)(currentComposer, 0) },
         // Put off while offered or after a failure; a forced update can't be

@@ -50,7 +50,7 @@ class StartUpdateTest {
         rule.onNodeWithText("立即更新").performClick()
         waitFor { shadowOf(rule.activity).peekNextStartedActivity() != null }
         assertEquals("application/vnd.android.package-archive", shadowOf(rule.activity).nextStartedActivity.type)
-        waitFor { shown("100%") }
+        waitFor { shown("正在下载更新...") && shown("100%") }
     }
 
     @Test

@@ -1,6 +1,5 @@
 package androidx.compose.foundation.text.input.internal.selection
 
-import androidx.compose.animation.core.b_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -31,9 +30,7 @@ import com.privetro.data.AppVersionInfo
 import com.privetro.data.ChartRecordItem
 import com.privetro.data.ChartResult
 import divination.LineNajia
-import m4.l_2
 import app.ui.chart.ChangshengEntry
-import app.ui.chart.ChartComposables
 import app.ui.chart.DivinationComponents
 import app.ui.chart.NayinEntry
 import app.ui.chart.ShenshaInfo
@@ -43,7 +40,6 @@ import app.ui.chart.renderFourPillarNotebook
 import app.ui.chart.renderNayinDetail
 import app.ui.chart.renderShenshaDetail
 import app.ui.chart.renderShishenDetail
-import theme.AppColors
 
 /**
  * Function object shared by several two-argument lambdas; [kind] selects which body runs
