@@ -41,7 +41,7 @@ class AuthViewModel : ViewModel() {
     private var token = ""
 
     /** A new session token: its user is loaded. */
-    fun updateToken(token: String) {
+    fun applyToken(token: String) {
         this.token = token
         loadUserInfo()
     }

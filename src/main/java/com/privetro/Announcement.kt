@@ -1,5 +1,6 @@
 package com.privetro
 
+import androidx.compose.animation.core.DispatchingAction
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -17,7 +18,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The latest announcement (GET api/announcement/latest) over the app, until "知道了" dismisses it
- * for the day (preference dismiss_date); the load is MultiStepSuspendLambda id 6.
+ * for the day (preference dismiss_date); the load is MultiStepSuspendLambda id 6, the dismiss
+ * DispatchingAction kind 15.
  */
 @Composable
 fun LatestAnnouncement(prefs: PrefsHolder) {
@@ -34,10 +36,7 @@ fun LatestAnnouncement(prefs: PrefsHolder) {
         title = { Text(shown.title, color = AppColors.textPrimary) },
         text = { Text(shown.content, color = AppColors.textPrimary) },
         confirmButton = {
-            TextButton(onClick = {
-                dismissed.value = true
-                prefs.preferences.edit().putString("dismiss_date", today).apply()
-            }) { Text("知道了", color = AppColors.primary) }
+            TextButton(onClick = remember(prefs) { DispatchingAction(15, prefs, dismissed) }::invoke) { Text("知道了", color = AppColors.primary) }
         }
     )
 }

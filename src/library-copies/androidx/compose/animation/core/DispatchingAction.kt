@@ -18,6 +18,9 @@ import androidx.compose.runtime.retain.RetainedValueHolder
 import androidx.compose.runtime.retain.RetainedValuesStore
 import androidx.compose.runtime.tooling.CompositionErrorContextImpl
 import channels.Channel
+import events.Event
+import events.EventSource
+import sinks.EventSink
 import collection.MutableScatterSet
 import collections.EmptyMap
 import collections.MapUtils
@@ -136,4 +139,11 @@ import text.RegexPattern
                 // The search starts at offset 0 of the same input the matcher was built on.
                 val matcher = regex.pattern.matcher(input)
                 MatchFinder.findNext(matcher, 0, input)
+            }
+
+            else -> {
+                val source = receiver as EventSource
+                val event = argument as Event
+                (source.sink as EventSink).send(event)
+                UnitValue.INSTANCE
             }

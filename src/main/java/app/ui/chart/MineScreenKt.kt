@@ -28,6 +28,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.animation.core.DispatchingAction
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -91,7 +92,7 @@ fun MineScreen(
 
     // 登录态或刷新标记变化时加载用户信息
     LaunchedEffect(session?.token, refreshKey) {
-        if (session != null) viewModel.updateToken(session.token)
+        DispatchingAction(20, session, viewModel).invoke()
     }
 
     // 会话失效时通知上层
