@@ -4,14 +4,18 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import app.di.ActivityInjectListener
+import app.di.PreviewSingletons
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
  * The launcher activity. It holds its activity component, as Hilt's generated activity base does,
- * so that view models are made by the component's factory; its content is the root composable.
+ * so that view models are made by the component's factory; its content is the root composable in
+ * the theme (PreviewSingletons).
  */
 class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     @JvmField
@@ -33,7 +37,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         componentManager.initSavedStateHandleHolders()
-        setContent { LunarAppApp() }
+        setContent { (PreviewSingletons.lambda1 as (Composer, Int) -> Unit)(currentComposer, 0) }
     }
 
     override fun onDestroy() {

@@ -1,0 +1,21 @@
+package preview
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.di.PreviewSingletons
+import com.privetro.LunarAppApp
+
+/** The launcher activity's content (PreviewSingletons): kind 6 is the theme around kind 7, the root screen. */
+class PreviewLambda(private val kind: Int) : (Any?, Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val content: @Composable () -> Unit = {
+            if (kind == 6) MaterialTheme { (PreviewSingletons.lambda2 as (Composer, Int) -> Unit)(currentComposer, 0) }
+            else LunarAppApp()
+        }
+        (content as (Composer, Int) -> Unit)(composer as Composer, changed as Int)
+        return Unit
+    }
+}
