@@ -144,8 +144,8 @@ class RecordScreenTest {
     fun theListPagesTwentyAtATimeAndARecordThatDoesNotDecodeSaysSo() {
         start(0, *Array(21) { "第$it" })
         node("记录").performClick()
-        node("第20")
         val list = rule.onNode(hasScrollToNodeAction())
+        await { runCatching { list.performScrollToNode(hasText("第20")) }.isSuccess }
         list.performScrollToNode(hasText("加载更多"))
         node("加载更多").performClick()
         await { runCatching { list.performScrollToNode(hasText("第0")) }.isSuccess }
