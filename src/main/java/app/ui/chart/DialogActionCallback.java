@@ -32,7 +32,7 @@ public final class DialogActionCallback implements Function0<Unit> {
 
             return Unit.INSTANCE;
          case 1:
-            // Same rule as kind 0, but the flag is read through readFlag.
+            // Same rule as kind 0, but the flag is read through readBooleanState.
             if (!ChartScreensKt.readBooleanState(this.primaryState)) {
                this.secondaryState.setValue(Boolean.FALSE);
             }

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument action on one state, picked by kind: 3 and 24 close the chart's and the records'
- * delete dialogs, 27 starts the update download (a
- * new trigger value), 28 puts the update off (the offered version is dropped).
+ * delete dialogs, 27 starts the update download (a new trigger value), 28 puts the update off (the
+ * offered version is dropped).
  */
 public final class c_2 implements Function0<Unit> {
     public final MutableState state;
