@@ -14,10 +14,10 @@ public final class h_2 implements Function1 {
     public final MutableState chartResultState;
     public final MutableState selectedRecordState;
 
-    public h_2(int kind, Object chartResultState, Object selectedRecordState) {
+    public h_2(int kind, MutableState chartResultState, MutableState selectedRecordState) {
         this.kind = kind;
-        this.chartResultState = (MutableState) chartResultState;
-        this.selectedRecordState = (MutableState) selectedRecordState;
+        this.chartResultState = chartResultState;
+        this.selectedRecordState = selectedRecordState;
     }
 
     @Override
