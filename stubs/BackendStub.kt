@@ -16,6 +16,7 @@ import com.privetro.data.AuthRequest
 import com.privetro.data.AuthResponse
 import com.privetro.data.ChartRecordItem
 import com.privetro.data.CreditBalanceResponse
+import com.privetro.data.CreditConsumptionItem
 import com.privetro.data.CreditPackage
 import com.privetro.data.DivinationAnalyzeRequest
 import com.privetro.data.GanZhiRequest
@@ -49,7 +50,10 @@ import kotlinx.serialization.json.put
 class BackendStub private constructor(private val server: HttpServer) {
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
-    internal class Account(var user: UserInfo, val salt: ByteArray, val hash: ByteArray)
+    internal class Account(var user: UserInfo, val salt: ByteArray, val hash: ByteArray) {
+        /** Every change of the account's credits, oldest first. */
+        val ledger = mutableListOf<CreditConsumptionItem>()
+    }
 
     private class Reply(val body: String)
 
@@ -106,7 +110,7 @@ class BackendStub private constructor(private val server: HttpServer) {
         if (route == "POST api/ai/analyze/stream") {
             if (user == null) return exchange.sendResponseHeaders(401, -1)
             // Refused in the envelope, like the other calls, when no credit is left
-            charge(user)?.let { return send(exchange, "application/json; charset=UTF-8", it.body) }
+            charge(user, "ai_analyze_stream", "AI 分析")?.let { return send(exchange, "application/json; charset=UTF-8", it.body) }
             analyzeCalls++
             return stream(exchange, aiText(json.decodeFromString(AiAnalyzeRequest.serializer(), body)))
         }
@@ -192,24 +196,34 @@ class BackendStub private constructor(private val server: HttpServer) {
                 val id = route.substringAfterLast('/').toLongOrNull()
                 if (userRecords.removeAll { it.id == id }) done() else fail(4004, "记录不存在")
             }
-            route == "POST api/ai/analyze" -> charge(user) ?:
+            route == "POST api/ai/analyze" -> charge(user, "ai_analyze", "AI 分析") ?:
                 ok(JsonElement.serializer(), JsonPrimitive(aiText(json.decodeFromString(AiAnalyzeRequest.serializer(), body))))
-            route == "POST api/divination/analyze" -> charge(user) ?: run {
+            route == "POST api/divination/analyze" -> charge(user, "divination_analyze", "解卦") ?: run {
                 val request = json.decodeFromString(DivinationAnalyzeRequest.serializer(), body)
                 ok(JsonElement.serializer(), JsonPrimitive("## 问题\n${request.question}\n\n本机替身服务的解读：收到卦象数据 ${request.hexagramData.length} 字，未接入模型。"))
             }
-            route == "GET api/credit/balance" ->
-                ok(CreditBalanceResponse.serializer(), CreditBalanceResponse(user.credits, 0, user.credits))
+            route == "GET api/credit/balance" -> accounts.getValue(user.account).ledger.let { ledger ->
+                ok(CreditBalanceResponse.serializer(), CreditBalanceResponse(ledger.filter { it.amount > 0 }.sumOf { it.amount },
+                    -ledger.filter { it.amount < 0 }.sumOf { it.amount }, user.credits, ledger.filter { it.changeType == CONSUMPTION }.asReversed()))
+            }
             route == "POST api/licences/activate" -> fail(4010, "激活码无效")
             else -> fail(4040, "未知接口：$route")
         }
     }
 
     /** An AI reading costs a credit: null when one was taken, else the refusal. */
-    private fun charge(user: UserInfo): Reply? {
+    private fun charge(user: UserInfo, bizType: String, remark: String): Reply? {
         if (user.credits <= 0) return fail(4020, "积分不足，请先充值")
-        accounts.getValue(user.account).user = user.copy(credits = user.credits - 1)
+        change(user.account, CONSUMPTION, -1, bizType, remark)
         return null
+    }
+
+    /** Adds [amount] (taken when negative) to the account's credits and writes it in its ledger. */
+    internal fun change(account: String, changeType: Int, amount: Int, bizType: String, remark: String) = synchronized(this) {
+        val holder = accounts.getValue(account)
+        val before = holder.user.credits
+        holder.user = holder.user.copy(credits = before + amount)
+        holder.ledger += CreditConsumptionItem(++lastId, changeType, amount, before, before + amount, bizType, remark, now())
     }
 
     private fun aiText(request: AiAnalyzeRequest) =
@@ -255,6 +269,10 @@ class BackendStub private constructor(private val server: HttpServer) {
     }
 
     companion object {
+        /** The ledger's change types, as the app's ConsumptionRow reads them. */
+        const val RECHARGE = 1
+        const val CONSUMPTION = 2
+
         fun start(port: Int = 0): BackendStub {
             val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
             val stub = BackendStub(server)

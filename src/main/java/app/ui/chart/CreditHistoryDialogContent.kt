@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.theme.AppColors
 import com.privetro.data.CreditBalanceResponse
 import com.privetro.data.CreditConsumptionItem
+import app.ui.chart.ConsumptionRow as consumptionRow
 
 @Composable
 fun CreditHistoryDialogContent(
@@ -87,8 +88,8 @@ fun CreditHistoryDialogContent(
                     }
                 }
             } else if (response != null) {
-                val items: List<CreditConsumptionItem> = response.d
-                // The three columns show c, b and a from left to right. SpaceEvenly gives them
+                val items: List<CreditConsumptionItem> = response.recentConsumptions
+                // The three columns show the remaining, used and total credits from left to right. SpaceEvenly gives them
                 // equal gaps whatever the width of each number.
                 Row(
                     modifier = Modifier
@@ -105,7 +106,7 @@ fun CreditHistoryDialogContent(
                             color = AppColors.TextSecondary
                         )
                         Text(
-                            text = response.c.toString(),
+                            text = response.remainCredits.toString(),
                             color = AppColors.Accent,
                             fontSize = 20.sp,
                             fontWeight = FontWeight.Bold
@@ -118,7 +119,7 @@ fun CreditHistoryDialogContent(
                             color = AppColors.TextSecondary
                         )
                         Text(
-                            text = response.b.toString(),
+                            text = response.usedCredits.toString(),
                             color = AppColors.TextPrimary,
                             fontSize = 20.sp,
                             fontWeight = FontWeight.Bold
@@ -131,7 +132,7 @@ fun CreditHistoryDialogContent(
                             color = AppColors.TextSecondary
                         )
                         Text(
-                            text = response.a.toString(),
+                            text = response.totalCredits.toString(),
                             color = AppColors.TextPrimary,
                             fontSize = 20.sp,
                             fontWeight = FontWeight.Bold

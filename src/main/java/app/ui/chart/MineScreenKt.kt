@@ -256,7 +256,7 @@ fun MineScreen(
     }
 
     if (showCreditHistory) {
-        CreditHistoryDialog(
+        FullCreditHistoryDialog(
             response = creditBalance,
             loading = creditHistoryLoading,
             error = creditHistoryError,
@@ -685,6 +685,14 @@ fun CreditHistoryDialog(
             }
         }
     }
+}
+
+/** [CreditHistoryDialog]'s Dialog around the fuller body of the same dialog, [CreditHistoryDialogContent]. */
+@Composable
+fun FullCreditHistoryDialog(
+    response: CreditBalanceResponse?, loading: Boolean, error: String?, onDismiss: () -> Unit, onReset: () -> Unit
+) = Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+    CreditHistoryDialogContent(loading, error, response, onDismiss, onReset)
 }
 
 @Composable

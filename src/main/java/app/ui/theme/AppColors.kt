@@ -16,6 +16,12 @@ object AppColors {
     val warning = Color(0xFFE65100)
     val body = Color(0xFF333333)
 
+    // The same colours as CreditHistoryDialogContent names them
+    @get:JvmName("Primary") val Primary get() = primary
+    @get:JvmName("TextPrimary") val TextPrimary get() = textPrimary
+    @get:JvmName("TextSecondary") val TextSecondary get() = textSecondary
+    @get:JvmName("Accent") val Accent get() = accent
+
     /** A packed colour (Color's value), as the compiled Java screens read it. */
     @JvmField
     val accentColor: Long = Color(0xFFD84315).value.toLong()

@@ -141,6 +141,26 @@ class RecordScreenTest {
     }
 
     @Test
+    fun theCreditHistoryIsEmptyUntilAnAnalysisIsCharged() {
+        start(5, "戊")
+        node("我的").performClick()
+        node("明细").performClick()
+        node("暂无消费记录")
+        node("关闭").performClick()
+        node("记录").performClick()
+        node("AI分析 5").performClick()
+        node("🔮 综合分析").performClick()
+        node("复制")
+        node("‹ 返回").performClick()
+        node("我的").performClick()
+        node("明细").performClick()
+        // One row, and the totals: 4 left, 1 used, 5 gained
+        node("AI 分析")
+        listOf("4", "1", "5").forEach { node(it) }
+        assertEquals(1, rule.onAllNodesWithText("-1").fetchSemanticsNodes().size)
+    }
+
+    @Test
     fun theListPagesTwentyAtATimeAndARecordThatDoesNotDecodeSaysSo() {
         start(0, *Array(21) { "第$it" })
         node("记录").performClick()
