@@ -1,5 +1,6 @@
 package app.ui.chart
 
+import android.os.Environment
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -14,10 +15,12 @@ import app.cachedb.ApiClientHolder
 import app.feature.AuthRepository
 import com.privetro.MainActivity
 import divination.HexagramPillars
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.runBlocking
+import org.apache.pdfbox.Loader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubs.BackendStub
+import stubs.forgetFileProviderRoots
 import stubs.grantCredits
 import stubs.BaziCalc
 
@@ -59,9 +63,8 @@ class DivinationScreenTest {
         .filter { texts -> texts.any { it.length == 1 && it in "子丑寅卯辰巳午未申酉戌亥" } }
         .map { texts -> texts.filter { it.isNotBlank() && it != "空" && it !in "青龙 朱雀 勾陈 螣蛇 白虎 玄武" }.joinToString(" ") }
 
-    @Test
-    fun aLineByLineCastShowsItsHexagramsAndLineTable() {
-        openDivination()
+    /** Casts line by line, after trying with lines missing. */
+    private fun castLineByLine() {
         rule.onNodeWithText("逐爻起卦").performClick()
         rule.onNodeWithText("六爻未选满").performScrollTo().performClick()
         assertEquals("请先选满六爻", ShadowToast.getTextOfLatestToast())
@@ -70,6 +73,12 @@ class DivinationScreenTest {
         for ((row, value) in listOf(8, 6, 8, 8, 9, 8).withIndex()) rule.onAllNodesWithText(names.getValue(value))[row].performScrollTo().performClick()
         rule.onNodeWithText("确认起卦").performScrollTo().performClick()
         waitForText("地水师 ䷆")
+    }
+
+    @Test
+    fun aLineByLineCastShowsItsHexagramsAndLineTable() {
+        openDivination()
+        castLineByLine()
         rule.onNodeWithText("水地比 ䷇").assertExists()
         assertEquals(listOf("父母 酉 金 应", "兄弟 亥 水 官鬼 戌 土", "官鬼 丑 土", "妻财 午 火 世", "官鬼 辰 土 妻财 巳 火", "子孙 寅 木"), tableRows())
     }
@@ -118,14 +127,20 @@ class DivinationScreenTest {
     }
 
     @Test
-    fun theAiReadingNeedsACredit() {
+    fun theAiReadingNeedsACreditAndIsExportedAsPdf() {
         openDivination()
-        rule.onNodeWithText("时间起卦").performClick()
-        waitForText("本卦")
+        castLineByLine()
         rule.onNodeWithText("AI 解卦").performScrollTo().performClick()
         waitForText("积分不足，请先充值")
         BackendStub.shared.grantCredits(account, 1)
         rule.onAllNodesWithText("AI 解卦")[0].performScrollTo().performClick()
         waitForText("复制")
+        forgetFileProviderRoots()
+        rule.onNodeWithText("导出 PDF").performScrollTo().performClick()
+        val dir = File(rule.activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "AI_Analysis")
+        val pdf = dir.listFiles().orEmpty().single { it.name.endsWith("_起卦.pdf") }
+        assertEquals("PDF 已生成: " + pdf.name, ShadowToast.getTextOfLatestToast())
+        // The chart, the texts and the reading of 地水师 run onto a second page
+        Loader.loadPDF(pdf).use { assertEquals(2, it.numberOfPages) }
     }
 }

@@ -1,8 +1,5 @@
 package app.ui.chart
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.pdf.PdfDocument
 import android.os.Environment
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -32,19 +29,18 @@ import com.privetro.data.AuthSession
 import com.privetro.data.LunarLocalDatabase
 import com.privetro.data.RecordSaveRequest
 import java.io.File
-import java.io.OutputStream
 import kotlinx.coroutines.runBlocking
+import org.apache.pdfbox.Loader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowToast
 import records.RecordApi
 import stubs.BackendStub
+import stubs.forgetFileProviderRoots
 import stubs.grantCredits
 
 /** The records screen and the AI analysis of a record, through the app, against the stand-in. */
@@ -114,7 +110,6 @@ class RecordScreenTest {
     }
 
     @Test
-    @Config(shadows = [PdfStandIn::class])
     fun anAnalysisStreamsInOnceAndIsKeptThenExportedAsPdf() {
         start(1, "丙")
         node("记录").performClick()
@@ -135,9 +130,13 @@ class RecordScreenTest {
         node("🔮 综合分析").performClick()
         node("复制")
         assertEquals(before + 1, stub.analyzeCalls)
+        forgetFileProviderRoots()
         node("导出 PDF").performClick()
         val dir = File(ApplicationProvider.getApplicationContext<android.content.Context>().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "AI_Analysis")
-        await { dir.listFiles().orEmpty().any { it.name.startsWith("AI分析-丙-综合-") && it.readText().startsWith("%PDF") } }
+        val pdf = dir.listFiles().orEmpty().single { it.name.startsWith("AI分析-丙-综合-") }
+        assertEquals("PDF 已生成: " + pdf.name, ShadowToast.getTextOfLatestToast())
+        // The analysis is short: one page drawn, one page in the file
+        Loader.loadPDF(pdf).use { assertEquals(1, it.numberOfPages) }
     }
 
     @Test
@@ -161,34 +160,5 @@ class RecordScreenTest {
         node("积分不足，AI 分析每次消耗 1 积分")
         node("💼 事业学业").performClick()
         node("积分不足，请先充值")
-    }
-
-    /**
-     * The platform's PDF encoder is native code, which Robolectric lacks: here the pages are drawn on
-     * bitmaps and the file written is a bare PDF.
-     */
-    @Implements(PdfDocument::class)
-    class PdfStandIn {
-        private var pages = 0
-
-        @Implementation
-        protected fun __constructor__() {}
-
-        @Implementation
-        protected fun startPage(info: PdfDocument.PageInfo): PdfDocument.Page {
-            pages++
-            val canvas = Canvas(Bitmap.createBitmap(info.pageWidth, info.pageHeight, Bitmap.Config.ARGB_8888))
-            return PdfDocument.Page::class.java.getDeclaredConstructor(Canvas::class.java, PdfDocument.PageInfo::class.java)
-                .apply { isAccessible = true }.newInstance(canvas, info)
-        }
-
-        @Implementation
-        protected fun finishPage(page: PdfDocument.Page) {}
-
-        @Implementation
-        protected fun writeTo(out: OutputStream) = out.write("%PDF-1.4\n% $pages pages\n%%EOF\n".toByteArray())
-
-        @Implementation
-        protected fun close() {}
     }
 }
