@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performTextInput
 import app.cachedb.ApiClientHolder
 import app.feature.AuthRepository
 import com.privetro.MainActivity
+import com.privetro.forgetFileProviderRoots
 import divination.HexagramPillars
 import java.io.File
 import java.text.SimpleDateFormat
@@ -29,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubs.BackendStub
-import stubs.forgetFileProviderRoots
 import stubs.grantCredits
 import stubs.BaziCalc
 

@@ -25,6 +25,7 @@ import app.cachedb.ApiClientHolder
 import app.cachedb.PrefsHolder
 import app.feature.AuthRepository
 import com.privetro.MainActivity
+import com.privetro.forgetFileProviderRoots
 import com.privetro.data.AuthSession
 import com.privetro.data.LunarLocalDatabase
 import com.privetro.data.RecordSaveRequest
@@ -40,7 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import records.RecordApi
 import stubs.BackendStub
-import stubs.forgetFileProviderRoots
 import stubs.grantCredits
 
 /** The records screen and the AI analysis of a record, through the app, against the stand-in. */
