@@ -4,3 +4,8 @@ package stubs
 fun BackendStub.grantCredits(account: String, n: Int) = synchronized(this) {
     accounts.getValue(account).let { it.user = it.user.copy(credits = it.user.credits + n) }
 }
+
+/** Tests alone may make a user VIP: the stand-in's [account] becomes one (the stand-in takes no code). */
+fun BackendStub.grantVip(account: String) = synchronized(this) {
+    accounts.getValue(account).let { it.user = it.user.copy(isVip = true) }
+}

@@ -10,8 +10,25 @@ import divination.HexagramResult
 import history.ListFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlin.coroutines.Continuation
 
-class UiActionJob {
+class UiActionJob() : suspend (CoroutineScope) -> Unit {
+    private var job: suspend () -> Unit = {}
+
+    /**
+     * The job as LoginAction launches it: kind 1 is [activate] (b the code, c the dialog's flag, d
+     * the counter, a the activating flag), kind 2 [deleteRecord] (b the record id, a the deleting
+     * flag, d the dialog's flag, c onDeleted).
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(a: MutableState<Boolean>, session: AuthSession, b: Any?, context: android.content.Context, c: Any?, d: MutableState<*>, completion: Continuation<Unit>?, kind: Int) : this() {
+        job = when (kind) {
+            1 -> { { activate(context, session, b as MutableState<String>, c as MutableState<Boolean>, d as MutableState<Int>, a) } }
+            else -> { { deleteRecord(context, session, b as Long, a, d as MutableState<Boolean>, c as () -> Unit) } }
+        }
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) = job()
 
     // Runs both calculations concurrently; returns (calculate result, calculateText result).
     suspend fun loadBazi(repo: BaziRepository, date: String, time: String, location: String, scope: CoroutineScope): Pair<Any?, Any?> {

@@ -39,6 +39,8 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.internal.n as VipGate
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -50,6 +52,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -60,6 +63,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.d_2
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
@@ -78,12 +82,14 @@ import com.privetro.data.ChartLuckItem
 import com.privetro.data.ChartResult
 import com.privetro.data.NoteItem
 import com.privetro.data.StemBranchInfo
+import com.privetro.data.UserInfo
 import com.privetro.hiltViewModel
 import divination.WuXingRelations
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
 import kotlin.math.roundToInt
@@ -332,6 +338,10 @@ private fun BaziResultScreen(result: ChartResult, session: AuthSession?, onBack:
     val context = LocalContext.current
     val details = remember { ChartDetails.load(context) }
     val detail = remember { mutableStateOf<Any?>(null) }
+    val showVip = remember { mutableStateOf(false) }
+    val activations = remember { mutableStateOf(0) }
+    val user = remember(session) { mutableStateOf<UserInfo?>(null) }
+    LaunchedEffect(session, activations.value) { if (session != null) user.value = fetchUserInfo(session).getOrNull() }
     BoxWithConstraints(modifier.fillMaxSize().background(Page)) {
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(bottom = 24.dp)) {
             Row(Modifier.fillMaxWidth().background(Color.White).padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -344,6 +354,8 @@ private fun BaziResultScreen(result: ChartResult, session: AuthSession?, onBack:
             coarseChartPanel(result)
             dayunDetailPanel(result)
             LinkedDetailGrid(result)
+            // Locked until the user is known to be VIP (logged out, not loaded yet, or not VIP)
+            if (user.value?.isVip != true) vipLockedRows(remember(session, onLogin) { VipGate(session, context, onLogin, showVip) as () -> Unit }, currentComposer, 0)
         }
         val density = LocalDensity.current
         val key = remember(result) { mutableStateOf<Any?>(result.birthTime) }
@@ -373,6 +385,7 @@ private fun BaziResultScreen(result: ChartResult, session: AuthSession?, onBack:
         }
     }
     if (showNotes.value) NotebookDialog(result, session, resultState, busyState, onLogin) { showNotes.value = false }
+    if (showVip.value) ActivateVipDialog(session, onLogin, showVip, activations)
     detail.value?.let { entry ->
         val close = { detail.value = null }
         Dialog(close) {
@@ -384,6 +397,52 @@ private fun BaziResultScreen(result: ChartResult, session: AuthSession?, onBack:
             }
         }
     }
+}
+
+/** The key of vipLockedRows' restart group. */
+private const val VIP_LOCKED_ROWS_KEY = 0x56495031
+
+/**
+ * The locked row a user who is not VIP sees on the chart (0ef537f keeps no more of what it locked):
+ * 激活 VIP, onClick on a tap. In the compiled form, as ComposeDelegateWrapper (kind 1) restarts it.
+ */
+fun vipLockedRows(onClick: () -> Unit, composer: Composer, changed: Int) {
+    val group = composer.startRestartGroup(VIP_LOCKED_ROWS_KEY)
+    val body: @Composable () -> Unit = {
+        Row(
+            Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp).clip(RoundedCornerShape(8.dp)).background(Color.White)
+                .clickable(onClick = onClick).padding(14.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text("VIP 专享", Modifier.weight(1f), fontSize = 15.sp, color = Ink, fontWeight = FontWeight.Bold)
+            Text("激活 VIP ›", fontSize = 14.sp, color = AppColors.primary)
+        }
+    }
+    (body as (Composer, Int) -> Unit)(group, 0)
+    group.endRestartGroup()?.updateScope(ComposeDelegateWrapper(changed, 1, onClick) as (Composer, Int) -> Unit)
+}
+
+/**
+ * 激活 VIP: the 激活码 field, and 激活 (LoginAction kind 1) sends it through UiActionJob.activate; on
+ * success the dialog closes and activations moves on.
+ */
+@Composable
+private fun ActivateVipDialog(session: AuthSession?, onLogin: () -> Unit, visible: MutableState<Boolean>, activations: MutableState<Int>) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope { Dispatchers.Main }
+    val code = remember { mutableStateOf("") }
+    val activating = remember { mutableStateOf(false) }
+    val title = remember { d_2(20) as (Composer, Int) -> Unit }
+    AlertDialog(
+        onDismissRequest = { if (!activating.value) visible.value = false },
+        confirmButton = {
+            val onActivate = remember(session) { LoginAction(session, context, onLogin, scope, visible, code, activating, activations) as () -> Unit }
+            TextButton(onActivate, enabled = !activating.value) { javaRow(LabelTextContent(activating.value, 0)) }
+        },
+        dismissButton = { TextButton({ visible.value = false }, enabled = !activating.value) { Text("取消", color = Muted) } },
+        title = { title(currentComposer, 0) },
+        text = { LoginInput(code.value, { code.value = it }, false, "激活码") },
+    )
 }
 
 /** Who and when: name, 乾造/坤造, the solar and lunar birth moments, the zodiac. */

@@ -3,10 +3,10 @@ package app.ui.chart;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import compose.Function2;
-import compose.NodeFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes one of three composables with the same callback.
@@ -28,20 +28,20 @@ public final class ComposeDelegateWrapper implements Function2 {
                 break;
             default:
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                MineScreenKt.loginPrompt(callback, composer, updateChangedFlags);
+                MineScreenKt.LoginPrompt(callback, composer, updateChangedFlags);
         }
         return Unit.INSTANCE;
     }
 
     public final int kind;
-    public final NodeFactory callback;
+    public final Function0 callback;
     public final int changedFlags;
 
     /**
      * The first int is the change flags and the second is kind. Swapping them would pick the wrong
      * composable.
      */
-    public ComposeDelegateWrapper(int i, int i2, NodeFactory callback) {
+    public ComposeDelegateWrapper(int i, int i2, Function0 callback) {
         this.kind = i2;
         this.callback = callback;
         this.changedFlags = i;

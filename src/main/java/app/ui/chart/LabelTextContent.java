@@ -1,23 +1,23 @@
 package app.ui.chart;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material3.TextKt;
+import app.compose.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import compose.ComposeFunction3;
+import kotlin.jvm.functions.Function3;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import theme.AppColors;
+import app.ui.theme.AppColors;
 
 /**
  * Row content lambda that shows one of two button labels, picked by kind, with the text chosen by
  * active.
  */
-public final class LabelTextContent implements ComposeFunction3 {
+public final class LabelTextContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         RowScope rowScope = (RowScope) obj;
@@ -34,7 +34,7 @@ public final class LabelTextContent implements ComposeFunction3 {
                         ComposerKt.traceEventStart(10237084, intValue, -1, "com.privetro.ui.screens.ActivateVipDialog.<anonymous>.<anonymous> (ChartScreens.kt:829)");
                     }
                     // Kind 0 shows "激活中" while active, otherwise "激活".
-                    TextKt.Text_Nvy7gAk(active ? "激活中" : "激活", null, AppColors.textPrimary, null, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
+                    TextKt.Text_Nvy7gAk(active ? "激活中" : "激活", null, AppColors.textPrimaryColor, null, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

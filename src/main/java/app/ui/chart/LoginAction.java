@@ -12,22 +12,31 @@ import divination.HexagramRepository;
 
 import app.feature.UiActionJob;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Three actions share these fields, each field holding a different type per kind. The constructor
  * used sets kind, so the casts in invoke must match that constructor.
  */
-public final class LoginAction implements e4.a_2 {
+public final class LoginAction implements Function0 {
     public final int kind;
     public final Object session;
     public final Context context;
     public final Object onUnauthorized;
-    public final p4.v scope;
+    public final CoroutineScope scope;
     public final MutableState loading;
     public final MutableState input;
     public final Object savedValue;
     public final Object onSuccess;
 
-    public LoginAction(AuthSession session, Context context, e4.a_2 onUnauthorized, p4.v scope, MutableState loading, MutableState input, MutableState mutableStateValue, MutableState savedValue) {
+    public LoginAction(AuthSession session, Context context, Function0 onUnauthorized, CoroutineScope scope, MutableState loading, MutableState input, MutableState mutableStateValue, MutableState savedValue) {
         this.kind = 1;
         this.session = session;
         this.context = context;
@@ -39,7 +48,7 @@ public final class LoginAction implements e4.a_2 {
         this.savedValue = savedValue;
     }
 
-    public LoginAction(p4.v scope, MutableState loading, Context context, HexagramRepository repository, MutableState input, MutableState resultState, MutableState infoState, MutableState nameState) {
+    public LoginAction(CoroutineScope scope, MutableState loading, Context context, HexagramRepository repository, MutableState input, MutableState resultState, MutableState infoState, MutableState nameState) {
         this.kind = 2;
         this.scope = scope;
         this.loading = loading;
@@ -52,7 +61,7 @@ public final class LoginAction implements e4.a_2 {
         this.savedValue = nameState;
     }
 
-    public LoginAction(Context context, MutableState loading, MutableState input, AuthSession session, e4.a_2 onUnauthorized, e4.a_2 onSuccess, Long savedValue, p4.v scope) {
+    public LoginAction(Context context, MutableState loading, MutableState input, AuthSession session, Function0 onUnauthorized, Function0 onSuccess, Long savedValue, CoroutineScope scope) {
         this.kind = 0;
         this.session = session;
         this.context = context;
@@ -69,9 +78,9 @@ public final class LoginAction implements e4.a_2 {
         switch (this.kind) {
             case 0: {
                 AuthSession session = (AuthSession) this.session;
-                e4.a_2 onUnauthorized = (e4.a_2) this.onUnauthorized;
+                Function0 onUnauthorized = (Function0) this.onUnauthorized;
                 Long savedValue = (Long) this.savedValue;
-                e4.a_2 onSuccess = (e4.a_2) this.onSuccess;
+                Function0 onSuccess = (Function0) this.onSuccess;
                 Context context = this.context;
                 MutableState loading = this.loading;
                 // Without a session, loading is reset before the toast and onUnauthorized run, so
@@ -82,13 +91,13 @@ public final class LoginAction implements e4.a_2 {
                     onUnauthorized.invoke();
                 } else {
                     // Loading is not reset here; the job receives it along with onSuccess.
-                    p4.x_2.v(this.scope, null, null, new UiActionJob(this.input, session, savedValue, context, onSuccess, loading, null, 2), 3);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UiActionJob(this.input, session, savedValue, context, onSuccess, loading, null, 2));
                 }
-                return q3.y_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 AuthSession session = (AuthSession) this.session;
-                e4.a_2 onUnauthorized = (e4.a_2) this.onUnauthorized;
+                Function0 onUnauthorized = (Function0) this.onUnauthorized;
                 MutableState onSuccessState = (MutableState) this.onSuccess;
                 MutableState savedValue = (MutableState) this.savedValue;
                 Context context = this.context;
@@ -101,13 +110,13 @@ public final class LoginAction implements e4.a_2 {
                     State input = this.input;
                     // When this check on the input holds, only the toast asking for the code is
                     // shown. Loading stays as it is and no job starts.
-                    if (m4.l_2.P0((String) input.getValue())) {
+                    if (StringsKt.isBlank((String) input.getValue())) {
                         Toast.makeText(context, "请输入激活码", Toast.LENGTH_SHORT).show();
                     } else {
-                        p4.x_2.v(this.scope, null, null, new UiActionJob(onSuccessState, session, input, context, loading, savedValue, null, 1), 3);
+                        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UiActionJob(onSuccessState, session, input, context, loading, savedValue, null, 1));
                     }
                 }
-                return q3.y_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 HexagramRepository repository = (HexagramRepository) this.session;
@@ -118,9 +127,9 @@ public final class LoginAction implements e4.a_2 {
                 // Nothing happens while loading is true, so repeated calls do not start
                 // overlapping loads.
                 if (!((Boolean) loading.getValue()).booleanValue()) {
-                    p4.x_2.v(this.scope, null, null, new LunarDateLoader(this.context, repository, loading, this.input, resultState, infoState, nameState, null), 3);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LunarDateLoader(this.context, repository, loading, this.input, resultState, infoState, nameState, null));
                 }
-                return q3.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -104,3 +104,18 @@ suspend fun LunarDateLoader(
     lunarInfo.value = info
     isLoadingLunar.value = false
 }
+
+/** [LunarDateLoader] as the coroutine body LoginAction (kind 2) launches. */
+class LunarDateLoader(
+    private val context: Context,
+    private val hexagramRepository: HexagramRepository,
+    private val isLoadingLunar: MutableState<Boolean>,
+    private val lunarProgress: MutableState<Int>,
+    private val question: MutableState<String>,
+    private val hexResult: MutableState<HexagramResult?>,
+    private val lunarInfo: MutableState<GanZhiInfo?>,
+    completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        LunarDateLoader(context, hexagramRepository, isLoadingLunar, lunarProgress, question, hexResult, lunarInfo)
+}

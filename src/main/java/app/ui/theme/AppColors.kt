@@ -15,6 +15,11 @@ object AppColors {
     val gold = Color(0xFFD4A843)
     val warning = Color(0xFFE65100)
     val body = Color(0xFF333333)
+    val error = Color(0xFFD32F2F)
+
+    /** [textPrimary] packed like [accentColor] (ActivateVipDialog's 激活, LabelTextContent). */
+    @JvmField
+    val textPrimaryColor: Long = textPrimary.value.toLong()
 
     /** A packed colour (Color's value), as the compiled Java screens read it. */
     @JvmField

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubs.BackendStub
+import stubs.grantVip
 
 /** The chart route through the app, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,5 +107,41 @@ class ChartScreensTest {
         AnalysisUtils.authKey = token
         val records = runBlocking { ApiClientHolder.unwrap(ApiClientHolder.api.listRecords(1, 20)) }.toString()
         assertTrue("未命名 1990-1-1" in records && "公历 1990年1月1日 12:00" in records)
+    }
+
+    private fun logIn(account: String) {
+        rule.onNodeWithText("账号").performTextInput(account)
+        rule.onNodeWithText("密码").performTextInput("secret1")
+        tap("登录")
+        await { "八字命盘" in texts() }
+    }
+
+    @Test
+    fun theLockedRowAsksForALoginThenForACodeWhichTheStandInRefuses() {
+        val account = "139" + System.nanoTime() % 100_000_000
+        runBlocking { AuthRepository(ApiClientHolder.api).register(account, "secret1", "小明") }
+        compute()
+        tap("激活 VIP ›")
+        await { ShadowToast.getTextOfLatestToast() == "请先登录后激活 VIP" && "账号" in texts() }
+        logIn(account)
+        tap("激活 VIP ›")
+        tap("激活")
+        await { ShadowToast.getTextOfLatestToast() == "请输入激活码" }
+        rule.onNodeWithText("激活码").performTextInput("VIP-2026-0001")
+        tap("激活")
+        await { ShadowToast.getTextOfLatestToast() == "激活码无效" }
+        assertTrue("激活 VIP" in texts())
+    }
+
+    @Test
+    fun aVipUserSeesNoLockedRow() {
+        val account = "137" + System.nanoTime() % 100_000_000
+        runBlocking { AuthRepository(ApiClientHolder.api).register(account, "secret1", "小明") }
+        backend.grantVip(account)
+        compute()
+        assertTrue("激活 VIP ›" in texts())
+        tap("四柱记事本")
+        logIn(account)
+        await { "八字命盘" in texts() && "激活 VIP ›" !in texts() }
     }
 }

@@ -1,14 +1,18 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package androidx.compose.ui.text
 
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.chart.chartFormScreen
 import com.privetro.data.ChartResult
-import theme.AppColors
+import app.ui.theme.AppColors
 
 /** Two-argument lambda bodies, selected by [kind]. */
 class d_2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
@@ -17,7 +21,7 @@ class d_2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
      * ClassCastException. Any kind above 28 falls through to a plain equality test of the two
      * arguments.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
+    override fun invoke(p1: Any?, p2: Any?): Any? { when (kind) {
         20 -> {
             val it = p1 as Composer
             val bits = p2 as Int
@@ -86,7 +90,21 @@ class d_2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 if (isTraceInProgress()) traceEventEnd()
             } else it.skipToGroupEnd()
         }
-        else -> (p1 == p2)
+        else -> return (p1 == p2)
     }
+        return Unit
+    }
+
+    // The compiled call forms the bodies above are written in (the composer and flags given, the
+    // flags not needed here), run in that composer.
+
+    private fun Text(text: String, color: Color = Color.Unspecified, fontWeight: FontWeight? = null, composer: Composer, changed: Int, changed1: Int) =
+        compose(composer) { androidx.compose.material3.Text(text, color = color, fontWeight = fontWeight) }
+
+    private fun chartFormScreen(onBack: (ChartResult) -> Unit, composer: Composer, changed: Int) =
+        compose(composer) { app.ui.chart.chartFormScreen(onResult = onBack) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun compose(composer: Composer, content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(composer, 0)
 
 }
