@@ -41,6 +41,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
@@ -213,11 +214,11 @@ object DivinationComponents {
                 if (topic.value != Topic.UNSET) Text("用神：" + topic.value.code, color = colorGreenAccent, fontSize = 13.sp)
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                // (LoginAction kind 2: LunarDateLoader, unless it is loading already)
+                val castByTime = remember(repo) { repo?.let { LoginAction(scope, loadingLunar, context, it, lunarProgress, question, result, ganZhi) as () -> Unit } }
                 Button(onClick = {
                     newCast(0)
-                    if (!loadingLunar.value && repo != null) {
-                        scope.launch { LunarDateLoader(context, repo, loadingLunar, lunarProgress, question, result, ganZhi) }
-                    }
+                    castByTime?.invoke()
                 }, Modifier.weight(1f), enabled = repo != null) { Text("时间起卦") }
                 Button(onClick = {
                     newCast(1)
@@ -324,7 +325,7 @@ object DivinationComponents {
             }
             val full = lines.none { it == null }
             Button(onClick = onSubmit, Modifier.fillMaxWidth()) {
-                Text(if (full) "确认起卦" else "六爻未选满", fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                (LabelTextContent(full, 1) as (RowScope, Composer, Int) -> Unit)(this, currentComposer, 0)
             }
         }
     }
