@@ -10,12 +10,12 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.privetro.data.AuthSession;
 
-import compose.Function2;
-import compose.NodeFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable body for the BaziResultScreen login button. It rebuilds its LoginAction only when one
@@ -25,13 +25,13 @@ public final class BaziActionButton implements Function2 {
     public final Context $context;
     public final MutableState $loadingState;
     public final MutableState $messageState;
-    public final NodeFactory $onClick;
+    public final Function0 $onClick;
     public final AuthSession $session;
-    public final NodeFactory $onRetry;
+    public final Function0 $onRetry;
     public final CoroutineScope $scope;
     public final Long $timestamp;
 
-    public BaziActionButton(Context context, MutableState mutableState, MutableState mutableState2, AuthSession authSession, NodeFactory onClick, NodeFactory onRetry, Long l, CoroutineScope coroutineScope) {
+    public BaziActionButton(Context context, MutableState mutableState, MutableState mutableState2, AuthSession authSession, Function0 onClick, Function0 onRetry, Long l, CoroutineScope coroutineScope) {
         this.$session = authSession;
         this.$loadingState = mutableState;
         this.$context = context;
@@ -55,7 +55,7 @@ public final class BaziActionButton implements Function2 {
             boolean changed = composer.changed(this.$session) | composer.changed(this.$loadingState) | composer.changedInstance(this.$context) | composer.changed(this.$onClick) | composer.changedInstance(this.$scope) | composer.changed(this.$messageState) | composer.changed(this.$timestamp) | composer.changed(this.$onRetry);
             Object rememberedValue = composer.rememberedValue();
             // The handler is also built on first composition, when nothing is stored yet.
-            if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new LoginAction(this.$context, this.$loadingState, this.$messageState, this.$session, this.$onClick, this.$onRetry, this.$timestamp, this.$scope);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -63,7 +63,7 @@ public final class BaziActionButton implements Function2 {
             MutableState mutableState = this.$messageState;
             // The button is disabled while messageState reads true. The label lambda reads the
             // same state, so the enabled flag and the label stay in step.
-            ButtonKt.TextButton((NodeFactory) obj3, null, !ChartScreensKt.readBooleanState(mutableState), null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1489035556, true, new RowButtonContent(mutableState, 1), composer, 54), composer, 805306368, 506);
+            ButtonKt.TextButton((Function0) obj3, null, !ChartScreensKt.readBooleanState(mutableState), null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1489035556, true, new RowButtonContent(mutableState, 1), composer, 54), composer, 805306368, 506);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -130,5 +131,5 @@ fun renderFourPillarNotebook(onItemClick: (Any?) -> Unit, selectedKeyRwa: Mutabl
     // The click handler is rebuilt only when the callback or the state object changes, not on
     // every recomposition.
     val onClick = remember(onItemClick, selectedKeyRwa) { { onItemClick((selectedKeyRwa.value as String).trim()) } }
-    TextButton(onClick) { Text("四柱记事本", color = AppColors.primary, fontWeight = FontWeight.Bold) }
+    TextButton(onClick) { ChartComposables.lambda11(currentComposer, 0) }
 }

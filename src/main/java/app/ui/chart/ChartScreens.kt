@@ -63,7 +63,6 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.d_2
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
@@ -432,7 +431,6 @@ private fun ActivateVipDialog(session: AuthSession?, onLogin: () -> Unit, visibl
     val scope = rememberCoroutineScope { Dispatchers.Main }
     val code = remember { mutableStateOf("") }
     val activating = remember { mutableStateOf(false) }
-    val title = remember { d_2(20) as (Composer, Int) -> Unit }
     AlertDialog(
         onDismissRequest = { if (!activating.value) visible.value = false },
         confirmButton = {
@@ -440,7 +438,7 @@ private fun ActivateVipDialog(session: AuthSession?, onLogin: () -> Unit, visibl
             TextButton(onActivate, enabled = !activating.value) { javaRow(LabelTextContent(activating.value, 0)) }
         },
         dismissButton = { TextButton({ visible.value = false }, enabled = !activating.value) { Text("取消", color = Muted) } },
-        title = { title(currentComposer, 0) },
+        title = { ChartComposables.lambda7(currentComposer, 0) },
         text = { LoginInput(code.value, { code.value = it }, false, "激活码") },
     )
 }
