@@ -8,15 +8,15 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.ScrollState
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 
 class CompactSelectColumn(
     val scrollState: ScrollState,
@@ -42,7 +42,7 @@ class CompactSelectColumn(
             // Each item gets its own fixed-height row.
             items.forEach { item ->
                 DropdownMenuItem(
-                    text = { Text(onItemContent(item) + label, fontSize = 13.sp) },
+                    text = { (SelectLabelContent(onItemContent, item, label) as (Composer, Int) -> Unit)(currentComposer, 0) },
                     onClick = remember(onSelected, item) { ResetDialogAction(item, selectedState, onSelected) as () -> Unit },
                     modifier = Modifier.height(height)
                 )

@@ -1,29 +1,33 @@
 package app.ui.chart;
 
-import androidx.compose.material3.TextKt;
+import app.compose.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.unit.TextUnitKt;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body with two behaviours, fixed by the constructor used: the first sets mode 0, the
  * second sets mode 1.
  */
-public final class SelectLabelContent implements e4.e_2 {
+public final class SelectLabelContent implements Function2 {
     public final int mode;
-    public final e4.c_2 formatter;
+    public final Function1 formatter;
     public final int value;
     public final String suffix;
 
-    public SelectLabelContent(e4.c_2 formatter, int value, String suffix) {
+    public SelectLabelContent(Function1 formatter, int value, String suffix) {
         this.mode = 0;
         this.formatter = formatter;
         this.value = value;
         this.suffix = suffix;
     }
 
-    public SelectLabelContent(String suffix, e4.c_2 formatter, int value) {
+    public SelectLabelContent(String suffix, Function1 formatter, int value) {
         this.mode = 1;
         this.suffix = suffix;
         this.formatter = formatter;
@@ -51,16 +55,10 @@ public final class SelectLabelContent implements e4.e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return q3.y_2.a;
-            }
-            default: {
-                Composer composer = (Composer) arg1;
-                ((Integer) arg2).intValue();
-                // In mode 1, value holds the changed flags. Or-ing in 1 sets bit 0 before
-                // updateChangedFlags.
-                ToggleUtils.SuffixLabel(this.suffix, this.formatter, composer, RecomposeScopeImplKt.updateChangedFlags(this.value | 1));
-                return q3.y_2.a;
+                return Unit.INSTANCE;
             }
         }
+        // Mode 1, the restart of a SuffixLabel that exists nowhere, is aside in SuffixLabelRestart.java.
+        return Unit.INSTANCE;
     }
 }
