@@ -15,6 +15,11 @@ object AppColors {
     val gold = Color(0xFFD4A843)
     val warning = Color(0xFFE65100)
     val body = Color(0xFF333333)
+    val error = Color(0xFFD32F2F)
+
+    /** [textPrimary] packed like [accentColor] (ActivateVipDialog's 激活, LabelTextContent). */
+    @JvmField
+    val textPrimaryColor: Long = textPrimary.value.toLong()
 
     // The same colours as CreditHistoryDialogContent names them
     @get:JvmName("Primary") val Primary get() = primary
