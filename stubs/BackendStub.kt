@@ -65,6 +65,10 @@ class BackendStub private constructor(private val server: HttpServer) {
     @Volatile
     var latestVersion: AppVersionInfo? = null
 
+    /** Whether download/update.apk is refused (503), as a server that can't serve it would (a test may set it). */
+    @Volatile
+    var refuseDownloads = false
+
     /** How many charts (api.php 八字_排盘) it has computed. */
     var chartCalls = 0
         private set
@@ -142,9 +146,10 @@ class BackendStub private constructor(private val server: HttpServer) {
             route == "GET api/credit/packages" ->
                 ok(ListSerializer(CreditPackage.serializer()), listOf(CreditPackage("p10", "10 积分", 10, 9.9, 12.0)))
             route == "GET api/payment/config" -> ok(PaymentConfig.serializer(), PaymentConfig(fakaUrl = "${url}pay", fakaDesc = "本机替身", shopUrl = "${url}pay"))
+            route == "GET download/update.apk" && refuseDownloads -> return exchange.sendResponseHeaders(503, -1)
             route == "GET download/update.apk" -> return send(exchange, "application/vnd.android.package-archive", "本机替身的更新文件，不是安装包。\n".repeat(2000))
             route == "GET api/app/version/latest" ->
-                ok(AppVersionInfo.serializer(), latestVersion ?: AppVersionInfo(39, "1.6.5", "${url}download/update.apk"))
+                ok(AppVersionInfo.serializer(), latestVersion ?: AppVersionInfo(39, "1.6.5", "${url}download/update.apk", "修正了已知问题。"))
             route == "GET api/announcement/latest" -> ok(AnnouncementResponse.serializer(), AnnouncementResponse("本机替身服务", "数据只保存在本次运行中。"))
             user == null -> fail(4008, "请先登录")
             else -> userRoute(route, user, body, query)

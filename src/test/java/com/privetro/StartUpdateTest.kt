@@ -19,7 +19,7 @@ import stubs.BackendStub
 @RunWith(RobolectricTestRunner::class)
 class StartUpdateTest {
     // Offered before the activity starts, so the start's own check finds it
-    private val stub = BackendStub.shared.also { it.latestVersion = AppVersionInfo(42, "1.6.8", "${it.url}download/update.apk") }
+    private val stub = BackendStub.shared.also { it.latestVersion = AppVersionInfo(42, "1.6.8", "${it.url}download/update.apk", "新增日干论命") }
 
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
@@ -30,6 +30,7 @@ class StartUpdateTest {
     @After
     fun offerNothing() {
         stub.latestVersion = null
+        stub.refuseDownloads = false
     }
 
     private fun waitFor(cond: () -> Boolean) {
@@ -47,10 +48,22 @@ class StartUpdateTest {
     @Test
     fun aNewerVersionIsOfferedAtStartAndDownloadedForTheInstaller() {
         waitFor { shown("发现新版本 1.6.8") }
+        rule.onNodeWithText("新增日干论命").assertExists()
         rule.onNodeWithText("立即更新").performClick()
         waitFor { shadowOf(rule.activity).peekNextStartedActivity() != null }
         assertEquals("application/vnd.android.package-archive", shadowOf(rule.activity).nextStartedActivity.type)
         waitFor { shown("正在下载更新...") && shown("100%") }
+    }
+
+    @Test
+    fun aRefusedDownloadFailsAndRetryDownloadsAgain() {
+        stub.refuseDownloads = true
+        waitFor { shown("发现新版本 1.6.8") }
+        rule.onNodeWithText("立即更新").performClick()
+        waitFor { shown("下载失败") && shown("下载失败（503）") }
+        stub.refuseDownloads = false
+        rule.onNodeWithText("重试").performClick()
+        waitFor { shadowOf(rule.activity).peekNextStartedActivity() != null }
     }
 
     @Test

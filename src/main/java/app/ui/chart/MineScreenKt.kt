@@ -30,6 +30,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.animation.core.DispatchingAction
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -78,12 +79,18 @@ fun MineScreen(
     var licenceCode by remember { mutableStateOf("") }
     var activating by remember { mutableStateOf(false) }
     var checkingUpdate by remember { mutableStateOf(false) }
-    var updateError by remember { mutableStateOf<String?>(null) }
-    // -1 = not downloading; 0..100 = percent received.
-    var downloadProgress by remember { mutableStateOf(-1) }
-    var downloadError by remember { mutableStateOf<String?>(null) }
-    var updateInfo by remember { mutableStateOf<AppVersionInfo?>(null) }
-    var downloadTrigger by remember { mutableStateOf(0) }
+    // The update dialog's states; ScreenLambda's dialog below is handed the states themselves.
+    val updateErrorState = remember { mutableStateOf<String?>(null) }
+    var updateError by updateErrorState
+    // -1 = offered, not downloading; 0..100 = percent received; -2 = the download failed.
+    val progressState = remember { mutableStateOf(-1) }
+    var downloadProgress by progressState
+    val downloadErrorState = remember { mutableStateOf<String?>(null) }
+    var downloadError by downloadErrorState
+    val updateInfoState = remember { mutableStateOf<AppVersionInfo?>(null) }
+    var updateInfo by updateInfoState
+    val triggerState = remember { mutableStateOf(0) }
+    var downloadTrigger by triggerState
     var showCreditHistory by remember { mutableStateOf(false) }
     var creditBalance by remember { mutableStateOf<CreditBalanceResponse?>(null) }
     var creditHistoryLoading by remember { mutableStateOf(false) }
@@ -200,14 +207,14 @@ fun MineScreen(
         try {
             AppUpdater.downloadAndInstall(context, info) { downloadProgress = it }
         } catch (e: Exception) {
-            downloadProgress = -1
+            downloadProgress = -2
             downloadError = e.message
         }
     }
 
     val pendingUpdate = updateInfo
     if (pendingUpdate != null) {
-        // usePlatformDefaultWidth is off so the 0.85 width fraction below applies to the screen,
+        // usePlatformDefaultWidth is off so the card below spans the screen less its margins,
         // not the platform dialog width.
         Dialog(
             onDismissRequest = {
@@ -218,40 +225,9 @@ fun MineScreen(
             },
             properties = DialogProperties(usePlatformDefaultWidth = false)
         ) {
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth(0.85f)
-                    .background(Color.White, RoundedCornerShape(12.dp))
-                    .padding(20.dp)
-            ) {
-                Text(
-                    text = "发现新版本 ${pendingUpdate.versionName}",
-                    color = AppColors.textPrimary,
-                    fontSize = 17.sp,
-                    fontWeight = FontWeight.Bold
-                )
-                (downloadError ?: updateError)?.let {
-                    Spacer(modifier = Modifier.height(8.dp))
-                    Text(text = it, color = AppColors.warning, fontSize = 12.sp)
-                }
-                Spacer(modifier = Modifier.height(16.dp))
-                // A value of -1 means idle. Any value from 0 upward hides the button, so a second
-                // download cannot be started while one is running. A failure sets it back to -1,
-                // which brings the button back.
-                if (downloadProgress >= 0) {
-                    Text(text = "正在下载 $downloadProgress%", color = AppColors.textSecondary, fontSize = 13.sp)
-                } else {
-                    if (!pendingUpdate.forceUpdate) {
-                        TextButton(onClick = { AppUpdater.ignore(context, pendingUpdate); updateInfo = null }, modifier = Modifier.fillMaxWidth()) {
-                            Text(text = "忽略此版本", color = AppColors.textSecondary)
-                        }
-                    }
-                    // Each press gives a new key value, which restarts the download effect above.
-                    TextButton(onClick = { downloadTrigger++ }, modifier = Modifier.fillMaxWidth()) {
-                        Text(text = "立即更新", color = AppColors.primary)
-                    }
-                }
-            }
+            // 忽略此版本 drops the offer (which shows the dialog) and the check's error together.
+            ScreenLambda(pendingUpdate, progressState, updateInfoState, updateErrorState, triggerState, downloadErrorState, 0)
+                .invoke(currentComposer, 0)
         }
     }
 

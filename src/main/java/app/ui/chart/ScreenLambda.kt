@@ -35,8 +35,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.navigation.InvokeThenAction
 import com.privetro.data.AppVersionInfo
-import theme.AppColors
+import app.ui.theme.AppColors
 import util.StringUtils
+import app.ui.chart.DialogActionCallback as TwoStateAction
+import app.ui.chart.ResetStateAction as ThreeStateAction
 
 /**
  * Composable body selected by branch, with six untyped slots whose meaning depends on it. Branch 0
@@ -147,7 +149,7 @@ class ScreenLambda(val slot1: Any, val slot2: Any, val slot3: Any, val slot4: An
                                 {
                                     // Unlike the prompt's ignore button, this one also receives
                                     // status and errorMessage.
-                                    TextButton(onClick = remember { n(ignoredVersion, showDialog, status, errorMessage) },
+                                    TextButton(onClick = remember { n(ignoredVersion, showDialog, status, errorMessage) as () -> Unit },
                                         modifier = Modifier.weight(1f)) {
                                         Text("忽略此版本")
                                     }
@@ -155,7 +157,7 @@ class ScreenLambda(val slot1: Any, val slot2: Any, val slot3: Any, val slot4: An
                                 // The retry handler gets the status, the error message and the
                                 // download trigger.
                                 Button(
-                                    onClick = remember { ThreeStateAction(status, errorMessage, downloadTrigger, 2) },
+                                    onClick = remember { ThreeStateAction(status, errorMessage, downloadTrigger, 2) as () -> Unit },
                                     modifier = Modifier.weight(1f),
                                     colors = ButtonDefaults.buttonColors(containerColor = AppColors.primary,
                                                                          contentColor = Color.White),
@@ -188,7 +190,7 @@ class ScreenLambda(val slot1: Any, val slot2: Any, val slot3: Any, val slot4: An
                                 Text("×", fontSize = 22.sp, lineHeight = 22.sp, color = Color(0xFF888888),
                                      modifier =
                                          Modifier.align(Alignment.CenterEnd)
-                                             .clickable(onClick = remember(dismiss) { InvokeThenAction(6, dismiss) })
+                                             .clickable(onClick = remember(dismiss) { InvokeThenAction(6, dismiss) as () -> Unit })
                                              .padding(4.dp))
                             }
                             // Thin divider between the header and the scrolling content.

@@ -95,31 +95,52 @@ class MineScreenTest {
     }
 
     @Test
-    fun aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() {
-        stub.latestVersion = AppVersionInfo(40, "1.6.6", "${stub.url}download/update.apk")
+    fun aNewerVersionIsOfferedWithItsChangelogDownloadedAndHandedToTheInstaller() {
+        stub.latestVersion = AppVersionInfo(40, "1.6.6", "${stub.url}download/update.apk", "新增日干论命")
         try {
             logIn()
             rule.onNodeWithText("检查更新").performScrollTo().performClick()
-            waitFor { shown("发现新版本 1.6.6") }
-            rule.onNodeWithText("立即更新").performClick()
+            waitFor { shown("发现新版本 v1.6.6") }
+            rule.onNodeWithText("新增日干论命").assertExists()
+            rule.onNodeWithText("下载更新").performClick()
             waitFor { shadowOf(rule.activity).peekNextStartedActivity() != null }
             assertEquals("application/vnd.android.package-archive", shadowOf(rule.activity).nextStartedActivity.type)
-            rule.onNodeWithText("正在下载 100%").assertExists()
+            waitFor { shown("正在下载更新...") && shown("100%") }
         } finally {
             stub.latestVersion = null
         }
     }
 
     @Test
-    fun anIgnoredVersionIsNotOfferedAgain() {
+    fun aRefusedDownloadFailsAndRetryDownloadsAgain() {
+        stub.latestVersion = AppVersionInfo(41, "1.6.7", "${stub.url}download/update.apk")
+        stub.refuseDownloads = true
+        try {
+            logIn()
+            rule.onNodeWithText("检查更新").performScrollTo().performClick()
+            waitFor { shown("发现新版本 v1.6.7") }
+            rule.onNodeWithText("有新版本可用，请更新。").assertExists()
+            rule.onNodeWithText("下载更新").performClick()
+            waitFor { shown("下载失败") && shown("下载失败（503）") }
+            stub.refuseDownloads = false
+            rule.onNodeWithText("重试").performClick()
+            waitFor { shadowOf(rule.activity).peekNextStartedActivity() != null }
+        } finally {
+            stub.latestVersion = null
+            stub.refuseDownloads = false
+        }
+    }
+
+    @Test
+    fun ignoringTheVersionClosesTheOffer() {
         stub.latestVersion = AppVersionInfo(41, "1.6.7", "${stub.url}download/update.apk")
         try {
             logIn()
             rule.onNodeWithText("检查更新").performScrollTo().performClick()
-            waitFor { shown("发现新版本 1.6.7") }
+            waitFor { shown("发现新版本 v1.6.7") }
             rule.onNodeWithText("忽略此版本").performClick()
-            rule.onNodeWithText("检查更新").performScrollTo().performClick()
-            waitFor { ShadowToast.getTextOfLatestToast() == "当前已是最新版本" }
+            rule.waitForIdle()
+            assertEquals(false, shown("发现新版本 v1.6.7"))
         } finally {
             stub.latestVersion = null
         }

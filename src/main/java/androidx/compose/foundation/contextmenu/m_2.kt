@@ -75,7 +75,7 @@ class m_2(
         if (versionInfo.value == -1) {
           // Not keyed, so the callback keeps the onDownload instance from the first composition.
           val onUpdateClick = remember {
-              androidx.compose.foundation.text.contextmenu.provider.c_2(onDownload, 27) }
+              androidx.compose.foundation.text.contextmenu.provider.c_2<Unit>(onDownload, 27) }
           TextButton(onClick = onUpdateClick, content = { ComposableSingletons.lambda3.invoke(this, currentComposer, 0) })
         } else if (versionInfo.value == -2) {
           val onRetryClick = remember { StateUpdateAction(7, errorMessage, onDownload) }

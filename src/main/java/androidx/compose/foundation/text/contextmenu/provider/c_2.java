@@ -8,9 +8,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * No-argument action on one state, picked by kind: 3 and 24 close the chart's and the records'
  * delete dialogs, 27 starts the update download (a new trigger value), 28 puts the update off (the
- * offered version is dropped).
+ * offered version is dropped). Kind 20 is no action but a reading: the update's download progress
+ * (a percentage state) as the 0..1 fraction a progress bar takes; R is its result, Unit for the
+ * actions.
  */
-public final class c_2 implements Function0<Unit> {
+public final class c_2<R> implements Function0<R> {
     public final MutableState state;
     public final int kind;
 
@@ -20,12 +22,15 @@ public final class c_2 implements Function0<Unit> {
     }
 
     @Override
-    public final Unit invoke() {
+    @SuppressWarnings("unchecked")
+    public final R invoke() {
         switch (kind) {
             case 3:
             case 24:
                 state.setValue(Boolean.FALSE);
                 break;
+            case 20:
+                return (R) Float.valueOf(((Number) state.getValue()).intValue() / 100f);
             case 27:
                 state.setValue(((Number) state.getValue()).intValue() + 1);
                 break;
@@ -33,6 +38,6 @@ public final class c_2 implements Function0<Unit> {
                 state.setValue(null);
                 break;
         }
-        return Unit.INSTANCE;
+        return (R) Unit.INSTANCE;
     }
 }
