@@ -381,6 +381,7 @@ private fun BaziResultScreen(result: ChartResult, session: AuthSession?, onBack:
                 is ShishenDetailEntry -> renderShishenDetail(entry, close)
                 is NayinEntry -> renderNayinDetail(entry, close)
                 is ChangshengEntry -> renderChangshengDetail(entry, close)
+                is RiganEntry -> riganPanel(entry, details, close)
             }
         }
     }
@@ -451,7 +452,7 @@ private fun Section(title: String, content: @Composable () -> Unit) {
 
 /**
  * The four pillars with their rows: 十神, 天干, 地支, 藏干, 纳音, 长生, 神煞, 日干论命; a ten god, 纳音,
- * 长生 stage or 神煞 with a detail card opens it (onDetail).
+ * 长生 stage, 神煞 or the 日干 row with a detail card opens it (onDetail).
  */
 @Composable
 private fun PillarTable(result: ChartResult, details: ChartDetails, onDetail: (Any) -> Unit) {
@@ -468,14 +469,26 @@ private fun PillarTable(result: ChartResult, details: ChartDetails, onDetail: (A
         tableRow("长生", pillars.map { p -> { Text(p.changsheng, Modifier.clickable { open(details.changsheng.firstOrNull { it.name == p.changsheng }) }, fontSize = 13.sp, color = Ink) } })
         tableRow("神煞", pillars.map { p -> { tagRow(p.shensha) { name -> open(details.shensha.firstOrNull { it.name == name }) } } })
         val day = result.bazi.pillars.day.value.take(1)
-        tableRow("日干", listOf { riganLunmingRow(day, result.bazi.pillars.month.value.drop(1)) })
+        val month = result.bazi.pillars.month.value.drop(1)
+        tableRow("日干", listOf { riganLunmingRow(day, month) { open(details.rigan.firstOrNull { it.gan == day && it.month == month }) } })
     }
 }
 
-/** 日干论命: the day stem by the month it was born in. */
+/** 日干论命: the day stem by the month it was born in; onClick opens its reading. */
 @Composable
-fun riganLunmingRow(dayStem: String, monthBranch: String) =
-    Text("${dayStem}${elementOf(dayStem)}日主，生于${monthBranch}月", fontSize = 13.sp, color = Ink)
+fun riganLunmingRow(dayStem: String, monthBranch: String, onClick: () -> Unit) =
+    Text("${dayStem}${elementOf(dayStem)}日主，生于${monthBranch}月", Modifier.clickable(onClick = onClick), fontSize = 13.sp, color = Ink)
+
+/**
+ * The 日干论命 panel (ScreenLambda's card) of a day stem in a month: the stem's general reading (its
+ * entry of no month) and the month's, with the month's source.
+ */
+@Composable
+private fun riganPanel(entry: RiganEntry, details: ChartDetails, onDismiss: () -> Unit) {
+    val general = details.rigan.firstOrNull { it.gan == entry.gan && it.month.isEmpty() }
+    ScreenLambda(onDismiss, general?.original.orEmpty(), general?.translate.orEmpty(), entry.original, entry.translate, entry.source, 2)
+        .invoke(currentComposer, 0)
+}
 
 /** A labelled row of four equal cells. */
 @Composable

@@ -75,6 +75,15 @@ class ChartScreensTest {
     }
 
     @Test
+    fun theDayStemRowOpensItsReadingAndTheCrossClosesIt() {
+        compute()
+        rule.onNodeWithText("日主，生于", substring = true).performScrollTo().performClick()
+        await { "日干论命" in texts() }
+        tap("×")
+        await { "日干论命" !in texts() }
+    }
+
+    @Test
     fun aLunarDateInTheLeapMonth() {
         // Lunar 2020 闰四月初一 is 2020-05-23: 庚子年 辛巳月 丙寅日, and the 午 hour of a 丙 day is 甲午.
         tap("农历排盘")
