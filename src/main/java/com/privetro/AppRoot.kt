@@ -66,7 +66,7 @@ fun LunarAppApp() {
     val pendingRecord = remember { mutableStateOf<ChartRecordItem?>(null) }
     val refreshCount = remember { mutableStateOf(0) }
     val redirectRoute = remember { mutableStateOf<String?>(null) }
-    // The version offered at start (a newer one than installed), the update dialog's
+    // The version offered at start (a newer one than installed, not ignored), the update dialog's
     // stage (-1 offered, 0..100 downloading, -2 failed), its error and its download trigger
     val updateInfo = remember { mutableStateOf<AppVersionInfo?>(null) }
     val updateStage = remember { mutableStateOf(-1) }

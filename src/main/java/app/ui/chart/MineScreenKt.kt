@@ -225,8 +225,16 @@ fun MineScreen(
             },
             properties = DialogProperties(usePlatformDefaultWidth = false)
         ) {
-            // 忽略此版本 drops the offer (which shows the dialog) and the check's error together.
-            ScreenLambda(pendingUpdate, progressState, updateInfoState, updateErrorState, triggerState, downloadErrorState, 0)
+            // 忽略此版本 drops the offer (which shows the dialog) and the check's error together, and
+            // the check no longer offers this version.
+            val ignoredState = remember(pendingUpdate) {
+                object : MutableState<AppVersionInfo?> by updateInfoState {
+                    override var value: AppVersionInfo?
+                        get() = updateInfoState.value
+                        set(value) { AppUpdater.ignore(context, pendingUpdate); updateInfoState.value = value }
+                }
+            }
+            ScreenLambda(pendingUpdate, progressState, ignoredState, updateErrorState, triggerState, downloadErrorState, 0)
                 .invoke(currentComposer, 0)
         }
     }

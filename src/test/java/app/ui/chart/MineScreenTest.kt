@@ -132,7 +132,7 @@ class MineScreenTest {
     }
 
     @Test
-    fun ignoringTheVersionClosesTheOffer() {
+    fun anIgnoredVersionIsNotOfferedAgain() {
         stub.latestVersion = AppVersionInfo(41, "1.6.7", "${stub.url}download/update.apk")
         try {
             logIn()
@@ -141,6 +141,8 @@ class MineScreenTest {
             rule.onNodeWithText("忽略此版本").performClick()
             rule.waitForIdle()
             assertEquals(false, shown("发现新版本 v1.6.7"))
+            rule.onNodeWithText("检查更新").performScrollTo().performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() == "当前已是最新版本" }
         } finally {
             stub.latestVersion = null
         }
