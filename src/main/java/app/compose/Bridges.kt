@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.ButtonColors
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -19,6 +20,8 @@ import androidx.compose.runtime.Updater as RealUpdater
  * mangling, e.g. material3's `Text-Nvy7gAk`), which Java source cannot name; they write them with
  * '_' instead. Each object here stands under the written class name, takes the call under the
  * written member name and hands it on to the library's own function with the same arguments.
+ * The compiled Kotlin pieces also call library file classes (ComposerKt, TextUnitKt), which Kotlin
+ * source cannot name: these stand under those names too.
  */
 
 /** Calls the library's static [name] of [owner] with [args] (for composables, whose composer and flags pass through). */
@@ -88,4 +91,18 @@ object BackgroundKt {
 
 object RoundedCornerShapeKt {
     @JvmStatic fun RoundedCornerShape_0680j_4(size: Float) = roundedCornerShape(RealDp(size))
+}
+
+@OptIn(InternalComposeApi::class)
+object ComposerKt {
+    @JvmStatic fun isTraceInProgress() = androidx.compose.runtime.isTraceInProgress()
+    @JvmStatic fun traceEventStart(key: Int, dirty1: Int, dirty2: Int, info: String) =
+        androidx.compose.runtime.traceEventStart(key, dirty1, dirty2, info)
+    @JvmStatic fun traceEventEnd() = androidx.compose.runtime.traceEventEnd()
+}
+
+object TextUnitKt {
+    /** The packed value of value.sp, as the library's getSp gives it to Java. */
+    @JvmStatic fun getSp(value: Int): Long =
+        Class.forName("androidx.compose.ui.unit.TextUnitKt").getMethod("getSp", Int::class.javaPrimitiveType).invoke(null, value) as Long
 }

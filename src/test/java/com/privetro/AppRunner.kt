@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
@@ -52,7 +55,7 @@ class AppRunner {
             when (step.substringBefore(':')) {
                 "tap" -> rule.onNodeWithText(arg).apply { runCatching { performScrollTo() } }.performClick()
                 "press" -> rule.onNodeWithText(arg).apply { runCatching { performScrollTo() } }.performTouchInput { longClick() }
-                "type" -> rule.onNodeWithText(arg.substringBefore('=')).performTextInput(arg.substringAfter('='))
+                "type" -> typeInto(arg.substringBefore('='), arg.substringAfter('='))
                 "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
                 "wait" -> repeat(((arg.toLong() + 49) / 50).toInt()) {
                     Thread.sleep(50)
@@ -80,6 +83,15 @@ class AppRunner {
         ShadowToast.reset()
         webViews(view).forEach { println("web: ${shadowOf(it).lastLoadedUrl}") }
         println("-> $out")
+    }
+
+    /** Types into the field showing FIELD or, for a label beside its field (姓名:), the field on the label's row. */
+    private fun typeInto(field: String, text: String) {
+        val label = rule.onNodeWithText(field).fetchSemanticsNode()
+        if (SemanticsProperties.EditableText in label.config) return rule.onNodeWithText(field).performTextInput(text)
+        val row = label.boundsInRoot.center.y
+        rule.onAllNodes(hasSetTextAction()).filter(SemanticsMatcher("on the row of $field") { row in it.boundsInRoot.top..it.boundsInRoot.bottom })
+            .onFirst().performTextInput(text)
     }
 
     private fun webViews(view: View): List<WebView> = when (view) {

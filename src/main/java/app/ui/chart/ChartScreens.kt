@@ -41,6 +41,7 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.internal.n as VipGate
+import androidx.compose.foundation.contextmenu.i_2 as NameRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -164,11 +165,7 @@ fun chartFormScreen(
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         PageTitle()
-        FormRow {
-            Text("姓名:", fontSize = 15.sp, color = Color.Black)
-            val onName = remember(controller) { SelectionCallback(controller, 9) as (String) -> Unit }
-            InputField(Modifier.width(180.dp).height(32.dp), form.name, onName)
-        }
+        FormRow { javaRow(NameRow(3, controller, formState)) }
         FormRow { javaRow(ChartFormRowContent(calendarTitle, controller, 1)) }
         FormRow { javaRow(DatePickerRow(calendarTitle, controller, form.isLunar, formState, 0, context)) }
         FormRow {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 /*
  * Dispatches three-argument callbacks, most of them composable bodies that receive a scope, a
  * Composer and a changed-bit mask. Each instance holds kind and two captured values, and invoke
@@ -9,43 +11,27 @@
  */
 package androidx.compose.foundation.contextmenu
 
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.ClickableKt
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.SpacerKt
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.ComposablesKt
+import app.compose.SizeKt
+import app.compose.TextKt
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import app.compose.ComposerKt
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorKt
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.TextUnitKt
+import app.compose.Dp
+import app.compose.TextUnitKt
 import chartform.ChartFormState
 import chartform.ChartController as ChartFormViewModel
 import com.privetro.data.AuthSession
 import model.Topic
 import app.ui.navigation.NavigateAction
-import theme.AppColors
-import app.ui.chart.ChartScreensKt
-import app.ui.chart.DivinationComponents
 import app.ui.chart.SelectionCallback
-import z0.x_2
 
 /** Three-argument lambda bodies merged into one class; [kind] selects which body runs. */
 class i_2(
@@ -107,5 +93,22 @@ class i_2(
                 return Unit
             }
         }
+        return Unit
     }
+}
+
+// The compiled call forms the body above is written in, on what this build has: the colour and the
+// empty slot as Color's and Composer's getters, the chart screens' input field with the composer and
+// flags given (the flags not needed here), run in that composer.
+
+private fun Color.Companion.getBlack_0d7_KjU(): Long = Black.value.toLong()
+
+private fun Composer.Companion.getEmpty(): Any = Empty
+
+@Suppress("UNCHECKED_CAST")
+private object ChartScreensKt {
+    fun InputField(modifier: Modifier, value: String, onValueChange: (Any?) -> Any?, composer: Composer, changed: Int) =
+        compose(composer) { app.ui.chart.InputField(modifier, value, onValueChange as (String) -> Unit) }
+
+    private fun compose(composer: Composer, content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(composer, 0)
 }
