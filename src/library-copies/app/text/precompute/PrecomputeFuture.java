@@ -9,7 +9,7 @@ public final class PrecomputeFuture extends FutureTask {
     /**
      * Protected on a final class, so only code in this package can create instances.
      */
-    protected PrecomputeFuture() {
-        super(null);
+    protected PrecomputeFuture(PrecomputeCallable callable) {
+        super(callable);
     }
 }

@@ -254,8 +254,7 @@ abstract class AnalysisUtils {
 
             // The last page must be finished before writeTo, and close comes after writing.
             doc.finishPage(currentPage)
-            FileOutputStream(file).use { doc.writeTo(it) }
-            doc.close()
+            try { FileOutputStream(file).use { doc.writeTo(it) } } finally { doc.close() }
         }
 
         /**

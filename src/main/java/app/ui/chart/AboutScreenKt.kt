@@ -34,7 +34,7 @@ fun AboutScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
 
     // Only the inner content column scrolls, so the top bar stays pinned above it.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(Color.White),
         horizontalAlignment = Alignment.Start

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.cachedb.ApiClientHolder
 import data.ListFactory
+import kotlin.coroutines.cancellation.CancellationException
 import com.privetro.data.BaziTreeItem
 import com.privetro.data.ChartResult
 
@@ -51,7 +52,8 @@ class BaziChartLoader(
             itemsState.value = items
             selectedIndexState.value = items.firstOrNull()?.idx
         }.onFailure { error ->
-            errorState.value = ApiClientHolder.errorMessage(error)
+            // A load cancelled for a newer one is no failure to show; loading is still cleared.
+            if (error !is CancellationException) errorState.value = ApiClientHolder.errorMessage(error)
         }
 
         loadingState.value = false

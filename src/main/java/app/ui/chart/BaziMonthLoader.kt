@@ -5,6 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.privetro.data.BaziTreeItem
 import com.privetro.data.ChartResult
 import data.ListFactory
+import kotlin.coroutines.cancellation.CancellationException
 import app.cachedb.ApiClientHolder.errorMessage as friendlyError
 
 /**
@@ -62,7 +63,8 @@ internal class BaziMonthLoader(
             // target falls back to the first item, and an empty list gives null.
             selectedItemMonth.value = pickMonth(monthItem)
         } catch (t: Throwable) {
-            errorMessage.value = friendlyError(t)
+            // A load cancelled for a newer one is no failure to show; loading is still cleared.
+            if (t !is CancellationException) errorMessage.value = friendlyError(t)
 
         }
         loadingState.value = false

@@ -67,7 +67,7 @@ public final class ChangshengEntrySerializer implements c5.z_2 {
         }
         // The structure is closed before the entry is built, even when some fields never arrived.
         compositeDecoder.a(serialDescriptor);
-        return new ChangshengEntry(seen, name, shijue, chafa);
+        return new ChangshengEntry(name, shijue, chafa);
     }
 
     @Override
@@ -80,9 +80,9 @@ public final class ChangshengEntrySerializer implements c5.z_2 {
         ChangshengEntry entry = (ChangshengEntry) value;
         SerialDescriptor serialDescriptor = ChangshengEntrySerializer.descriptor;
         b5.b_2 compositeEncoder = encoder.c(serialDescriptor);
-        ((a.a_2) compositeEncoder).Y(serialDescriptor, 0, entry.name);
-        ((a.a_2) compositeEncoder).Y(serialDescriptor, 1, entry.shijue);
-        ((a.a_2) compositeEncoder).Y(serialDescriptor, 2, entry.chafa);
+        ((a.a_2) compositeEncoder).Y(serialDescriptor, 0, entry.getName());
+        ((a.a_2) compositeEncoder).Y(serialDescriptor, 1, entry.getShijue());
+        ((a.a_2) compositeEncoder).Y(serialDescriptor, 2, entry.getChafa());
         // Fields are written in descriptor order 0, 1 and 2 before the structure is closed.
         compositeEncoder.a(serialDescriptor);
     }

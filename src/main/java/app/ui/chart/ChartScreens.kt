@@ -30,7 +30,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -667,10 +666,7 @@ fun floatingNotebookButton(maxWidth: Float, maxHeight: Float, content: @Composab
     Box(
         Modifier.offset { IntOffset(offsetX.value.roundToInt(), offsetY.value.roundToInt()) }.size(width, height)
             .shadow(4.dp, CircleShape).background(Color.White, CircleShape).border(1.dp, AppColors.primary, CircleShape)
-            .pointerInput(maxX, maxY) {
-                val handler = DragGestureHandler(onClick, maxX, maxY, { x, y -> offsetX.value = x; offsetY.value = y }, offsetX, offsetY)
-                awaitEachGesture { with(handler) { handle() } }
-            },
+            .pointerInput(maxX, maxY, DragGestureHandler2(onClick, maxX, maxY, { x: Float, y: Float -> offsetX.value = x; offsetY.value = y }, offsetX, offsetY)),
         contentAlignment = Alignment.Center,
     ) {
         content()

@@ -35,7 +35,7 @@ public final class DragGestureHandler2 implements PointerInputEventHandler {
     @Override
     public final Object invoke(PointerInputScope pointerInputScope, Continuation continuation) {
         // awaitEachGesture keeps looping until the pointer input is cancelled.
-        Object objAwaitEachGesture = ForEachGestureKt.awaitEachGesture(pointerInputScope, new DragGestureHandler(this.$onDrag, this.$thresholdPx, this.$thresholdY, this.$onEnd, this.$offsetState, this.$sizeState, null), continuation);
+        Object objAwaitEachGesture = ForEachGestureKt.awaitEachGesture(pointerInputScope, new DragGestureHandler(this.$onDrag, this.$thresholdPx, this.$thresholdY, this.$onEnd, this.$offsetState, this.$sizeState)::handle, continuation);
         // Passes the suspension marker through so the caller suspends; otherwise completion is
         // reported as Unit.
         return objAwaitEachGesture == CoroutineSingletons.COROUTINE_SUSPENDED ? objAwaitEachGesture : Unit.INSTANCE;

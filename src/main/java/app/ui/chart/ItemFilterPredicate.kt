@@ -42,7 +42,7 @@ class ItemFilterPredicate(kind: Int, private val target: Int?) : (Any?) -> Boole
     val f = when (kind) {
         0 -> ByMonth(target)
         1 -> ByIdx(target)
-        2, 3 -> ByStartYear(target)
+        2 -> ByStartYear(target)
         else -> ByYear(target)
     }
 

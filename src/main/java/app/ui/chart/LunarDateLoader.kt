@@ -15,6 +15,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.Objects
+import kotlin.coroutines.cancellation.CancellationException
 
 // ==========================================
 // 起卦结果计算
@@ -39,6 +40,9 @@ suspend fun LunarDateLoader(
         // 使用后端 API 获取干支信息和农历数据
         val response = ApiClientHolder.backendApi.getGanZhi(GanZhiRequest(Objects.requireNonNull(now)))
         response.data
+    } catch (e: CancellationException) {
+        // Leaving the screen cancels the request: no toast, nothing more to do.
+        throw e
     } catch (e: Exception) {
         // Every failure, Errors included, becomes null and ends in the toast below.
         null

@@ -86,7 +86,7 @@ public final class NayinEntrySerializer implements c5.z_2 {
         // Reached only after the loop sees -1, never on the early exit above.
         compositeDecoder.a(serialDescriptor);
         // With all five elements read, seenFields is 31 (1 + 2 + 4 + 8 + 16).
-        return new NayinEntry(seenFields, name, tip, book1, book2, book3);
+        return new NayinEntry(name, tip, book1, book2, book3);
     }
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
@@ -101,14 +101,14 @@ public final class NayinEntrySerializer implements c5.z_2 {
         nayinEntry.getClass();
         SerialDescriptor serialDescriptor = descriptor;
         b5.b_2 compositeEncoder = encoder.c(serialDescriptor);
-        String str = nayinEntry.name;
+        String str = nayinEntry.getName();
         // This cast needs this concrete encoder type. Any other encoder throws ClassCastException.
         a.a_2 compositeEncoderImpl = (a.a_2) compositeEncoder;
         compositeEncoderImpl.Y(serialDescriptor, 0, str);
-        compositeEncoderImpl.Y(serialDescriptor, 1, nayinEntry.tip);
-        compositeEncoderImpl.Y(serialDescriptor, 2, nayinEntry.book1);
-        compositeEncoderImpl.Y(serialDescriptor, 3, nayinEntry.book2);
-        compositeEncoderImpl.Y(serialDescriptor, 4, nayinEntry.book3);
+        compositeEncoderImpl.Y(serialDescriptor, 1, nayinEntry.getTip());
+        compositeEncoderImpl.Y(serialDescriptor, 2, nayinEntry.getBook1());
+        compositeEncoderImpl.Y(serialDescriptor, 3, nayinEntry.getBook2());
+        compositeEncoderImpl.Y(serialDescriptor, 4, nayinEntry.getBook3());
         compositeEncoder.a(serialDescriptor);
     }
 

@@ -20,14 +20,14 @@ class RecordDeleteJob(
     completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        var anyFailed = false
-        // Every id is attempted even after one fails; a failure only sets anyFailed.
+        val failed = mutableSetOf<Long>()
+        // Every id is attempted even after one fails; a failure only records the id.
         for (id in ids)
-            runCatching { ListFactory.deleteRecord(session.token, id) }.onFailure { anyFailed = true }
-        // Every requested id is removed locally, whether or not its delete call failed.
-        recordsState.value = recordsState.value.filter { it.id !in ids }
+            runCatching { ListFactory.deleteRecord(session.token, id) }.onFailure { failed += id }
+        // Only the ids whose delete call succeeded are removed locally.
+        recordsState.value = recordsState.value.filter { it.id !in ids || it.id in failed }
         loadingState.value = emptySet()
         busyState.value = false
-        if (anyFailed) Toast.makeText(context, "部分记录删除失败", Toast.LENGTH_SHORT).show()
+        if (failed.isNotEmpty()) Toast.makeText(context, "部分记录删除失败", Toast.LENGTH_SHORT).show()
     }
 }

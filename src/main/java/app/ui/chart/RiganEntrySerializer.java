@@ -82,7 +82,7 @@ public final class RiganEntrySerializer implements GeneratedSerializer {
         // endStructure must follow the loop so the decoder can finish the object.
         beginStructure.endStructure(serialDescriptor);
         // Elements never seen stay null. The mask tells RiganEntry which ones were supplied.
-        return new RiganEntry(i, str, str2, str3, str4, str5);
+        return new RiganEntry(str, str2, str3, str4, str5);
     }
 
     @Override
@@ -95,11 +95,11 @@ public final class RiganEntrySerializer implements GeneratedSerializer {
         RiganEntry riganEntry = (RiganEntry) obj;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeStringElement(serialDescriptor, 0, riganEntry.gan);
-        beginStructure.encodeStringElement(serialDescriptor, 1, riganEntry.month);
-        beginStructure.encodeStringElement(serialDescriptor, 2, riganEntry.source);
-        beginStructure.encodeStringElement(serialDescriptor, 3, riganEntry.original);
-        beginStructure.encodeStringElement(serialDescriptor, 4, riganEntry.translate);
+        beginStructure.encodeStringElement(serialDescriptor, 0, riganEntry.getGan());
+        beginStructure.encodeStringElement(serialDescriptor, 1, riganEntry.getMonth());
+        beginStructure.encodeStringElement(serialDescriptor, 2, riganEntry.getSource());
+        beginStructure.encodeStringElement(serialDescriptor, 3, riganEntry.getOriginal());
+        beginStructure.encodeStringElement(serialDescriptor, 4, riganEntry.getTranslate());
         beginStructure.endStructure(serialDescriptor);
     }
 

@@ -74,7 +74,7 @@ public final class ShishenDetailEntrySerializer implements c5.z_2 {
         }
         // The structure is closed only after every element has been read.
         compositeDecoder.a(serialDescriptor);
-        return new ShishenDetailEntry(seenFields, name, tip, gujue, shishen);
+        return new ShishenDetailEntry(name, tip, gujue, shishen);
     }
 
     @Override
@@ -87,13 +87,13 @@ public final class ShishenDetailEntrySerializer implements c5.z_2 {
         ShishenDetailEntry entry = (ShishenDetailEntry) obj;
         SerialDescriptor serialDescriptor = descriptor;
         b5.b_2 compositeEncoder = encoder.c(serialDescriptor);
-        String name = entry.name;
+        String name = entry.getName();
         a.a_2 elementEncoder = (a.a_2) compositeEncoder;
         // Elements are written in index order, matching the descriptor.
         elementEncoder.Y(serialDescriptor, 0, name);
-        elementEncoder.Y(serialDescriptor, 1, entry.tip);
-        elementEncoder.Y(serialDescriptor, 2, entry.gujue);
-        elementEncoder.Y(serialDescriptor, 3, entry.shishen);
+        elementEncoder.Y(serialDescriptor, 1, entry.getTip());
+        elementEncoder.Y(serialDescriptor, 2, entry.getGujue());
+        elementEncoder.Y(serialDescriptor, 3, entry.getShishen());
         compositeEncoder.a(serialDescriptor);
     }
 

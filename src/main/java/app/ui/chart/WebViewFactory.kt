@@ -37,7 +37,7 @@ internal class WebViewFactory(
                     javaScriptEnabled = true
                     domStorageEnabled = true
                     cacheMode = WebSettings.LOAD_DEFAULT
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                     // 允许自适应屏幕宽度
                     useWideViewPort = true
                     loadWithOverviewMode = true

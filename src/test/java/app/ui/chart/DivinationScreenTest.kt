@@ -116,6 +116,16 @@ class DivinationScreenTest {
     @Test
     fun castingByTimeFollowsTheLunarDateAndHour() {
         openDivination()
+        // Leaving while the date is fetched (the stand-in held) cancels the cast without a toast
+        synchronized(BackendStub.shared) {
+            rule.onNodeWithText("时间起卦").performClick()
+            rule.onNodeWithText("‹ 返回").performClick()
+            rule.waitForIdle()
+        }
+        rule.waitForIdle()
+        assertTrue(ShadowToast.getTextOfLatestToast().orEmpty().startsWith("无法获取农历日期").not())
+        rule.onNodeWithText("六爻").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("时间起卦") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         val before = timeCast()
         rule.onNodeWithText("时间起卦").performClick()
         waitForText("本卦")

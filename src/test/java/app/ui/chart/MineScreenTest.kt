@@ -86,6 +86,15 @@ class MineScreenTest {
     }
 
     @Test
+    fun aTokenTheServerNoLongerKnowsEndsTheSessionAtLogin() {
+        logIn()
+        synchronized(stub) { stub.accounts.remove(account) }
+        rule.onNodeWithText("八字").performClick()
+        rule.onNodeWithText("我的").performClick()
+        waitFor { shown("保存登录状态") }
+    }
+
+    @Test
     fun anyLicenceCodeIsRefusedWithTheServersMessage() {
         logIn()
         rule.onNodeWithText("激活卡密").performScrollTo().performClick()

@@ -2,6 +2,7 @@ package app.ui.chart
 
 import android.content.Intent
 import android.webkit.WebChromeClient.FileChooserParams
+import android.webkit.WebSettings
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -36,6 +37,8 @@ class ToolboxTest {
         openTool("姓名五行")
         val webView = shadowOf(AnalysisUtils.webView)
         assertEquals(backend.url + "tools/name", webView.lastLoadedUrl)
+        // A secure page may not pull in plain-HTTP scripts
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, AnalysisUtils.webView!!.settings.mixedContentMode)
         webView.setCanGoBack(true)
         rule.onNodeWithText("← 返回").performClick()
         assertEquals(1, webView.goBackInvocations)
