@@ -38,7 +38,7 @@ public final class ChangshengEntrySerializer implements c5.z_2 {
         String name = null;
         String shijue = null;
         String chafa = null;
-        // seen holds one bit per field read (1, 2, 4) and goes to the entry constructor. For
+        // seen holds one bit per field read (1, 2, 4); a field never read is null, which the constructor refuses. For
         // example, all three fields give 7, and name plus chafa give 5.
         int seen = 0;
         while (decoding) {

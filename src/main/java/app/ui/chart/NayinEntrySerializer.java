@@ -85,7 +85,7 @@ public final class NayinEntrySerializer implements c5.z_2 {
         }
         // Reached only after the loop sees -1, never on the early exit above.
         compositeDecoder.a(serialDescriptor);
-        // With all five elements read, seenFields is 31 (1 + 2 + 4 + 8 + 16).
+        // A field never read is null here, which NayinEntry's constructor refuses.
         return new NayinEntry(name, tip, book1, book2, book3);
     }
 

@@ -81,7 +81,7 @@ public final class RiganEntrySerializer implements GeneratedSerializer {
         }
         // endStructure must follow the loop so the decoder can finish the object.
         beginStructure.endStructure(serialDescriptor);
-        // Elements never seen stay null. The mask tells RiganEntry which ones were supplied.
+        // Elements never seen stay null, which RiganEntry's constructor refuses.
         return new RiganEntry(str, str2, str3, str4, str5);
     }
 

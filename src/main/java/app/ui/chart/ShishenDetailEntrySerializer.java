@@ -41,8 +41,7 @@ public final class ShishenDetailEntrySerializer implements c5.z_2 {
         String gujue = null;
         String shishen = null;
         // Each bit records one field that was read: 1 name, 2 tip, 4 gujue, 8 shishen. When all
-        // four arrive the mask is 15. The mask goes to the constructor, and fields never read stay
-        // null.
+        // four arrive the mask is 15. Fields never read stay null, which the constructor refuses.
         int seenFields = 0;
         boolean reading = true;
         while (reading) {

@@ -23,6 +23,7 @@ import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.apache.pdfbox.Loader
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -123,7 +124,7 @@ class DivinationScreenTest {
             rule.waitForIdle()
         }
         rule.waitForIdle()
-        assertTrue(ShadowToast.getTextOfLatestToast().orEmpty().startsWith("无法获取农历日期").not())
+        assertFalse(ShadowToast.getTextOfLatestToast().orEmpty().startsWith("无法获取农历日期"))
         rule.onNodeWithText("六爻").performClick()
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("时间起卦") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         val before = timeCast()
