@@ -1,7 +1,5 @@
 package app.di;
 
-import androidx.core.view.q;
-
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -21,6 +19,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
   @Override
   public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
-    return new q();
+    return new ServiceViewComponentBuilderImpl();
   }
 }

@@ -69,6 +69,6 @@ public final class HiltComponent extends ActivityComponentBase {
 
     @Override
     public final ViewComponentBuilder viewComponentBuilder() {
-        return new androidx.core.view.q();
+        return new ServiceViewComponentBuilderImpl();
     }
 }

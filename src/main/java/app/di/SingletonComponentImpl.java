@@ -1,8 +1,5 @@
 package app.di;
 
-import androidx.core.view.q;
-import androidx.room.a_2;
-
 import app.feature.AuthRepository;
 import app.feature.BaziRepository;
 import app.feature.LunarRepository;
@@ -69,13 +66,13 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
   @Override
   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-    a_2 builder = new a_2();
-    builder.b = singletonComponent;
+    ActivityRetainedComponentBuilderImpl builder = new ActivityRetainedComponentBuilderImpl();
+    builder.singletonComponent = singletonComponent;
     return builder;
   }
 
   @Override
   public ServiceComponentBuilder serviceComponentBuilder() {
-    return new q();
+    return new ServiceViewComponentBuilderImpl();
   }
 }

@@ -1,9 +1,7 @@
-package androidx.core.view;
+package app.di;
 
 import android.app.Service;
 import android.view.View;
-
-import app.di.ServiceViewComponentImpl;
 
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
@@ -13,16 +11,16 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
  * Builds the service, view and view-with-fragment components; all three are one class,
  * ServiceViewComponentImpl, which holds nothing.
  */
-public final class q implements ServiceComponentBuilder, ViewComponentBuilder,
+public final class ServiceViewComponentBuilderImpl implements ServiceComponentBuilder, ViewComponentBuilder,
     ViewWithFragmentComponentBuilder {
 
   @Override
-  public q service(Service service) {
+  public ServiceViewComponentBuilderImpl service(Service service) {
     return this;
   }
 
   @Override
-  public q view(View view) {
+  public ServiceViewComponentBuilderImpl view(View view) {
     return this;
   }
 

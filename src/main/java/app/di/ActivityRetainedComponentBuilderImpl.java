@@ -1,7 +1,4 @@
-package androidx.room;
-
-import app.di.ActivityRetainedComponentImpl;
-import app.di.SingletonComponentImpl;
+package app.di;
 
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -9,10 +6,10 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.internal.Preconditions;
 
 /**
- * Builds the activity-retained component under the singleton component in b.
+ * Builds the activity-retained component under the singleton component it is given.
  */
-public final class a_2 implements ActivityRetainedComponentBuilder {
-  public SingletonComponentImpl b;
+public final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
+  public SingletonComponentImpl singletonComponent;
 
   public SavedStateHandleHolder savedStateHandleHolder;
 
@@ -25,6 +22,6 @@ public final class a_2 implements ActivityRetainedComponentBuilder {
   @Override
   public ActivityRetainedComponent build() {
     Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
-    return new ActivityRetainedComponentImpl(b);
+    return new ActivityRetainedComponentImpl(singletonComponent);
   }
 }
