@@ -84,8 +84,8 @@ public final class LiuYaoTableContent implements Function2 {
                         if ($composer.getInserting()) $composer.createNode(constructor);
                         else $composer.useNode();
                         Composer columnNode = Updater.constructor_impl($composer);
-                        androidx.compose.animation.a_2.y(nodeCompanion, columnNode, measurePolicy, columnNode, localMap);
-                        Updater.set_impl_2(columnNode, modifier, androidx.compose.animation.a_2.n(nodeCompanion, columnNode, compoundKeyHash, columnNode));
+                        app.compose.LayoutNodeSetters.setMeasurePolicyAndLocals(nodeCompanion, columnNode, measurePolicy, columnNode, localMap);
+                        Updater.set_impl_2(columnNode, modifier, app.compose.LayoutNodeSetters.setCompositeKeyHash(nodeCompanion, columnNode, compoundKeyHash, columnNode));
                         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                         String diZhi = fuShen.diZhi;
                         long sp = TextUnitKt.getSp(13);
@@ -208,8 +208,8 @@ public final class LiuYaoTableContent implements Function2 {
                 if ($composer.getInserting()) $composer.createNode(rowConstructor);
                 else $composer.useNode();
                 Composer rowNode = Updater.constructor_impl($composer);
-                androidx.compose.animation.a_2.y(nodeCompanion, rowNode, rowPolicy, rowNode, rowLocalMap);
-                Updater.set_impl_2(rowNode, rowModifier, androidx.compose.animation.a_2.n(nodeCompanion, rowNode, rowKeyHash, rowNode));
+                app.compose.LayoutNodeSetters.setMeasurePolicyAndLocals(nodeCompanion, rowNode, rowPolicy, rowNode, rowLocalMap);
+                Updater.set_impl_2(rowNode, rowModifier, app.compose.LayoutNodeSetters.setCompositeKeyHash(nodeCompanion, rowNode, rowKeyHash, rowNode));
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 Alignment.Horizontal centerHorizontally = alignment.getCenterHorizontally();
                 MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), centerHorizontally, $composer, 48);
@@ -222,8 +222,8 @@ public final class LiuYaoTableContent implements Function2 {
                 if ($composer.getInserting()) $composer.createNode(columnConstructor);
                 else $composer.useNode();
                 Composer columnNode = Updater.constructor_impl($composer);
-                androidx.compose.animation.a_2.y(nodeCompanion, columnNode, columnPolicy, columnNode, columnLocalMap);
-                Updater.set_impl_2(columnNode, columnModifier, androidx.compose.animation.a_2.n(nodeCompanion, columnNode, columnKeyHash, columnNode));
+                app.compose.LayoutNodeSetters.setMeasurePolicyAndLocals(nodeCompanion, columnNode, columnPolicy, columnNode, columnLocalMap);
+                Updater.set_impl_2(columnNode, columnModifier, app.compose.LayoutNodeSetters.setCompositeKeyHash(nodeCompanion, columnNode, columnKeyHash, columnNode));
                 ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                 String diZhi = item.getDiZhi();
                 long sp = TextUnitKt.getSp(15);
@@ -289,8 +289,8 @@ public final class LiuYaoTableContent implements Function2 {
                     if ($composer.getInserting()) $composer.createNode(constructor);
                     else $composer.useNode();
                     Composer columnNode = Updater.constructor_impl($composer);
-                    androidx.compose.animation.a_2.y(nodeCompanion, columnNode, measurePolicy, columnNode, localMap);
-                    Updater.set_impl_2(columnNode, modifier, androidx.compose.animation.a_2.n(nodeCompanion, columnNode, compoundKeyHash, columnNode));
+                    app.compose.LayoutNodeSetters.setMeasurePolicyAndLocals(nodeCompanion, columnNode, measurePolicy, columnNode, localMap);
+                    Updater.set_impl_2(columnNode, modifier, app.compose.LayoutNodeSetters.setCompositeKeyHash(nodeCompanion, columnNode, compoundKeyHash, columnNode));
                     ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                     String diZhi = item.getDiZhi();
                     long sp = TextUnitKt.getSp(15);
