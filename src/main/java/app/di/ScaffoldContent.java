@@ -18,6 +18,8 @@ import app.ui.chart.ToolboxScreenKt;
 import app.ui.chart.WebViewScreenKt;
 
 import app.ui.navigation.AppNavigationKt;
+import app.ui.navigation.ChartResultCallback;
+import app.ui.navigation.LoggedInCallback;
 
 import androidx.navigation.NavHostController;
 
@@ -145,7 +147,7 @@ public final class ScaffoldContent implements Function3 {
                 // captured at that time.
                 Object rememberedValue4 = composer.rememberedValue();
                 if (rememberedValue4 == Composer.Companion.getEmpty()) {
-                    rememberedValue4 = new androidx.compose.animation.core.h_2(26, mutableState4, mutableState5);
+                    rememberedValue4 = new ChartResultCallback(26, mutableState4, mutableState5);
                     composer.updateRememberedValue(rememberedValue4);
                 }
                 Function1 composableSelector = (Function1) rememberedValue4;
@@ -193,7 +195,7 @@ public final class ScaffoldContent implements Function3 {
                 NavHostController repository = this.repository;
                 Object rememberedValue10 = composer.rememberedValue();
                 if (zChangedInstance || rememberedValue10 == Composer.Companion.getEmpty()) {
-                    androidx.compose.foundation.lazy.layout.j_2 selector = new androidx.compose.foundation.lazy.layout.j_2(prefsHolder, repository, mutableState15, mutableState16, 5);
+                    LoggedInCallback selector = new LoggedInCallback(prefsHolder, repository, mutableState15, mutableState16, 5);
                     composer.updateRememberedValue(selector);
                     rememberedValue10 = selector;
                 }

@@ -79,7 +79,7 @@ public final class NavGraphBuilderContent implements Function1 {
 
         // tabIndex is captured both here and by the "mine" route, so both screens see the same
         // value.
-        ComposableRouteHelper.addRoute(navGraphBuilder, "record", ComposableLambdaKt.composableLambdaInstance(239613350, true, new androidx.compose.material3.carousel.i_2(session, this.navController, this.aiContent, this.recordContent, this.tabIndex)));
+        ComposableRouteHelper.addRoute(navGraphBuilder, "record", ComposableLambdaKt.composableLambdaInstance(239613350, true, new RecordRouteContent(session, this.navController, this.aiContent, this.recordContent, this.tabIndex)));
 
         ComposableRouteHelper.addRoute(navGraphBuilder, "divination", ComposableLambdaKt.composableLambdaInstance(1660403653, true, new DivinationRouteContent(session, this.navController)));
 
@@ -93,7 +93,7 @@ public final class NavGraphBuilderContent implements Function1 {
 
         // This reads this.session directly; it is the same object as the local session used by the
         // other routes.
-        ComposableRouteHelper.addRoute(navGraphBuilder, "ai", ComposableLambdaKt.composableLambdaInstance(-1246369727, true, new androidx.compose.foundation.lazy.layout.i_2(this.recordItem, this.session, this.navController, this.onAiOpen, 2)));
+        ComposableRouteHelper.addRoute(navGraphBuilder, "ai", ComposableLambdaKt.composableLambdaInstance(-1246369727, true, new AiRouteContent(this.recordItem, this.session, this.navController, this.onAiOpen, 2)));
 
         return Unit.INSTANCE;
     }

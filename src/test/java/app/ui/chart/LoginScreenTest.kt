@@ -1,7 +1,7 @@
 package app.ui.chart
 
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.lazy.layout.j_2
+import app.ui.navigation.LoggedInCallback
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -61,7 +61,7 @@ class LoginScreenTest {
             rule.activity.setContent {
                 nav = rememberNavController()
                 AppNavigationKt.AppNavigation(nav, session.value, null, null, null, 0, { _: Any? -> }, {}, {}, {},
-                    { _: Any?, _: Any? -> }, { _: Any? -> }, j_2(prefs, nav, session, mutableStateOf(null), 5),
+                    { _: Any?, _: Any? -> }, { _: Any? -> }, LoggedInCallback(prefs, nav, session, mutableStateOf(null), 5),
                     {}, {}, {}, {}, {}, Modifier, currentComposer, 0, 0)
             }
         }

@@ -1,4 +1,4 @@
-package androidx.compose.foundation.lazy.layout;
+package app.ui.navigation;
 
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function1;
  * onLoggedIn. It keeps the session in the root state (and in the preferences, when the login is
  * to be saved), then opens the route that sent the user to "login", or goes back.
  */
-public final class j_2 implements Function1 {
+public final class LoggedInCallback implements Function1 {
     public final int kind;
     public final PrefsHolder prefs;
     public final NavHostController navController;
     public final MutableState sessionState;
     public final MutableState redirectState;
 
-    public j_2(PrefsHolder prefs, NavHostController navController, MutableState sessionState, MutableState redirectState, int kind) {
+    public LoggedInCallback(PrefsHolder prefs, NavHostController navController, MutableState sessionState, MutableState redirectState, int kind) {
         this.kind = kind;
         this.prefs = prefs;
         this.navController = navController;

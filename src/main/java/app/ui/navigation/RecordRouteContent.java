@@ -1,4 +1,4 @@
-package androidx.compose.material3.carousel;
+package app.ui.navigation;
 
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function4;
  * record on the chart route, onPick keeps the record the AI route is opened for, and a new
  * refreshKey loads the list and the credits again.
  */
-public final class i_2 implements Function4 {
+public final class RecordRouteContent implements Function4 {
     public final AuthSession session;
     public final NavHostController navController;
     public final Function2 onOpen;
     public final Function1 onPick;
     public final int refreshKey;
 
-    public i_2(AuthSession session, NavHostController navController, Function2 onOpen, Function1 onPick, int refreshKey) {
+    public RecordRouteContent(AuthSession session, NavHostController navController, Function2 onOpen, Function1 onPick, int refreshKey) {
         this.session = session;
         this.navController = navController;
         this.onOpen = onOpen;

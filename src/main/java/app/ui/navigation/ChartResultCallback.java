@@ -1,4 +1,4 @@
-package androidx.compose.animation.core;
+package app.ui.navigation;
 
 import androidx.compose.runtime.MutableState;
 
@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1;
  * One-argument callback picked by kind; the code builds kind 26 only: the chart route's computed
  * chart. It becomes the root's chart result, with no record of it chosen.
  */
-public final class h_2 implements Function1 {
+public final class ChartResultCallback implements Function1 {
     public final int kind;
     public final MutableState chartResultState;
     public final MutableState selectedRecordState;
 
-    public h_2(int kind, MutableState chartResultState, MutableState selectedRecordState) {
+    public ChartResultCallback(int kind, MutableState chartResultState, MutableState selectedRecordState) {
         this.kind = kind;
         this.chartResultState = chartResultState;
         this.selectedRecordState = selectedRecordState;

@@ -1,4 +1,4 @@
-package androidx.compose.foundation.lazy.layout;
+package app.ui.navigation;
 
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function4;
  * The "ai" route's content (NavGraphBuilderContent, kind 2): the AI analysis of the record picked on
  * the records screen. onDone runs after each analysis (the credits changed).
  */
-public final class i_2 implements Function4 {
+public final class AiRouteContent implements Function4 {
     public final ChartRecordItem record;
     public final AuthSession session;
     public final NavHostController navController;
     public final Function0 onDone;
     public final int kind;
 
-    public i_2(ChartRecordItem record, AuthSession session, NavHostController navController, Function0 onDone, int kind) {
+    public AiRouteContent(ChartRecordItem record, AuthSession session, NavHostController navController, Function0 onDone, int kind) {
         this.record = record;
         this.session = session;
         this.navController = navController;
