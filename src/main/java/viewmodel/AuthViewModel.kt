@@ -2,8 +2,6 @@ package viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.room.MultiStepSuspendLambda
-import androidx.room.k_2
 import app.report.AnalysisUtils
 import com.privetro.data.AppVersionInfo
 import com.privetro.data.LicenceActivateResponse
@@ -62,9 +60,9 @@ class AuthViewModel : ViewModel() {
         }
     }
 
-    /** POST api/licences/activate (k_2 branch 7): the result, or the server's refusal as the error. */
+    /** POST api/licences/activate (StateLoadLambda branch 7): the result, or the server's refusal as the error. */
     fun activateLicence(token: String, code: String) {
-        viewModelScope.launch(block = k_2(this, token, code, null, 7) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = StateLoadLambda(this, token, code, null, 7) as suspend CoroutineScope.() -> Unit)
     }
 
     fun clearError() = state.update { it.copy(errorMsg = null) }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
-import androidx.room.MultiStepSuspendLambda
+import viewmodel.MultiStepSuspendLambda
 import app.cachedb.PrefsHolder
 import app.ui.theme.AppColors
 import com.privetro.data.AnnouncementResponse

@@ -82,7 +82,7 @@ public final class ActivationCodeAction implements Function0 {
                 // getClass() throws on a null token or code before anything is launched.
                 token.getClass();
                 enteredCode.getClass();
-                Builders.launch(ViewModelKt.getViewModelScope(authViewModel), null, null, new androidx.room.k_2(authViewModel, token, enteredCode, null, 7), 3);
+                Builders.launch(ViewModelKt.getViewModelScope(authViewModel), null, null, new viewmodel.StateLoadLambda(authViewModel, token, enteredCode, null, 7), 3);
                 return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;

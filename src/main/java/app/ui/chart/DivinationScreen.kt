@@ -85,7 +85,7 @@ import divination.YinYang
 import io.noties.markwon.Markwon
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.random.Random
-import androidx.room.k_2
+import viewmodel.StateLoadLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -222,7 +222,7 @@ object DivinationComponents {
                 }, Modifier.weight(1f), enabled = repo != null) { Text("时间起卦") }
                 Button(onClick = {
                     newCast(1)
-                    if (coinLines.isEmpty() && ganZhi.value == null) scope.launch(block = k_2(loader, ganZhi, null, 5) as suspend CoroutineScope.() -> Unit)
+                    if (coinLines.isEmpty() && ganZhi.value == null) scope.launch(block = StateLoadLambda(loader, ganZhi, null, 5) as suspend CoroutineScope.() -> Unit)
                 }, Modifier.weight(1f), enabled = repo != null) { Text("摇卦") }
                 Button(onClick = { newCast(2) }, Modifier.weight(1f), enabled = repo != null) { Text("逐爻起卦") }
             }

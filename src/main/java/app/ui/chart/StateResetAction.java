@@ -95,7 +95,7 @@ public final class StateResetAction implements Function0 {
                 // stateOne yet, so repeated clicks don't refetch.
                 if (snapshotStateList.isEmpty()) {
                     if ((GanZhiInfo)mutableState3.getValue() == null) {
-                        BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new androidx.room.k_2(composableSelector, mutableState3, null, 5));
+                        BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new viewmodel.StateLoadLambda(composableSelector, mutableState3, null, 5));
                     }
                 }
                 mutableState4.setValue(Boolean.TRUE);

@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
-package androidx.room
+package viewmodel
 
 import account.UserApi
 import androidx.compose.runtime.MutableState

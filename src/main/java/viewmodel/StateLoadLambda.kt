@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
-package androidx.room
+package viewmodel
 
 import account.UserApi
 import androidx.compose.runtime.MutableState
@@ -18,7 +18,7 @@ import viewmodel.AuthViewModel as LicenceViewModel
 import app.cachedb.ApiClientHolder as ErrorMessages
 
 /** Suspend lambda whose body is selected by [branch]. */
-internal class k_2(
+internal class StateLoadLambda(
     extra: Any?,
     primary: Any?,
     @JvmField val secondary: Any?,
@@ -48,12 +48,12 @@ internal class k_2(
         val completion = completion as Continuation<Any?>
         when (branch) {
             4 -> {
-                val lambda = k_2(primary as AuthSession?, secondary as MutableState<*>, completion, 4)
+                val lambda = StateLoadLambda(primary as AuthSession?, secondary as MutableState<*>, completion, 4)
                 lambda.extra = value
                 return lambda
             }
-            5 -> return k_2(primary as Function1<*, *>, secondary as MutableState<*>, completion, 5)
-            7 -> return k_2(extra as LicenceViewModel, primary as String, secondary as String, completion, 7)
+            5 -> return StateLoadLambda(primary as Function1<*, *>, secondary as MutableState<*>, completion, 5)
+            7 -> return StateLoadLambda(extra as LicenceViewModel, primary as String, secondary as String, completion, 7)
             else -> error("no body for branch $branch")
         }
     }
@@ -65,9 +65,9 @@ internal class k_2(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (branch) {
-            4 -> (create(p1, p2 as Continuation<*>) as k_2).invokeSuspend(Result.success(Unit))
-            5 -> (create(p1, p2 as Continuation<*>) as k_2).invokeSuspend(Result.success(Unit))
-            7 -> (create(p1, p2 as Continuation<*>) as k_2).invokeSuspend(Result.success(Unit))
+            4 -> (create(p1, p2 as Continuation<*>) as StateLoadLambda).invokeSuspend(Result.success(Unit))
+            5 -> (create(p1, p2 as Continuation<*>) as StateLoadLambda).invokeSuspend(Result.success(Unit))
+            7 -> (create(p1, p2 as Continuation<*>) as StateLoadLambda).invokeSuspend(Result.success(Unit))
             else -> error("no body for branch $branch")
         }
     }
