@@ -13,6 +13,8 @@ import app.ui.chart.DialogActionCallback;
 import app.ui.chart.RecordScreenActions;
 import app.ui.chart.ResetStateAction;
 import app.ui.chart.ResultStateUpdater;
+import app.ui.chart.StateSetter;
+import app.ui.chart.FourSlotAction;
 import app.ui.chart.StateResetAction;
 import app.ui.chart.ToolboxScreenKt;
 import app.ui.chart.WebViewScreenKt;
@@ -183,7 +185,7 @@ public final class ScaffoldContent implements Function3 {
                 MutableState mutableState14 = this.pendingRecordState;
                 Object rememberedValue9 = composer.rememberedValue();
                 if (rememberedValue9 == Composer.Companion.getEmpty()) {
-                    rememberedValue9 = new androidx.compose.foundation.text.contextmenu.provider.b_2(mutableState14, 23);
+                    rememberedValue9 = new StateSetter(mutableState14, 23);
                     composer.updateRememberedValue(rememberedValue9);
                 }
                 PrefsHolder prefsHolder = this.prefs;
@@ -208,7 +210,7 @@ public final class ScaffoldContent implements Function3 {
                 NavHostController repository2 = this.repository;
                 Object rememberedValue11 = composer.rememberedValue();
                 if (zChangedInstance2 || rememberedValue11 == Composer.Companion.getEmpty()) {
-                    androidx.compose.material3.internal.n multiActionLambda = new androidx.compose.material3.internal.n(prefsHolder2, repository2, mutableState17, mutableState18, 6);
+                    FourSlotAction multiActionLambda = new FourSlotAction(prefsHolder2, repository2, mutableState17, mutableState18, 6);
                     composer.updateRememberedValue(multiActionLambda);
                     rememberedValue11 = multiActionLambda;
                 }

@@ -1,6 +1,6 @@
 package com.privetro
 
-import androidx.compose.animation.core.DispatchingAction
+import app.ui.chart.DispatchingAction
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton

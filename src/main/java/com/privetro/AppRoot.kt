@@ -25,9 +25,9 @@ import app.di.ScaffoldContent
 import app.report.AnalysisUtils
 import app.ui.chart.AppUpdater
 import app.ui.chart.RecordScreenActions
-import androidx.compose.foundation.contextmenu.m_2
+import app.ui.chart.UpdateDialogContent
 import androidx.compose.material3.AlertDialog
-import androidx.compose.foundation.text.input.internal.selection.ComposeLambdaDispatcher
+import app.ui.chart.ComposeLambdaDispatcher
 import androidx.compose.runtime.Composer
 import com.privetro.data.AppVersionInfo
 import com.privetro.data.AuthSession
@@ -104,8 +104,8 @@ fun LunarAppApp() {
     AlertDialog(
         onDismissRequest = {},
         title = { (ComposeLambdaDispatcher(14, offered, updateStage) as (Composer, Int) -> Unit)(currentComposer, 0) },
-        text = { (m_2(offered, updateStage, updateError, 8) as (Composer, Int) -> Unit)(currentComposer, 0) },
-        confirmButton = { (m_2(updateStage, downloadTrigger, updateError, 7) as (Composer, Int) -> Unit)(currentComposer, 0) },
+        text = { (UpdateDialogContent(offered, updateStage, updateError, 8) as (Composer, Int) -> Unit)(currentComposer, 0) },
+        confirmButton = { (UpdateDialogContent(updateStage, downloadTrigger, updateError, 7) as (Composer, Int) -> Unit)(currentComposer, 0) },
         // Put off while offered or after a failure; a forced update can't be
         dismissButton = when {
             offered.forceUpdate -> null

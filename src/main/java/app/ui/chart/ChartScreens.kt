@@ -39,8 +39,8 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.internal.n as VipGate
-import androidx.compose.foundation.contextmenu.i_2 as NameRow
+import app.ui.chart.FourSlotAction as VipGate
+import chartform.NameRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect

@@ -23,10 +23,10 @@ public final class MappedItemLambda implements kotlin.jvm.functions.Function1 {
                 // The argument must be a Number, and an index outside the list throws from
                 // List.get.
                 int intValue = ((Number) obj).intValue();
-                return ((androidx.compose.ui.text.e_2) this.mapper).invoke(this.list.get(intValue));
+                return ((ValueMapper) this.mapper).invoke(this.list.get(intValue));
             default:
                 int intValue2 = ((Number) obj).intValue();
-                return ((androidx.compose.ui.text.e_2) this.mapper).invoke(this.list.get(intValue2));
+                return ((ValueMapper) this.mapper).invoke(this.list.get(intValue2));
         }
     }
 }

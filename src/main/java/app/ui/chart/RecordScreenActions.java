@@ -57,7 +57,7 @@ public final class RecordScreenActions implements Function2 {
                     // first $selectionState.
                     Object rememberedValue = $composer.rememberedValue();
                     if (rememberedValue == Composer.Companion.getEmpty()) {
-                        rememberedValue = new androidx.compose.foundation.text.contextmenu.provider.c_2(this.$selectionState, 24);
+                        rememberedValue = new StateAction(this.$selectionState, 24);
                         $composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 onClick = (Function0) rememberedValue;
@@ -103,7 +103,7 @@ public final class RecordScreenActions implements Function2 {
                     if (rememberedValue2 == Composer.Companion.getEmpty()) {
                         // Same remember-once pattern: the handler is built on first composition
                         // only.
-                        rememberedValue2 = new androidx.compose.foundation.text.contextmenu.provider.c_2(this.$selectionState, 28);
+                        rememberedValue2 = new StateAction(this.$selectionState, 28);
                         $composer3.updateRememberedValue(rememberedValue2);
                     }
                     // Default mask 510 is 0b111111110, so only onClick (slot 0) and content (slot

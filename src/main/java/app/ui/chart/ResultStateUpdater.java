@@ -44,7 +44,7 @@ public final class ResultStateUpdater implements Function2 {
                     boolean changed = composer.changed(mutableState);
                     Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                        rememberedValue = new androidx.compose.foundation.text.contextmenu.provider.c_2(mutableState, 3);
+                        rememberedValue = new StateAction(mutableState, 3);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Object obj3 = rememberedValue;

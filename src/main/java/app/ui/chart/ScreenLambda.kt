@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.contextmenu.provider.c_2
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -19,7 +18,6 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.internal.n
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -128,7 +126,7 @@ class ScreenLambda(val slot1: Any, val slot2: Any, val slot3: Any, val slot4: An
                                  textAlign = TextAlign.Center, modifier = Modifier.fillMaxWidth())
                             // Kept across recompositions. The text below shows the same value, for
                             // example a status of 45 renders as "45%".
-                            LinearProgressIndicator(progress = remember { c_2(status, 20) },
+                            LinearProgressIndicator(progress = remember { StateAction(status, 20) },
                                 modifier = Modifier.fillMaxWidth(), color = AppColors.primary,
                                 trackColor = Color(0xFFEDEDED))
                             Text(text = status.value.toString() + "%", fontSize = 24.sp,
@@ -149,7 +147,7 @@ class ScreenLambda(val slot1: Any, val slot2: Any, val slot3: Any, val slot4: An
                                 {
                                     // Unlike the prompt's ignore button, this one also receives
                                     // status and errorMessage.
-                                    TextButton(onClick = remember { n(ignoredVersion, showDialog, status, errorMessage) as () -> Unit },
+                                    TextButton(onClick = remember { FourSlotAction(ignoredVersion, showDialog, status, errorMessage) as () -> Unit },
                                         modifier = Modifier.weight(1f)) {
                                         Text("忽略此版本")
                                     }

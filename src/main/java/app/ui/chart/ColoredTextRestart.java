@@ -1,4 +1,4 @@
-package androidx.compose.material3.internal;
+package app.ui.chart;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -11,13 +11,13 @@ import e4.e_2;
  * The first constructor always sets case 0, so e must be an e_2 there. The second constructor
  * takes the case from i2 and stores a target that its case casts.
  */
-public final class u implements e_2 {
+public final class ColoredTextRestart implements e_2 {
     public final long c;
     public final Object e;
     public final int d;
     public final int b;
 
-    public u(Object target, long value, int i, int i2) {
+    public ColoredTextRestart(Object target, long value, int i, int i2) {
         this.b = i2;
         this.e = target;
         this.c = value;

@@ -1,4 +1,4 @@
-package androidx.compose.material3.internal;
+package app.ui.chart;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -42,7 +42,7 @@ import java.util.Locale;
  * Zero-argument callback whose behaviour is picked by b. Each case casts the four slots c, d, e
  * and f to its own types, so the constructor layout must match the case it feeds.
  */
-public final class n implements Function0 {
+public final class FourSlotAction implements Function0 {
     public final Object c;
     public final MutableState d;
     public final Object e;
@@ -52,7 +52,7 @@ public final class n implements Function0 {
     /**
      * Fixes case 1: the VIP activation gate that depends on a login session.
      */
-    public n(AuthSession authSession, Context context, kotlin.jvm.functions.Function0 action, MutableState vipState) {
+    public FourSlotAction(AuthSession authSession, Context context, kotlin.jvm.functions.Function0 action, MutableState vipState) {
         this.b = 1;
 
         this.e = authSession;
@@ -64,7 +64,7 @@ public final class n implements Function0 {
     /**
      * Fixes case 3, which resets all four states it holds.
      */
-    public n(MutableState stateValue, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public FourSlotAction(MutableState stateValue, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.b = 3;
 
         this.d = stateValue;
@@ -77,7 +77,7 @@ public final class n implements Function0 {
      * The caller passes the case in kind. The first value goes to c and the three states go to d,
      * e and f in order.
      */
-    public n(Object primaryValue, MutableState stateValue, MutableState mutableState2, MutableState mutableState3, int kind) {
+    public FourSlotAction(Object primaryValue, MutableState stateValue, MutableState mutableState2, MutableState mutableState3, int kind) {
         this.b = kind;
 
         this.c = primaryValue;
@@ -90,7 +90,7 @@ public final class n implements Function0 {
      * Unlike the constructor above, the second value goes to e and the first state goes to d. The
      * case number again comes from kind.
      */
-    public n(Object primaryValue, Object secondaryValue, MutableState stateValue, MutableState mutableState2, int kind) {
+    public FourSlotAction(Object primaryValue, Object secondaryValue, MutableState stateValue, MutableState mutableState2, int kind) {
         this.b = kind;
 
         this.c = primaryValue;

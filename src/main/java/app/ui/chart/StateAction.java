@@ -1,4 +1,4 @@
-package androidx.compose.foundation.text.contextmenu.provider;
+package app.ui.chart;
 
 import androidx.compose.runtime.MutableState;
 
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
  * (a percentage state) as the 0..1 fraction a progress bar takes; R is its result, Unit for the
  * actions.
  */
-public final class c_2<R> implements Function0<R> {
+public final class StateAction<R> implements Function0<R> {
     public final MutableState state;
     public final int kind;
 
-    public c_2(MutableState state, int kind) {
+    public StateAction(MutableState state, int kind) {
         this.state = state;
         this.kind = kind;
     }

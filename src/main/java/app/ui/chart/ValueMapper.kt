@@ -1,4 +1,4 @@
-package androidx.compose.ui.text
+package app.ui.chart
 
 import android.content.Context
 import android.graphics.Color
@@ -18,7 +18,7 @@ import io.noties.markwon.Markwon
 import kotlinx.serialization.json.JsonBuilder as FormatSettings
 
 /** One-argument lambda bodies, selected by [kind]. */
-class e_2(@JvmField val kind: Int) : (Any?) -> Any? {
+class ValueMapper(@JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         8 -> {
             (p1 as FormatSettings).ignoreUnknownKeys = true

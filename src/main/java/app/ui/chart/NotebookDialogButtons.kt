@@ -1,7 +1,7 @@
-// m_2's selector 5, moved out of the merged class unchanged: the button row of a notebook-create
+// A branch of UpdateDialogContent's merged class, selector 5: the button row of a notebook-create
 // dialog. Nothing in the app shows that dialog, and it needs a DialogActionCallback form and
 // ButtonSlots that exist nowhere, so it is not built (tools/not-built.txt).
-package androidx.compose.foundation.contextmenu
+package app.ui.chart
 
   override fun invoke(p0: Any?, p1: Any?): Any? = when (selector) {
     // Bottom navigation bar. Tapping a tab passes that tab to onSelect. The highlight follows

@@ -7,7 +7,7 @@
  * self-referencing collections. Instances share no state, and each call reads only owner and its
  * argument.
  */
-package androidx.compose.foundation.contextmenu
+package app.ui.chart
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableIntState
@@ -18,7 +18,7 @@ import app.ui.chart.ListIndexAction
 import app.ui.chart.MappedItemLambda
 
 /** Single-argument lambda bodies merged into one class; [kind] selects which body runs. */
-class e_2(@JvmField val owner: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
+class CapturedOwnerLambda(@JvmField val owner: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
     /**
      * Each branch casts owner and p1 to the types its body expects. If an instance is built with a
      * kind whose owner or argument has another type, it fails with ClassCastException at the cast,
@@ -40,7 +40,7 @@ class e_2(@JvmField val owner: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
                 // span stays null so each item gets the default span. The item body wraps content
                 // in a composable lambda with a fixed key.
                 val items = GridItems.items
-                val key = androidx.compose.ui.text.e_2(27)
+                val key = ValueMapper(27)
                 scope.items(
                     items.size,
                     MappedItemLambda(1, key, items) as (Int) -> Any,

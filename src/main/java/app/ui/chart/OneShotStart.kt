@@ -1,7 +1,7 @@
-// DispatchingAction's kind 21, moved out of the merged class unchanged: a one-shot start that
+// A branch of DispatchingAction, kind 21: a one-shot start that
 // launches actions.CoarseNoteRowUpdater in the view model's scope. That class exists nowhere and
 // nothing shows its job, so this is not built (tools/not-built.txt).
-package androidx.compose.animation.core
+package app.ui.chart
 
 import actions.CoarseNoteRowUpdater
 import androidx.lifecycle.l0

@@ -1,4 +1,4 @@
-package androidx.compose.foundation.contextmenu
+package app.ui.chart
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -54,7 +54,7 @@ import navbar.AppDimens
 import app.ui.chart.DialogActionCallback as StateUpdateAction
 
 // Shared lambda body; [selector] picks which of the captured lambdas runs.
-class m_2(
+class UpdateDialogContent(
     @JvmField val captured0: Any?,
     @JvmField val captured1: Any?,
     @JvmField val captured2: Any?,
@@ -75,7 +75,7 @@ class m_2(
         if (versionInfo.value == -1) {
           // Not keyed, so the callback keeps the onDownload instance from the first composition.
           val onUpdateClick = remember {
-              androidx.compose.foundation.text.contextmenu.provider.c_2<Unit>(onDownload, 27) }
+              StateAction<Unit>(onDownload, 27) }
           TextButton(onClick = onUpdateClick, content = { ComposableSingletons.lambda3.invoke(this, currentComposer, 0) })
         } else if (versionInfo.value == -2) {
           val onRetryClick = remember { StateUpdateAction(7, errorMessage, onDownload) }

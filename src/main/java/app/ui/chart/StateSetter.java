@@ -1,4 +1,4 @@
-package androidx.compose.foundation.text.contextmenu.provider;
+package app.ui.chart;
 
 import androidx.compose.runtime.MutableState;
 
@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function1;
  * One-argument setter of a state, picked by kind (10 and 11: the chart form's save choice, 23: the
  * record the AI route is opened for); every kind stores the argument.
  */
-public final class b_2 implements Function1 {
+public final class StateSetter implements Function1 {
     public final MutableState state;
     public final int kind;
 
-    public b_2(MutableState state, int kind) {
+    public StateSetter(MutableState state, int kind) {
         this.state = state;
         this.kind = kind;
     }

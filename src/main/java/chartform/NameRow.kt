@@ -9,7 +9,7 @@
  * a session screen, a name input row and a topic picker sheet. The other
  * branches forward to context-menu, magnifier and span-styling helpers.
  */
-package androidx.compose.foundation.contextmenu
+package chartform
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
@@ -26,7 +26,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import app.compose.Dp
 import app.compose.TextUnitKt
-import chartform.ChartFormState
 import chartform.ChartController as ChartFormViewModel
 import com.privetro.data.AuthSession
 import model.Topic
@@ -34,7 +33,7 @@ import app.ui.navigation.NavigateAction
 import app.ui.chart.SelectionCallback
 
 /** Three-argument lambda bodies merged into one class; [kind] selects which body runs. */
-class i_2(
+class NameRow(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?

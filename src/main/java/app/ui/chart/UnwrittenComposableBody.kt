@@ -1,4 +1,4 @@
-package androidx.compose.foundation.contextmenu
+package app.ui.chart
 
 /**
  * A merged composable-lambda class of the app, of which only the constructor is called: the fixed
@@ -6,4 +6,4 @@ package androidx.compose.foundation.contextmenu
  * it, and nothing shows them. Their bodies are in no file and no trace names them, so they are
  * not written.
  */
-class b_2(@JvmField val kind: Int)
+class UnwrittenComposableBody(@JvmField val kind: Int)

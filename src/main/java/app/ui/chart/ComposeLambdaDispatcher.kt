@@ -1,4 +1,4 @@
-package androidx.compose.foundation.text.input.internal.selection
+package app.ui.chart
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

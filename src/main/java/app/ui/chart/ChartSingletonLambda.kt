@@ -1,6 +1,6 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
-package androidx.compose.ui.text
+package app.ui.chart
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,7 +15,7 @@ import com.privetro.data.ChartResult
 import app.ui.theme.AppColors
 
 /** Two-argument lambda bodies, selected by [kind]. */
-class d_2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
+class ChartSingletonLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
     /**
      * Each kind casts its arguments to fixed types, so a mismatched argument throws
      * ClassCastException. Any kind above 28 falls through to a plain equality test of the two
@@ -53,7 +53,7 @@ class d_2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 // on recomposition, so chartFormScreen receives the same instance each time.
                 var onBack = it.rememberedValue()
                 if (onBack === Composer.Empty) {
-                    onBack = e_2(19)
+                    onBack = ValueMapper(19)
                     it.updateRememberedValue(onBack)
                 }
                 @Suppress("UNCHECKED_CAST")

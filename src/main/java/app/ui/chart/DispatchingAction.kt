@@ -1,4 +1,4 @@
-package androidx.compose.animation.core
+package app.ui.chart
 
 import androidx.compose.runtime.MutableState
 import viewmodel.AuthViewModel

@@ -1,4 +1,4 @@
-package androidx.room
+package app.ui.chart
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.lazy.LazyListState
