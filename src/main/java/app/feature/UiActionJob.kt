@@ -7,7 +7,7 @@ import com.privetro.data.AuthSession
 import com.privetro.data.GanZhiInfo
 import divination.HexagramRepository
 import divination.HexagramResult
-import history.ListFactory
+import history.RecordDeleteApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlin.coroutines.Continuation
@@ -67,7 +67,7 @@ class UiActionJob() : suspend (CoroutineScope) -> Unit {
 
     suspend fun deleteRecord(context: android.content.Context, session: AuthSession, id: Long, loading: MutableState<Boolean>, state: MutableState<Boolean>, onDeleted: () -> Unit) {
         loading.value = true
-        val r = runCatching { ListFactory.deleteRecord(session.token, id) }
+        val r = runCatching { RecordDeleteApi.deleteRecord(session.token, id) }
         r.onSuccess {
             android.widget.Toast.makeText(context, "记录已删除", android.widget.Toast.LENGTH_SHORT).show()
             state.value = false

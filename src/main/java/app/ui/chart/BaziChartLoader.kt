@@ -3,7 +3,7 @@ package app.ui.chart
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.cachedb.ApiClientHolder
-import data.ListFactory
+import data.FlowTreeLoader
 import kotlin.coroutines.cancellation.CancellationException
 import com.privetro.data.BaziTreeItem
 import com.privetro.data.ChartResult
@@ -40,7 +40,7 @@ class BaziChartLoader(
         selectedIndexState.value = null
 
         runCatching {
-            ListFactory.loadMonthItems(
+            FlowTreeLoader.loadMonthItems(
                 chartResult.gender,
                 chartResult.dateType,
                 chartResult.birthTime,

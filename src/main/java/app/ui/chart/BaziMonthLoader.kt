@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.privetro.data.BaziTreeItem
 import com.privetro.data.ChartResult
-import data.ListFactory
+import data.FlowTreeLoader
 import kotlin.coroutines.cancellation.CancellationException
 import app.cachedb.ApiClientHolder.errorMessage as friendlyError
 
@@ -47,7 +47,7 @@ internal class BaziMonthLoader(
         monthItems.value = emptyList(); tableItems.value = emptyList(); selectedItemMonth.value = null
         resultState.value = null
         try {
-            val monthItem = ListFactory.loadMonthItems(
+            val monthItem = FlowTreeLoader.loadMonthItems(
                     chartResult.gender,
                     chartResult.dateType,
                     chartResult.birthTime,

@@ -6,7 +6,7 @@ import com.privetro.data.ChartResult
 import com.privetro.data.GanZhiInfo
 import divination.HexagramRepository
 import app.cachedb.ApiClientHolder
-import remote.ListFactory
+import remote.NoteApi
 
 /**
  * caseId selects the branch, and loadingFlag holds a Boolean in case 0, a GanZhiInfo in case 1 and

@@ -92,7 +92,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
 import kotlin.math.roundToInt
-import remote.ListFactory
+import remote.NoteApi
 
 /*
  * The BaZi screens of the "chart" route: the form (ChartFormScreen) and the chart (BaziResultScreen),
@@ -371,7 +371,7 @@ private fun BaziResultScreen(result: ChartResult, session: AuthSession?, onBack:
                 // busyState is cleared whether the fetch succeeds or fails, and a failure
                 // leaves resultState unchanged.
                 runCatching {
-                    ListFactory.fetchCharts(current.token, result!!.birthTime)
+                    NoteApi.fetchNotes(current.token, result!!.birthTime)
                 }.onSuccess {
                     resultState.value = it
                 }
@@ -696,7 +696,7 @@ private fun NotebookDialog(
         if (text.value.isNotBlank()) scope.launch {
             loading.value = true
             val eventTime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
-            runCatching { ListFactory.saveNote(session.token, result.birthTime, eventTime, text.value.trim()) }
+            runCatching { NoteApi.saveNote(session.token, result.birthTime, eventTime, text.value.trim()) }
                 .onSuccess { notes.value = notes.value + it; text.value = "" }
                 .onFailure { Toast.makeText(context, ApiClientHolder.errorMessage(it), Toast.LENGTH_SHORT).show() }
             loading.value = false

@@ -24,7 +24,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-import util.ComposableRouteHelper;
+import util.LineNames;
 
 /**
  * Exports the AI reading of a cast as a PDF: the question (d), the cast (e) and the reading (f),
@@ -165,7 +165,7 @@ public final class DivinationPdfExport implements Function0 {
                     // This runs from index 5 down to 0 so the top line prints first, labelled 6
                     // down to 1. lineTypes and najia lines must each hold at least six entries.
                     for (int i = 5; -1 < i; i--) {
-                        String yaoLabel = ComposableRouteHelper.lineTitle(i + 1, ((YinYang) list2.get(i)).isYang());
+                        String yaoLabel = LineNames.lineTitle(i + 1, ((YinYang) list2.get(i)).isYang());
 
                         LineNajia line = (LineNajia) lines.get(i);
 
@@ -227,7 +227,7 @@ public final class DivinationPdfExport implements Function0 {
                     if (huLines.size() == 6) {
                         for (int i = 5; -1 < i; i--) {
                             YinYang ly = (YinYang) huLines.get(i);
-                            String yaoLabel = ComposableRouteHelper.lineTitle(i + 1, ly.isYang());
+                            String yaoLabel = LineNames.lineTitle(i + 1, ly.isYang());
 
 
                             md.append("- " + yaoLabel + " · " + ly.label).append('\n');

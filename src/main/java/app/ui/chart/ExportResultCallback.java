@@ -8,7 +8,7 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import share.ListFactory;
+import share.FileSharing;
 
 /**
  * Export completion callback; kind 0 and any other kind differ only in the share title.
@@ -34,11 +34,11 @@ public final class ExportResultCallback implements Function3 {
             switch (kind) {
                 case 0:
                     Toast.makeText(context, "PDF 已生成: " + file.getName(), 0).show();
-                    ListFactory.shareFile(context, file, "分享 AI 解卦");
+                    FileSharing.shareFile(context, file, "分享 AI 解卦");
                     return Unit.INSTANCE;
                 default:
                     Toast.makeText(context, "PDF 已生成: " + file.getName(), 0).show();
-                    ListFactory.shareFile(context, file, "分享 AI 解读");
+                    FileSharing.shareFile(context, file, "分享 AI 解读");
                     return Unit.INSTANCE;
             }
         }

@@ -22,7 +22,7 @@ import divination.LineNajia
 import divination.YinYang
 import app.ui.chart.DivinationComponents.detailRow
 import app.ui.theme.AppColors
-import util.ComposableRouteHelper
+import util.LineNames
 
 /** 某爻详情：爻名/动/世应/爻辞/六亲/纳甲/六神/爻位/旬空/旺衰/日辰/神煞/伏神 */
 class LineDetailContent(
@@ -44,7 +44,7 @@ class LineDetailContent(
             val header = buildList {
                 // lineIndex is zero-based. The title, the line text and the position tables are
                 // keyed from 1, so the same +1 recurs below.
-                add(ComposableRouteHelper.lineTitle(lineIndex + 1, yaoType.isYang()))
+                add(LineNames.lineTitle(lineIndex + 1, yaoType.isYang()))
                 add(yaoType.label)
                 // Only OLD_YANG and OLD_YIN are marked as moving.
                 if (yaoType == YinYang.OLD_YANG || yaoType == YinYang.OLD_YIN) add("动")

@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.privetro.data.AuthSession
 import com.privetro.data.ChartRecordItem
-import history.ListFactory
+import history.RecordDeleteApi
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -23,7 +23,7 @@ class RecordDeleteJob(
         val failed = mutableSetOf<Long>()
         // Every id is attempted even after one fails; a failure only records the id.
         for (id in ids)
-            runCatching { ListFactory.deleteRecord(session.token, id) }.onFailure { failed += id }
+            runCatching { RecordDeleteApi.deleteRecord(session.token, id) }.onFailure { failed += id }
         // Only the ids whose delete call succeeded are removed locally.
         recordsState.value = recordsState.value.filter { it.id !in ids || it.id in failed }
         loadingState.value = emptySet()

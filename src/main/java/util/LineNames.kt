@@ -1,7 +1,7 @@
 package util
 
 /** Names of a hexagram's lines. */
-object ComposableRouteHelper {
+object LineNames {
     /** A line's title by its position (1 = bottom) and kind: 初九, 六二 … 上六. */
     @JvmStatic
     fun lineTitle(position: Int, isYang: Boolean): String {

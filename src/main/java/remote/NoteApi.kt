@@ -6,8 +6,8 @@ import com.privetro.data.NoteCreateRequest
 import com.privetro.data.NoteItem
 
 /** The signed-in user's notes on a chart, kept by the chart's birth time (api/notes). */
-object ListFactory {
-    suspend fun fetchCharts(token: String, birthTime: String): List<NoteItem> {
+object NoteApi {
+    suspend fun fetchNotes(token: String, birthTime: String): List<NoteItem> {
         AnalysisUtils.authKey = token
         return ApiClientHolder.unwrap(ApiClientHolder.api.listNotes(birthTime))
     }

@@ -6,7 +6,7 @@ import androidx.core.content.FileProvider
 import java.io.File
 
 /** Sharing of the files the app writes. */
-object ListFactory {
+object FileSharing {
     /** Offers [file] (a PDF) to other apps through the app's file provider, under the chooser [title]. */
     @JvmStatic
     fun shareFile(context: Context, file: File, title: String) {

@@ -10,10 +10,10 @@ import network.JsonConverter
 import retrofit2.Retrofit
 
 /**
- * The api.php tree rows of a chart after its flow years (app.repository.ListFactory.loadTreeItems is
- * this one): the flow months of a year, or with a month the days of that flow month.
+ * The api.php tree rows of a chart after its flow years: the flow months of a year, or with a
+ * month the days of that flow month.
  */
-object ListFactory {
+object FlowTreeLoader {
     private val api: BaziRetrofitApi by lazy {
         Retrofit.Builder().baseUrl(ApiClientHolder.baseUrl).addConverterFactory(JsonConverter).build()
             .create(BaziRetrofitApi::class.java)
