@@ -9,7 +9,7 @@ import com.privetro.data.ChartRecordItem
 
 import app.cachedb.ApiClient
 import app.cachedb.ApiClientHolder
-import app.cachedb.AnalysisRepository as RecordRepository
+import app.cachedb.AiAnalysisCacheDao as RecordRepository
 
 import java.util.concurrent.CancellationException
 

@@ -4,9 +4,9 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
-import app.cachedb.AnalysisRepository;
+import app.cachedb.AiAnalysisCacheDao;
 import app.cachedb.LunarDatabaseCompanion;
-import app.cachedb.TimeStartAction;
+import app.cachedb.RecordListCacheDao;
 
 @StabilityInferred(parameters = 0)
 @Database(entities = {AiAnalysisCacheEntity.class, RecordListCacheEntity.class}, version = 2, exportSchema = false)
@@ -22,7 +22,7 @@ public abstract class LunarLocalDatabase extends RoomDatabase {
     /**
      * Room generates the implementations of these abstract DAO accessors.
      */
-    public abstract AnalysisRepository aiAnalysisCacheDao();
+    public abstract AiAnalysisCacheDao aiAnalysisCacheDao();
 
-    public abstract TimeStartAction recordListCacheDao();
+    public abstract RecordListCacheDao recordListCacheDao();
 }

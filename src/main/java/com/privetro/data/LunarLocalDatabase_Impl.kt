@@ -6,26 +6,26 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
-import app.cachedb.AnalysisRepository
-import app.cachedb.AnalysisRepository_Impl
-import app.cachedb.CacheSchemaCallback
-import app.cachedb.TimeStartAction
-import app.cachedb.TimeStartAction_Impl
+import app.cachedb.AiAnalysisCacheDao
+import app.cachedb.AiAnalysisCacheDao_Impl
+import app.cachedb.CacheOpenDelegate
+import app.cachedb.RecordListCacheDao
+import app.cachedb.RecordListCacheDao_Impl
 
 class LunarLocalDatabase_Impl : LunarLocalDatabase() {
     /**
      * Each DAO is created once, on first use; lazy's default mode synchronizes that first
      * creation.
      */
-    private val aiAnalysisCacheDaoLazy = lazy<AnalysisRepository> {
-        AnalysisRepository_Impl(this)
+    private val aiAnalysisCacheDaoLazy = lazy<AiAnalysisCacheDao> {
+        AiAnalysisCacheDao_Impl(this)
     }
 
-    private val recordListCacheDaoLazy = lazy<TimeStartAction> {
-        TimeStartAction_Impl(this)
+    private val recordListCacheDaoLazy = lazy<RecordListCacheDao> {
+        RecordListCacheDao_Impl(this)
     }
 
-    override fun createOpenDelegate(): RoomOpenDelegate = CacheSchemaCallback(this)
+    override fun createOpenDelegate(): RoomOpenDelegate = CacheOpenDelegate(this)
 
     /**
      * Change notifications cover only these two tables; the names must match the tables the open
@@ -57,12 +57,12 @@ class LunarLocalDatabase_Impl : LunarLocalDatabase() {
      * Neither DAO needs type converters, so both lists are empty.
      */
     override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
-        return mapOf(AnalysisRepository::class to emptyList(), TimeStartAction::class to emptyList())
+        return mapOf(AiAnalysisCacheDao::class to emptyList(), RecordListCacheDao::class to emptyList())
     }
 
-    override fun recordListCacheDao(): TimeStartAction = recordListCacheDaoLazy.value as TimeStartAction
+    override fun recordListCacheDao(): RecordListCacheDao = recordListCacheDaoLazy.value as RecordListCacheDao
 
-    override fun aiAnalysisCacheDao(): AnalysisRepository = aiAnalysisCacheDaoLazy.value as AnalysisRepository
+    override fun aiAnalysisCacheDao(): AiAnalysisCacheDao = aiAnalysisCacheDaoLazy.value as AiAnalysisCacheDao
 
     /** The open delegate calls this on open; Room's own method is protected. */
     fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)

@@ -5,7 +5,7 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import dao.ChartCacheDao
-import app.cachedb.CacheSchemaCallback as LunarDatabaseOpenDelegate
+import app.cachedb.CacheOpenDelegate as LunarDatabaseOpenDelegate
 import app.cache.CacheDao
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass

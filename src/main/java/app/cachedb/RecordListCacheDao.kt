@@ -10,7 +10,7 @@ import com.privetro.data.RecordListCacheEntity
  * DAO of record_list_cache (LunarLocalDatabase): the last record list JSON under a key.
  */
 @Dao
-interface TimeStartAction {
+interface RecordListCacheDao {
     @Query("SELECT recordsJson FROM record_list_cache WHERE key = :key LIMIT 1")
     suspend fun getRecordsJson(key: String): String?
 

@@ -16,15 +16,15 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 
 /**
- * Schema callback for two databases; variant picks which table set each method creates, drops or
+ * Room open delegate of two databases; variant picks which table set each method creates, drops or
  * checks.
  */
-public final class CacheSchemaCallback extends RoomOpenDelegate {
+public final class CacheOpenDelegate extends RoomOpenDelegate {
     // 0 serves LunarLocalDatabase_Impl, 1 serves LunarDatabase_Impl
     public final int variant;
     public final RoomDatabase database;
 
-    public CacheSchemaCallback(LunarDatabase_Impl database) {
+    public CacheOpenDelegate(LunarDatabase_Impl database) {
         // This first string must equal the identity hash that createAllTables() inserts into room_master_table
         // for variant 1. Change both together.
         super(1, "3f699a09579d1e52bd05e883988a3960", "4bb69dc69124dcc3b0019e8a4ff860e4");
@@ -32,7 +32,7 @@ public final class CacheSchemaCallback extends RoomOpenDelegate {
         this.database = database;
     }
 
-    public CacheSchemaCallback(LunarLocalDatabase_Impl database) {
+    public CacheOpenDelegate(LunarLocalDatabase_Impl database) {
         // Same pairing: this first string must match the hash createAllTables() inserts for variant 0. Version
         // here is 2, while variant 1 passes 1.
         super(2, "11bea2530651709cf4faa0a094ac86b0", "f5689ca68f95f196b399aaa8ce307ee1");

@@ -12,9 +12,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room's implementation of TimeStartAction, written out as room-compiler would.
+ * Room's implementation of RecordListCacheDao, written out as room-compiler would.
  */
-public final class TimeStartAction_Impl implements TimeStartAction {
+public final class RecordListCacheDao_Impl implements RecordListCacheDao {
     public final RoomDatabase db;
     private final EntityInsertAdapter<RecordListCacheEntity> insertAdapter = new EntityInsertAdapter<RecordListCacheEntity>() {
         @Override
@@ -30,7 +30,7 @@ public final class TimeStartAction_Impl implements TimeStartAction {
         }
     };
 
-    public TimeStartAction_Impl(RoomDatabase db) {
+    public RecordListCacheDao_Impl(RoomDatabase db) {
         this.db = db;
     }
 

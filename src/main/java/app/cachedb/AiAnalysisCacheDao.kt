@@ -10,7 +10,7 @@ import com.privetro.data.AiAnalysisCacheEntity
  * DAO of ai_analysis_cache (LunarLocalDatabase): one AI analysis per record and category.
  */
 @Dao
-interface AnalysisRepository {
+interface AiAnalysisCacheDao {
     @Query("SELECT * FROM ai_analysis_cache WHERE recordId = :recordId AND category = :category")
     suspend fun get(recordId: Long, category: String): AiAnalysisCacheEntity?
 

@@ -12,9 +12,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room's implementation of AnalysisRepository, written out as room-compiler would.
+ * Room's implementation of AiAnalysisCacheDao, written out as room-compiler would.
  */
-public final class AnalysisRepository_Impl implements AnalysisRepository {
+public final class AiAnalysisCacheDao_Impl implements AiAnalysisCacheDao {
     public final RoomDatabase db;
     private final EntityInsertAdapter<AiAnalysisCacheEntity> insertAdapter = new EntityInsertAdapter<AiAnalysisCacheEntity>() {
         @Override
@@ -31,7 +31,7 @@ public final class AnalysisRepository_Impl implements AnalysisRepository {
         }
     };
 
-    public AnalysisRepository_Impl(RoomDatabase db) {
+    public AiAnalysisCacheDao_Impl(RoomDatabase db) {
         this.db = db;
     }
 
