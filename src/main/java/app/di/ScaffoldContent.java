@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ScaffoldContent implements Function3 {
 
-    public final NavHostController repository;
+    public final NavHostController navController;
 
     public final PrefsHolder prefs;
 
@@ -59,12 +59,12 @@ public final class ScaffoldContent implements Function3 {
 
     public final MutableState pendingRecordState;
 
-    public final MutableState selectedIndexState;
+    public final MutableState refreshKeyState;
 
-    public final MutableState visibleState;
+    public final MutableState redirectRouteState;
 
-    public ScaffoldContent(NavHostController repository, PrefsHolder prefs, kotlinx.coroutines.CoroutineScope scope, MutableState webViewPageState, MutableState showToolboxState, MutableState authSessionState, MutableState chartResultState, MutableState selectedRecordState, MutableState pendingRecordState, MutableState selectedIndexState, MutableState visibleState) {
-        this.repository = repository;
+    public ScaffoldContent(NavHostController navController, PrefsHolder prefs, kotlinx.coroutines.CoroutineScope scope, MutableState webViewPageState, MutableState showToolboxState, MutableState authSessionState, MutableState chartResultState, MutableState selectedRecordState, MutableState pendingRecordState, MutableState refreshKeyState, MutableState redirectRouteState) {
+        this.navController = navController;
         this.prefs = prefs;
         this.scope = scope;
         this.webViewPageState = webViewPageState;
@@ -73,8 +73,8 @@ public final class ScaffoldContent implements Function3 {
         this.chartResultState = chartResultState;
         this.selectedRecordState = selectedRecordState;
         this.pendingRecordState = pendingRecordState;
-        this.selectedIndexState = selectedIndexState;
-        this.visibleState = visibleState;
+        this.refreshKeyState = refreshKeyState;
+        this.redirectRouteState = redirectRouteState;
     }
 
     @Override
@@ -141,8 +141,8 @@ public final class ScaffoldContent implements Function3 {
                 ChartResult chartResult = (ChartResult) this.chartResultState.getValue();
                 ChartRecordItem chartRecordItem = (ChartRecordItem) this.selectedRecordState.getValue();
                 ChartRecordItem chartRecordItem2 = (ChartRecordItem) this.pendingRecordState.getValue();
-                // The selected index must hold a Number.
-                int iIntValue = ((Number) this.selectedIndexState.getValue()).intValue();
+                // The refresh key must hold a Number.
+                int refreshKey = ((Number) this.refreshKeyState.getValue()).intValue();
                 MutableState mutableState4 = this.chartResultState;
                 MutableState mutableState5 = this.selectedRecordState;
                 // Blocks without a change check are created once and keep the state objects
@@ -152,7 +152,7 @@ public final class ScaffoldContent implements Function3 {
                     rememberedValue4 = new ChartResultCallback(26, mutableState4, mutableState5);
                     composer.updateRememberedValue(rememberedValue4);
                 }
-                Function1 composableSelector = (Function1) rememberedValue4;
+                Function1 onChartResult = (Function1) rememberedValue4;
                 MutableState mutableState6 = this.chartResultState;
                 MutableState mutableState7 = this.selectedRecordState;
                 Object rememberedValue5 = composer.rememberedValue();
@@ -162,16 +162,16 @@ public final class ScaffoldContent implements Function3 {
                 }
                 MutableState mutableState8 = this.chartResultState;
                 MutableState mutableState9 = this.selectedRecordState;
-                MutableState mutableState10 = this.selectedIndexState;
+                MutableState mutableState10 = this.refreshKeyState;
                 Object rememberedValue6 = composer.rememberedValue();
                 if (rememberedValue6 == Composer.Companion.getEmpty()) {
                     rememberedValue6 = new ResetStateAction(mutableState8, mutableState9, mutableState10, 4);
                     composer.updateRememberedValue(rememberedValue6);
                 }
-                MutableState mutableState11 = this.selectedIndexState;
+                MutableState mutableState11 = this.refreshKeyState;
                 Object rememberedValue7 = composer.rememberedValue();
                 if (rememberedValue7 == Composer.Companion.getEmpty()) {
-                    // Action 3 increments the selected index by one.
+                    // Action 3 increments the refresh key by one.
                     rememberedValue7 = new StateUpdater(mutableState11, 3);
                     composer.updateRememberedValue(rememberedValue7);
                 }
@@ -191,28 +191,28 @@ public final class ScaffoldContent implements Function3 {
                 PrefsHolder prefsHolder = this.prefs;
                 // Uses | rather than || so both changedInstance calls always run. Each call
                 // records its argument in a slot, and short-circuiting would misalign them.
-                boolean zChangedInstance = composer.changedInstance(prefsHolder) | composer.changedInstance(this.repository);
+                boolean zChangedInstance = composer.changedInstance(prefsHolder) | composer.changedInstance(this.navController);
                 MutableState mutableState15 = this.authSessionState;
-                MutableState mutableState16 = this.visibleState;
-                NavHostController repository = this.repository;
+                MutableState mutableState16 = this.redirectRouteState;
+                NavHostController navController = this.navController;
                 Object rememberedValue10 = composer.rememberedValue();
                 if (zChangedInstance || rememberedValue10 == Composer.Companion.getEmpty()) {
-                    LoggedInCallback selector = new LoggedInCallback(prefsHolder, repository, mutableState15, mutableState16, 5);
-                    composer.updateRememberedValue(selector);
-                    rememberedValue10 = selector;
+                    LoggedInCallback onLoggedIn = new LoggedInCallback(prefsHolder, navController, mutableState15, mutableState16, 5);
+                    composer.updateRememberedValue(onLoggedIn);
+                    rememberedValue10 = onLoggedIn;
                 }
                 PrefsHolder prefsHolder2 = this.prefs;
                 // Same check as above, repeated so this callback is rebuilt under the same
                 // conditions.
-                boolean zChangedInstance2 = composer.changedInstance(prefsHolder2) | composer.changedInstance(this.repository);
+                boolean zChangedInstance2 = composer.changedInstance(prefsHolder2) | composer.changedInstance(this.navController);
                 MutableState mutableState17 = this.authSessionState;
-                MutableState mutableState18 = this.visibleState;
-                NavHostController repository2 = this.repository;
+                MutableState mutableState18 = this.redirectRouteState;
+                NavHostController navController2 = this.navController;
                 Object rememberedValue11 = composer.rememberedValue();
                 if (zChangedInstance2 || rememberedValue11 == Composer.Companion.getEmpty()) {
-                    FourSlotAction multiActionLambda = new FourSlotAction(prefsHolder2, repository2, mutableState17, mutableState18, 6);
-                    composer.updateRememberedValue(multiActionLambda);
-                    rememberedValue11 = multiActionLambda;
+                    FourSlotAction onSessionExpired = new FourSlotAction(prefsHolder2, navController2, mutableState17, mutableState18, 6);
+                    composer.updateRememberedValue(onSessionExpired);
+                    rememberedValue11 = onSessionExpired;
                 }
                 PrefsHolder prefsHolder3 = this.prefs;
                 // Only the prefs instance is checked; the four states stay as first captured.
@@ -255,7 +255,7 @@ public final class ScaffoldContent implements Function3 {
                 }
                 // Arguments are positional, so their order must match AppNavigation's parameter
                 // list exactly.
-                AppNavigationKt.AppNavigation(this.repository, authSession, chartResult, chartRecordItem, chartRecordItem2, iIntValue, composableSelector, (Function0) rememberedValue5, (Function0) rememberedValue6, (Function0) rememberedValue7, (kotlin.jvm.functions.Function2) rememberedValue8, (Function1) rememberedValue9, (Function1) rememberedValue10, (Function0) rememberedValue11, (Function0) rememberedValue12, (Function0) rememberedValue13, (Function0) rememberedValue14, (Function0) rememberedValue15, PaddingKt.padding(Modifier.Companion, paddingValues), composer, 920125440, 196662);
+                AppNavigationKt.AppNavigation(this.navController, authSession, chartResult, chartRecordItem, chartRecordItem2, refreshKey, onChartResult, (Function0) rememberedValue5, (Function0) rememberedValue6, (Function0) rememberedValue7, (kotlin.jvm.functions.Function2) rememberedValue8, (Function1) rememberedValue9, (Function1) rememberedValue10, (Function0) rememberedValue11, (Function0) rememberedValue12, (Function0) rememberedValue13, (Function0) rememberedValue14, (Function0) rememberedValue15, PaddingKt.padding(Modifier.Companion, paddingValues), composer, 920125440, 196662);
                 composer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {

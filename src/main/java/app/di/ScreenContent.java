@@ -17,38 +17,38 @@ import java.util.Iterator;
 import app.tabs.DivinationTab;
 
 /**
- * Composable body that shows the tab selected by key, but only while showChart is true.
+ * Composable body that shows the bottom bar with the tab of key selected, only while showBar is true.
  */
 public final class ScreenContent implements kotlin.jvm.functions.Function2 {
 
-    public final boolean showChart;
+    public final boolean showBar;
 
-    public final NavHostController repository;
+    public final NavHostController navController;
 
     public final String key;
 
-    public final MutableState pageState;
+    public final MutableState showToolboxState;
 
-    public final MutableState chooserState;
+    public final MutableState pendingRecordState;
 
-    public final MutableState webViewState;
+    public final MutableState selectedRecordState;
 
-    public final MutableState urlState;
+    public final MutableState chartResultState;
 
-    public final MutableState payload;
+    public final MutableState sessionState;
 
-    public final MutableState progressState;
+    public final MutableState redirectRouteState;
 
-    public ScreenContent(boolean showChart, NavHostController repository, String key, MutableState pageState, MutableState chooserState, MutableState webViewState, MutableState urlState, MutableState payload, MutableState progressState) {
-        this.showChart = showChart;
-        this.repository = repository;
+    public ScreenContent(boolean showBar, NavHostController navController, String key, MutableState showToolboxState, MutableState pendingRecordState, MutableState selectedRecordState, MutableState chartResultState, MutableState sessionState, MutableState redirectRouteState) {
+        this.showBar = showBar;
+        this.navController = navController;
         this.key = key;
-        this.pageState = pageState;
-        this.chooserState = chooserState;
-        this.webViewState = webViewState;
-        this.urlState = urlState;
-        this.payload = payload;
-        this.progressState = progressState;
+        this.showToolboxState = showToolboxState;
+        this.pendingRecordState = pendingRecordState;
+        this.selectedRecordState = selectedRecordState;
+        this.chartResultState = chartResultState;
+        this.sessionState = sessionState;
+        this.redirectRouteState = redirectRouteState;
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1733611615, flags, -1, "com.privetro.LunarAppApp.<anonymous> (AppRoot.kt:235)");
             }
-            if (showChart) {
+            if (showBar) {
                 // Each branch opens a group with its own key, so state from one branch is never
                 // reused by the other. The shared endReplaceGroup below closes either one.
                 composer.startReplaceGroup(958216965);
@@ -84,12 +84,12 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
                 if (divinationTab == null) {
                     divinationTab = DivinationTab.CHART;
                 }
-                // Only a different repository instance rebuilds the factory. The state holders are
+                // Only a different navController instance rebuilds the factory. The state holders are
                 // captured the first time and kept afterwards.
-                boolean changed = composer.changedInstance(repository);
+                boolean changed = composer.changedInstance(navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new TabSelectionHandler(repository, pageState, chooserState, webViewState, urlState, payload, progressState);
+                    rememberedValue = new TabSelectionHandler(navController, showToolboxState, pendingRecordState, selectedRecordState, chartResultState, sessionState, redirectRouteState);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 TabContent.show(divinationTab, (Function1) rememberedValue, null, composer, 0);

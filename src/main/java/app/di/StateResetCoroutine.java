@@ -10,27 +10,27 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that resets the stage, result and page states together.
+ * Coroutine body that resets the update dialog's stage, error and download trigger together.
  */
 public final class StateResetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MutableState stageState;
 
-    public final MutableState resultState;
+    public final MutableState errorState;
 
-    public final MutableState pageState;
+    public final MutableState downloadTriggerState;
 
-    public StateResetCoroutine(MutableState stageState, MutableState resultState, MutableState pageState, Continuation completion) {
+    public StateResetCoroutine(MutableState stageState, MutableState errorState, MutableState downloadTriggerState, Continuation completion) {
         super(2, completion);
         this.stageState = stageState;
-        this.resultState = resultState;
-        this.pageState = pageState;
+        this.errorState = errorState;
+        this.downloadTriggerState = downloadTriggerState;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        MutableState mutableState = this.resultState;
-        MutableState mutableState2 = this.pageState;
+        MutableState mutableState = this.errorState;
+        MutableState mutableState2 = this.downloadTriggerState;
         // Each launch gets a fresh instance bound to the same three states. The incoming value is
         // not used.
         return new StateResetCoroutine(this.stageState, mutableState, mutableState2, completion);
@@ -49,10 +49,10 @@ public final class StateResetCoroutine extends kotlin.coroutines.jvm.internal.Su
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         Set keys = AppRootKt.keys;
-        // Afterwards readers see stage -1, a null result and page 0.
+        // Afterwards readers see stage -1, a null error and trigger 0.
         this.stageState.setValue(-1);
-        this.resultState.setValue(null);
-        this.pageState.setValue(0);
+        this.errorState.setValue(null);
+        this.downloadTriggerState.setValue(0);
         return kotlin.Unit.INSTANCE;
     }
 }

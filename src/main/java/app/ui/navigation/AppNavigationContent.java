@@ -24,44 +24,44 @@ public final class AppNavigationContent implements Function2 {
     public final NavHostController navController;
     public final AuthSession session;
     public final ChartResult chartResult;
-    public final ChartRecordItem chartRecord;
-    public final ChartRecordItem secondRecord;
-    public final int tabIndex;
-    public final Function1 recordContent;
-    public final Function0 onChartOpen;
-    public final Function0 onRecordOpen;
-    public final Function0 onDivinationOpen;
-    public final Function2 aiContent;
-    public final Function1 onMineOpen;
-    public final Function1 onAboutOpen;
-    public final Function0 onAiOpen;
-    public final Function0 onLoginOpen;
-    public final Function0 onBack;
-    public final Function0 onLogout;
-    public final Function0 onReset;
+    public final ChartRecordItem selectedRecord;
+    public final ChartRecordItem pendingRecord;
+    public final int refreshKey;
+    public final Function1 onChartResult;
+    public final Function0 onChartBack;
+    public final Function0 onRecordDeleted;
+    public final Function0 onRefresh;
+    public final Function2 onOpenRecord;
+    public final Function1 onPickRecord;
+    public final Function1 onLoggedIn;
+    public final Function0 onSessionExpired;
+    public final Function0 onLogoutClick;
+    public final Function0 onToolbox;
+    public final Function0 onBuy;
+    public final Function0 onShop;
     public final Modifier modifier;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public AppNavigationContent(NavHostController navController, AuthSession session, ChartResult chartResult, ChartRecordItem chartRecord, ChartRecordItem secondRecord, int tabIndex, Function1 recordContent, Function0 onChartOpen, Function0 onRecordOpen, Function0 onDivinationOpen, Function2 aiContent, Function1 onMineOpen, Function1 onAboutOpen, Function0 onAiOpen, Function0 onLoginOpen, Function0 onBack, Function0 onLogout, Function0 onReset, Modifier modifier, int changedFlags, int changedFlags2) {
+    public AppNavigationContent(NavHostController navController, AuthSession session, ChartResult chartResult, ChartRecordItem selectedRecord, ChartRecordItem pendingRecord, int refreshKey, Function1 onChartResult, Function0 onChartBack, Function0 onRecordDeleted, Function0 onRefresh, Function2 onOpenRecord, Function1 onPickRecord, Function1 onLoggedIn, Function0 onSessionExpired, Function0 onLogoutClick, Function0 onToolbox, Function0 onBuy, Function0 onShop, Modifier modifier, int changedFlags, int changedFlags2) {
         this.navController = navController;
         this.session = session;
         this.chartResult = chartResult;
-        this.chartRecord = chartRecord;
-        this.secondRecord = secondRecord;
-        this.tabIndex = tabIndex;
-        this.recordContent = recordContent;
-        this.onChartOpen = onChartOpen;
-        this.onRecordOpen = onRecordOpen;
-        this.onDivinationOpen = onDivinationOpen;
-        this.aiContent = aiContent;
-        this.onMineOpen = onMineOpen;
-        this.onAboutOpen = onAboutOpen;
-        this.onAiOpen = onAiOpen;
-        this.onLoginOpen = onLoginOpen;
-        this.onBack = onBack;
-        this.onLogout = onLogout;
-        this.onReset = onReset;
+        this.selectedRecord = selectedRecord;
+        this.pendingRecord = pendingRecord;
+        this.refreshKey = refreshKey;
+        this.onChartResult = onChartResult;
+        this.onChartBack = onChartBack;
+        this.onRecordDeleted = onRecordDeleted;
+        this.onRefresh = onRefresh;
+        this.onOpenRecord = onOpenRecord;
+        this.onPickRecord = onPickRecord;
+        this.onLoggedIn = onLoggedIn;
+        this.onSessionExpired = onSessionExpired;
+        this.onLogoutClick = onLogoutClick;
+        this.onToolbox = onToolbox;
+        this.onBuy = onBuy;
+        this.onShop = onShop;
         this.modifier = modifier;
         this.changedFlags = changedFlags;
         this.changedFlags2 = changedFlags2;
@@ -81,7 +81,7 @@ public final class AppNavigationContent implements Function2 {
         int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // Argument order must match AppNavigation's signature exactly; all the values are
         // positional and several share a type.
-        AppNavigationKt.AppNavigation(this.navController, this.session, this.chartResult, this.chartRecord, this.secondRecord, this.tabIndex, this.recordContent, this.onChartOpen, this.onRecordOpen, this.onDivinationOpen, this.aiContent, this.onMineOpen, this.onAboutOpen, this.onAiOpen, this.onLoginOpen, this.onBack, this.onLogout, this.onReset, this.modifier, composer, changedFlags, changedFlags2);
+        AppNavigationKt.AppNavigation(this.navController, this.session, this.chartResult, this.selectedRecord, this.pendingRecord, this.refreshKey, this.onChartResult, this.onChartBack, this.onRecordDeleted, this.onRefresh, this.onOpenRecord, this.onPickRecord, this.onLoggedIn, this.onSessionExpired, this.onLogoutClick, this.onToolbox, this.onBuy, this.onShop, this.modifier, composer, changedFlags, changedFlags2);
         return Unit.INSTANCE;
     }
 }

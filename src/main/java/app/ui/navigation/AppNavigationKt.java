@@ -22,25 +22,25 @@ public abstract class AppNavigationKt {
      * because the getClass() calls below throw NullPointerException otherwise. session,
      * chartResult, both records and modifier are not checked.
      */
-    public static final void AppNavigation(NavHostController navController, AuthSession session, ChartResult chartResult, ChartRecordItem chartRecord, ChartRecordItem secondRecord, int tabIndex, Function1 recordContent, Function0 onChartOpen, Function0 onRecordOpen, Function0 onDivinationOpen, Function2 aiContent, Function1 onMineOpen, Function1 onAboutOpen, Function0 onAiOpen, Function0 onLoginOpen, Function0 onBack, Function0 onLogout, Function0 onReset, Modifier modifier, Composer composer, int changedFlags, int changedFlags2) {
+    public static final void AppNavigation(NavHostController navController, AuthSession session, ChartResult chartResult, ChartRecordItem selectedRecord, ChartRecordItem pendingRecord, int refreshKey, Function1 onChartResult, Function0 onChartBack, Function0 onRecordDeleted, Function0 onRefresh, Function2 onOpenRecord, Function1 onPickRecord, Function1 onLoggedIn, Function0 onSessionExpired, Function0 onLogoutClick, Function0 onToolbox, Function0 onBuy, Function0 onShop, Modifier modifier, Composer composer, int changedFlags, int changedFlags2) {
         navController.getClass();
-        recordContent.getClass();
-        onChartOpen.getClass();
-        onRecordOpen.getClass();
-        onDivinationOpen.getClass();
-        aiContent.getClass();
-        onMineOpen.getClass();
-        onAboutOpen.getClass();
-        onAiOpen.getClass();
-        onLoginOpen.getClass();
-        onBack.getClass();
-        onLogout.getClass();
-        onReset.getClass();
+        onChartResult.getClass();
+        onChartBack.getClass();
+        onRecordDeleted.getClass();
+        onRefresh.getClass();
+        onOpenRecord.getClass();
+        onPickRecord.getClass();
+        onLoggedIn.getClass();
+        onSessionExpired.getClass();
+        onLogoutClick.getClass();
+        onToolbox.getClass();
+        onBuy.getClass();
+        onShop.getClass();
         Composer startRestartGroup = composer.startRestartGroup(451222882);
         // Each parameter owns a 3-bit slot in the changed flags: mask 6 is the first, 48 the
         // second, and each next slot is shifted 3 bits left. An empty slot (0) is filled with
         // "changed" (4 at slot 0) or "same" (2). For example, session fills its slot with 32 or
-        // 16. The first word holds ten parameters; aiContent starts the second word.
+        // 16. The first word holds ten parameters; onOpenRecord starts the second word.
         int dirtyStart = (changedFlags & 6) == 0 ? changedFlags | (startRestartGroup.changedInstance(navController) ? 4 : 2) : changedFlags;
         if ((changedFlags & 48) == 0) {
             dirtyStart |= startRestartGroup.changed(session) ? 32 : 16;
@@ -49,48 +49,48 @@ public abstract class AppNavigationKt {
             dirtyStart |= startRestartGroup.changedInstance(chartResult) ? 256 : 128;
         }
         if ((changedFlags & 3072) == 0) {
-            dirtyStart |= startRestartGroup.changed(chartRecord) ? 2048 : 1024;
+            dirtyStart |= startRestartGroup.changed(selectedRecord) ? 2048 : 1024;
         }
         if ((changedFlags & 24576) == 0) {
-            dirtyStart |= startRestartGroup.changed(secondRecord) ? 16384 : 8192;
+            dirtyStart |= startRestartGroup.changed(pendingRecord) ? 16384 : 8192;
         }
         if ((changedFlags & 196608) == 0) {
-            dirtyStart |= startRestartGroup.changed(tabIndex) ? 131072 : 65536;
+            dirtyStart |= startRestartGroup.changed(refreshKey) ? 131072 : 65536;
         }
         if ((changedFlags & 1572864) == 0) {
-            dirtyStart |= startRestartGroup.changedInstance(recordContent) ? 1048576 : 524288;
+            dirtyStart |= startRestartGroup.changedInstance(onChartResult) ? 1048576 : 524288;
         }
         if ((changedFlags & 12582912) == 0) {
-            dirtyStart |= startRestartGroup.changedInstance(onChartOpen) ? 8388608 : 4194304;
+            dirtyStart |= startRestartGroup.changedInstance(onChartBack) ? 8388608 : 4194304;
         }
         if ((changedFlags & 100663296) == 0) {
-            dirtyStart |= startRestartGroup.changedInstance(onRecordOpen) ? 67108864 : 33554432;
+            dirtyStart |= startRestartGroup.changedInstance(onRecordDeleted) ? 67108864 : 33554432;
         }
         int dirty = dirtyStart;
         if ((changedFlags & 805306368) == 0) {
-            dirty |= startRestartGroup.changedInstance(onDivinationOpen) ? 536870912 : 268435456;
+            dirty |= startRestartGroup.changedInstance(onRefresh) ? 536870912 : 268435456;
         }
-        int dirty1 = (changedFlags2 & 6) == 0 ? changedFlags2 | (startRestartGroup.changedInstance(aiContent) ? 4 : 2) : changedFlags2;
+        int dirty1 = (changedFlags2 & 6) == 0 ? changedFlags2 | (startRestartGroup.changedInstance(onOpenRecord) ? 4 : 2) : changedFlags2;
         if ((changedFlags2 & 48) == 0) {
-            dirty1 |= startRestartGroup.changedInstance(onMineOpen) ? 32 : 16;
+            dirty1 |= startRestartGroup.changedInstance(onPickRecord) ? 32 : 16;
         }
         if ((changedFlags2 & 384) == 0) {
-            dirty1 |= startRestartGroup.changedInstance(onAboutOpen) ? 256 : 128;
+            dirty1 |= startRestartGroup.changedInstance(onLoggedIn) ? 256 : 128;
         }
         if ((changedFlags2 & 3072) == 0) {
-            dirty1 |= startRestartGroup.changedInstance(onAiOpen) ? 2048 : 1024;
+            dirty1 |= startRestartGroup.changedInstance(onSessionExpired) ? 2048 : 1024;
         }
         if ((changedFlags2 & 24576) == 0) {
-            dirty1 |= startRestartGroup.changedInstance(onLoginOpen) ? 16384 : 8192;
+            dirty1 |= startRestartGroup.changedInstance(onLogoutClick) ? 16384 : 8192;
         }
         if ((changedFlags2 & 196608) == 0) {
-            dirty1 |= startRestartGroup.changedInstance(onBack) ? 131072 : 65536;
+            dirty1 |= startRestartGroup.changedInstance(onToolbox) ? 131072 : 65536;
         }
         if ((changedFlags2 & 1572864) == 0) {
-            dirty1 |= startRestartGroup.changedInstance(onLogout) ? 1048576 : 524288;
+            dirty1 |= startRestartGroup.changedInstance(onBuy) ? 1048576 : 524288;
         }
         if ((changedFlags2 & 12582912) == 0) {
-            dirty1 |= startRestartGroup.changedInstance(onReset) ? 8388608 : 4194304;
+            dirty1 |= startRestartGroup.changedInstance(onShop) ? 8388608 : 4194304;
         }
         if ((changedFlags2 & 100663296) == 0) {
             dirty1 |= startRestartGroup.changed(modifier) ? 67108864 : 33554432;
@@ -109,11 +109,9 @@ public abstract class AppNavigationKt {
             boolean changedInstance = ((dirty1 & 458752) == 131072) | startRestartGroup.changedInstance(chartResult) | ((dirty & 7168) == 2048) | ((dirty & 112) == 32) | ((dirty & 3670016) == 1048576) | ((dirty & 29360128) == 8388608) | ((dirty & 234881024) == 67108864) | startRestartGroup.changedInstance(navController) | ((dirty1 & 29360128) == 8388608) | ((dirty1 & 14) == 4) | ((dirty1 & 112) == 32) | ((dirty & 458752) == 131072) | ((dirty1 & 896) == 256) | ((dirty1 & 7168) == 2048) | ((dirty1 & 57344) == 16384) | ((dirty & 1879048192) == 536870912) | ((dirty1 & 3670016) == 1048576) | ((dirty & 57344) == 16384);
             Object rememberedValue = startRestartGroup.rememberedValue();
             if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                // The mapping is positional and names differ between the two classes: onRecordOpen
-                // fills onChartClose, onBack fills onDivinationOpen, onReset fills onLogin, and
-                // secondRecord fills recordItem. Reordering either list silently rewires
-                // callbacks.
-                rememberedValue = new NavGraphBuilderContent(chartResult, chartRecord, session, recordContent, onChartOpen, onRecordOpen, navController, onBack, onReset, aiContent, onMineOpen, tabIndex, onAboutOpen, onAiOpen, onLoginOpen, onDivinationOpen, onLogout, secondRecord);
+                // The mapping is positional, in another order than this parameter list: reordering
+                // either list silently rewires callbacks.
+                rememberedValue = new NavGraphBuilderContent(chartResult, selectedRecord, session, onChartResult, onChartBack, onRecordDeleted, navController, onToolbox, onShop, onOpenRecord, onPickRecord, refreshKey, onLoggedIn, onSessionExpired, onLogoutClick, onRefresh, onBuy, pendingRecord);
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
             // modifier's slot sits in bits 25-27 of dirty1. Shifting right by 18 moves it to mask
@@ -131,7 +129,7 @@ public abstract class AppNavigationKt {
         // otherwise the restart lambda is registered with the caller's original flags.
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new AppNavigationContent(navController, session, chartResult, chartRecord, secondRecord, tabIndex, recordContent, onChartOpen, onRecordOpen, onDivinationOpen, aiContent, onMineOpen, onAboutOpen, onAiOpen, onLoginOpen, onBack, onLogout, onReset, modifier, changedFlags, changedFlags2));
+            endRestartGroup.updateScope(new AppNavigationContent(navController, session, chartResult, selectedRecord, pendingRecord, refreshKey, onChartResult, onChartBack, onRecordDeleted, onRefresh, onOpenRecord, onPickRecord, onLoggedIn, onSessionExpired, onLogoutClick, onToolbox, onBuy, onShop, modifier, changedFlags, changedFlags2));
         }
     }
 }

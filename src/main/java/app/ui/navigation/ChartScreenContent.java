@@ -24,25 +24,25 @@ import androidx.navigation.NavHostController;
  */
 public final class ChartScreenContent implements kotlin.jvm.functions.Function4 {
     public final ChartResult chartResult;
-    public final ChartRecordItem chartRecord;
+    public final ChartRecordItem selectedRecord;
     public final AuthSession session;
-    public final Function1 onRecordClick;
+    public final Function1 onChartResult;
     public final Function0 onBack;
-    public final Function0 onCreate;
+    public final Function0 onRecordDeleted;
     public final NavHostController navController;
-    public final Function0 onDivinationOpen;
-    public final Function0 onMineOpen;
+    public final Function0 onToolbox;
+    public final Function0 onShop;
 
-    public ChartScreenContent(ChartResult chartResult, ChartRecordItem chartRecord, AuthSession session, Function1 onRecordClick, Function0 onBack, Function0 onCreate, NavHostController navController, Function0 onDivinationOpen, Function0 onMineOpen) {
+    public ChartScreenContent(ChartResult chartResult, ChartRecordItem selectedRecord, AuthSession session, Function1 onChartResult, Function0 onBack, Function0 onRecordDeleted, NavHostController navController, Function0 onToolbox, Function0 onShop) {
         this.chartResult = chartResult;
-        this.chartRecord = chartRecord;
+        this.selectedRecord = selectedRecord;
         this.session = session;
-        this.onRecordClick = onRecordClick;
+        this.onChartResult = onChartResult;
         this.onBack = onBack;
-        this.onCreate = onCreate;
+        this.onRecordDeleted = onRecordDeleted;
         this.navController = navController;
-        this.onDivinationOpen = onDivinationOpen;
-        this.onMineOpen = onMineOpen;
+        this.onToolbox = onToolbox;
+        this.onShop = onShop;
     }
 
     @Override // compose.ComposeFunction3
@@ -55,45 +55,45 @@ public final class ChartScreenContent implements kotlin.jvm.functions.Function4 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-633672579, intValue, -1, "com.privetro.ui.navigation.AppNavigation.<anonymous>.<anonymous>.<anonymous> (AppNavigation.kt:40)");
         }
-        ChartRecordItem chartRecordItem = this.chartRecord;
+        ChartRecordItem chartRecordItem = this.selectedRecord;
         // recordId is null when there is no chart record; otherwise it is the record's id, boxed.
         Long recordId = chartRecordItem != null ? Long.valueOf(chartRecordItem.getId()) : null;
-        final Function0 nodeFactory = this.onCreate;
+        final Function0 onDeleted = this.onRecordDeleted;
         // Remembered slots are read by position, so these three remember blocks must keep their
-        // order. This one is rebuilt when onCreate or the controller changes, or on first
+        // order. This one is rebuilt when onRecordDeleted or the controller changes, or on first
         // composition, when the slot holds Empty.
-        boolean changed = composer.changed(nodeFactory);
-        final NavHostController authClient = this.navController;
-        boolean changedInstance = changed | composer.changedInstance(authClient);
+        boolean changed = composer.changed(onDeleted);
+        final NavHostController controller = this.navController;
+        boolean changedInstance = changed | composer.changedInstance(controller);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            // kind 1 runs onCreate, then switches to "record" as a tab, keeping the saved state.
-            rememberedValue = new NavigateAfterAction(nodeFactory, authClient, 1);
+            // kind 1 runs onRecordDeleted, then switches to "record" as a tab, keeping the saved state.
+            rememberedValue = new NavigateAfterAction(onDeleted, controller, 1);
             composer.updateRememberedValue(rememberedValue);
         }
-        Function0 onRecordOpen = (Function0) rememberedValue;
-        final NavHostController authClient2 = this.navController;
-        boolean changedInstance2 = composer.changedInstance(authClient2);
+        Function0 afterRecordDeleted = (Function0) rememberedValue;
+        final NavHostController controller2 = this.navController;
+        boolean changedInstance2 = composer.changedInstance(controller2);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
             // kind 5 opens "login".
-            rememberedValue2 = new NavigateAction(authClient2, 5);
+            rememberedValue2 = new NavigateAction(controller2, 5);
             composer.updateRememberedValue(rememberedValue2);
         }
         Function0 onLoginOpen = (Function0) rememberedValue2;
         // This depends only on the controller, so it is rebuilt on the same condition as the
         // previous block.
-        boolean changedInstance3 = composer.changedInstance(authClient2);
+        boolean changedInstance3 = composer.changedInstance(controller2);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
             // kind 6 opens "divination".
-            rememberedValue3 = new NavigateAction(authClient2, 6);
+            rememberedValue3 = new NavigateAction(controller2, 6);
             composer.updateRememberedValue(rememberedValue3);
         }
         Function0 onDivinationNavigate = (Function0) rememberedValue3;
-        // onDivinationNavigate is the remembered route change; this.onDivinationOpen is the
+        // onDivinationNavigate is the remembered route change; this.onToolbox is the
         // separate captured callback, and both are passed.
-        ChartScreensKt.renderChartRoute(this.chartResult, recordId, this.session, this.onRecordClick, this.onBack, onRecordOpen, onLoginOpen, onDivinationNavigate, this.onDivinationOpen, this.onMineOpen, null, composer, 0, 0);
+        ChartScreensKt.renderChartRoute(this.chartResult, recordId, this.session, this.onChartResult, this.onBack, afterRecordDeleted, onLoginOpen, onDivinationNavigate, this.onToolbox, this.onShop, null, composer, 0, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -21,22 +21,22 @@ import androidx.navigation.NavHostController;
 public final class MineScreenContent implements kotlin.jvm.functions.Function4 {
     public final AuthSession session;
     public final NavHostController navController;
-    public final Function0 onLoginOpen;
-    public final Function0 onMineLogout;
-    public final Function0 onAboutOpen;
-    public final Function0 onAiOpen;
-    public final Function0 onBack;
-    public final int tabIndex;
+    public final Function0 onSessionExpired;
+    public final Function0 onLogoutClick;
+    public final Function0 onLicenceActivated;
+    public final Function0 onBuy;
+    public final Function0 onShop;
+    public final int refreshKey;
 
-    public MineScreenContent(AuthSession session, NavHostController navController, Function0 onLoginOpen, Function0 onMineLogout, Function0 onAboutOpen, Function0 onAiOpen, Function0 onBack, int tabIndex) {
+    public MineScreenContent(AuthSession session, NavHostController navController, Function0 onSessionExpired, Function0 onLogoutClick, Function0 onLicenceActivated, Function0 onBuy, Function0 onShop, int refreshKey) {
         this.session = session;
         this.navController = navController;
-        this.onLoginOpen = onLoginOpen;
-        this.onMineLogout = onMineLogout;
-        this.onAboutOpen = onAboutOpen;
-        this.onAiOpen = onAiOpen;
-        this.onBack = onBack;
-        this.tabIndex = tabIndex;
+        this.onSessionExpired = onSessionExpired;
+        this.onLogoutClick = onLogoutClick;
+        this.onLicenceActivated = onLicenceActivated;
+        this.onBuy = onBuy;
+        this.onShop = onShop;
+        this.refreshKey = refreshKey;
     }
 
     @Override // compose.ComposeFunction3
@@ -48,47 +48,47 @@ public final class MineScreenContent implements kotlin.jvm.functions.Function4 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(207016963, intValue, -1, "com.privetro.ui.navigation.AppNavigation.<anonymous>.<anonymous>.<anonymous> (AppNavigation.kt:93)");
         }
-        NavHostController authClient = this.navController;
-        boolean changedInstance = composer.changedInstance(authClient);
+        NavHostController controller = this.navController;
+        boolean changedInstance = composer.changedInstance(controller);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            // kind 1 opens "login". This is separate from the onLoginOpen field, which is also
+            // kind 1 opens "login". This is separate from the onSessionExpired field, which is also
             // passed to mineScreen.
-            rememberedValue = new NavigateAction(authClient, 1);
+            rememberedValue = new NavigateAction(controller, 1);
             composer.updateRememberedValue(rememberedValue);
         }
-        Function0 onLoginOpen = (Function0) rememberedValue;
-        Function0 nodeFactory = this.onMineLogout;
+        Function0 onLoginClick = (Function0) rememberedValue;
+        Function0 logout = this.onLogoutClick;
         // Both the logout callback and the controller are captured, so a change in either rebuilds
         // the wrapper.
-        boolean changed = composer.changed(nodeFactory) | composer.changedInstance(authClient);
+        boolean changed = composer.changed(logout) | composer.changedInstance(controller);
         Object rememberedValue2 = composer.rememberedValue();
         if (changed || rememberedValue2 == Composer.Companion.getEmpty()) {
             // kind 0 runs the logout callback first, then clears the whole back stack and opens
             // "chart".
-            rememberedValue2 = new NavigateAfterAction(nodeFactory, authClient, 0);
+            rememberedValue2 = new NavigateAfterAction(logout, controller, 0);
             composer.updateRememberedValue(rememberedValue2);
         }
-        Function0 onMineLogout = (Function0) rememberedValue2;
-        final Function0 nodeFactory2 = this.onAboutOpen;
-        boolean changed2 = composer.changed(nodeFactory2);
+        Function0 afterLogout = (Function0) rememberedValue2;
+        final Function0 licenceActivated = this.onLicenceActivated;
+        boolean changed2 = composer.changed(licenceActivated);
         Object rememberedValue3 = composer.rememberedValue();
         if (changed2 || rememberedValue3 == Composer.Companion.getEmpty()) {
-            // Only onAboutOpen is captured, so only a change to it rebuilds this wrapper.
-            rememberedValue3 = new InvokeThenAction(0, nodeFactory2);
+            // Only onLicenceActivated is captured, so only a change to it rebuilds this wrapper.
+            rememberedValue3 = new InvokeThenAction(0, licenceActivated);
             composer.updateRememberedValue(rememberedValue3);
         }
-        Function0 onAboutOpen = (Function0) rememberedValue3;
-        boolean changedInstance2 = composer.changedInstance(authClient);
+        Function0 licenceActivatedAction = (Function0) rememberedValue3;
+        boolean changedInstance2 = composer.changedInstance(controller);
         Object rememberedValue4 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue4 == Composer.Companion.getEmpty()) {
             // kind 2 opens "about".
-            rememberedValue4 = new NavigateAction(authClient, 2);
+            rememberedValue4 = new NavigateAction(controller, 2);
             composer.updateRememberedValue(rememberedValue4);
         }
-        // Positional order: remembered login, the onLoginOpen field, logout, the onAboutOpen
-        // wrapper, the "about" navigation, then onAiOpen, onBack and tabIndex.
-        MineScreenKt.mineScreen(this.session, onLoginOpen, this.onLoginOpen, onMineLogout, onAboutOpen, (Function0) rememberedValue4, this.onAiOpen, this.onBack, this.tabIndex, null, composer, 0);
+        // Positional order: remembered login, the onSessionExpired field, logout, the onLicenceActivated
+        // wrapper, the "about" navigation, then onBuy, onShop and refreshKey.
+        MineScreenKt.mineScreen(this.session, onLoginClick, this.onSessionExpired, afterLogout, licenceActivatedAction, (Function0) rememberedValue4, this.onBuy, this.onShop, this.refreshKey, null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

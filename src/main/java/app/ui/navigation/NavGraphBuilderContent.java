@@ -26,43 +26,43 @@ import androidx.navigation.NavGraphBuilder;
  */
 public final class NavGraphBuilderContent implements Function1 {
     public final ChartResult chartResult;
-    public final ChartRecordItem chartRecord;
+    public final ChartRecordItem selectedRecord;
     public final AuthSession session;
-    public final Function1 onRecordSelect;
-    public final Function0 onChartOpen;
-    public final Function0 onChartClose;
+    public final Function1 onChartResult;
+    public final Function0 onChartBack;
+    public final Function0 onRecordDeleted;
     public final NavHostController navController;
-    public final Function0 onDivinationOpen;
-    public final Function0 onLogin;
-    public final Function2 aiContent;
-    public final Function1 recordContent;
-    public final int tabIndex;
-    public final Function1 mineContent;
-    public final Function0 onMineLogout;
-    public final Function0 onAboutOpen;
-    public final Function0 onAiOpen;
-    public final Function0 onAiBack;
-    public final ChartRecordItem recordItem;
+    public final Function0 onToolbox;
+    public final Function0 onShop;
+    public final Function2 onOpenRecord;
+    public final Function1 onPickRecord;
+    public final int refreshKey;
+    public final Function1 onLoggedIn;
+    public final Function0 onSessionExpired;
+    public final Function0 onLogoutClick;
+    public final Function0 onRefresh;
+    public final Function0 onBuy;
+    public final ChartRecordItem pendingRecord;
 
-    public NavGraphBuilderContent(ChartResult chartResult, ChartRecordItem chartRecord, AuthSession session, Function1 onRecordSelect, Function0 onChartOpen, Function0 onChartClose, NavHostController navController, Function0 onDivinationOpen, Function0 onLogin, Function2 aiContent, Function1 recordContent, int tabIndex, Function1 mineContent, Function0 onMineLogout, Function0 onAboutOpen, Function0 onAiOpen, Function0 onAiBack, ChartRecordItem recordItem) {
+    public NavGraphBuilderContent(ChartResult chartResult, ChartRecordItem selectedRecord, AuthSession session, Function1 onChartResult, Function0 onChartBack, Function0 onRecordDeleted, NavHostController navController, Function0 onToolbox, Function0 onShop, Function2 onOpenRecord, Function1 onPickRecord, int refreshKey, Function1 onLoggedIn, Function0 onSessionExpired, Function0 onLogoutClick, Function0 onRefresh, Function0 onBuy, ChartRecordItem pendingRecord) {
         this.chartResult = chartResult;
-        this.chartRecord = chartRecord;
+        this.selectedRecord = selectedRecord;
         this.session = session;
-        this.onRecordSelect = onRecordSelect;
-        this.onChartOpen = onChartOpen;
-        this.onChartClose = onChartClose;
+        this.onChartResult = onChartResult;
+        this.onChartBack = onChartBack;
+        this.onRecordDeleted = onRecordDeleted;
         this.navController = navController;
-        this.onDivinationOpen = onDivinationOpen;
-        this.onLogin = onLogin;
-        this.aiContent = aiContent;
-        this.recordContent = recordContent;
-        this.tabIndex = tabIndex;
-        this.mineContent = mineContent;
-        this.onMineLogout = onMineLogout;
-        this.onAboutOpen = onAboutOpen;
-        this.onAiOpen = onAiOpen;
-        this.onAiBack = onAiBack;
-        this.recordItem = recordItem;
+        this.onToolbox = onToolbox;
+        this.onShop = onShop;
+        this.onOpenRecord = onOpenRecord;
+        this.onPickRecord = onPickRecord;
+        this.refreshKey = refreshKey;
+        this.onLoggedIn = onLoggedIn;
+        this.onSessionExpired = onSessionExpired;
+        this.onLogoutClick = onLogoutClick;
+        this.onRefresh = onRefresh;
+        this.onBuy = onBuy;
+        this.pendingRecord = pendingRecord;
     }
 
     @Override // compose.ComposableSelector
@@ -75,25 +75,25 @@ public final class NavGraphBuilderContent implements Function1 {
 
         // Each composableLambdaInstance key must stay distinct per route. The "chart" key
         // -633672579 is the same number ChartScreenContent passes to traceEventStart.
-        ComposableRouteHelper.addRoute(navGraphBuilder, "chart", ComposableLambdaKt.composableLambdaInstance(-633672579, true, new ChartScreenContent(this.chartResult, this.chartRecord, session, this.onRecordSelect, this.onChartOpen, this.onChartClose, this.navController, this.onDivinationOpen, this.onLogin)));
+        ComposableRouteHelper.addRoute(navGraphBuilder, "chart", ComposableLambdaKt.composableLambdaInstance(-633672579, true, new ChartScreenContent(this.chartResult, this.selectedRecord, session, this.onChartResult, this.onChartBack, this.onRecordDeleted, this.navController, this.onToolbox, this.onShop)));
 
-        // tabIndex is captured both here and by the "mine" route, so both screens see the same
+        // refreshKey is captured both here and by the "mine" route, so both screens see the same
         // value.
-        ComposableRouteHelper.addRoute(navGraphBuilder, "record", ComposableLambdaKt.composableLambdaInstance(239613350, true, new RecordRouteContent(session, this.navController, this.aiContent, this.recordContent, this.tabIndex)));
+        ComposableRouteHelper.addRoute(navGraphBuilder, "record", ComposableLambdaKt.composableLambdaInstance(239613350, true, new RecordRouteContent(session, this.navController, this.onOpenRecord, this.onPickRecord, this.refreshKey)));
 
         ComposableRouteHelper.addRoute(navGraphBuilder, "divination", ComposableLambdaKt.composableLambdaInstance(1660403653, true, new DivinationRouteContent(session, this.navController)));
 
-        // "login" and "about" both use YaoHelpAction but with different captured values and
+        // "login" and "about" both use LoginOrAboutContent but with different captured values and
         // selectors (0 and 1). Keep each pair together if routes are moved.
-        ComposableRouteHelper.addRoute(navGraphBuilder, "login", ComposableLambdaKt.composableLambdaInstance(-1213773340, true, new YaoHelpAction(this.mineContent, 0)));
+        ComposableRouteHelper.addRoute(navGraphBuilder, "login", ComposableLambdaKt.composableLambdaInstance(-1213773340, true, new LoginOrAboutContent(this.onLoggedIn, 0)));
 
-        ComposableRouteHelper.addRoute(navGraphBuilder, "mine", ComposableLambdaKt.composableLambdaInstance(207016963, true, new MineScreenContent(session, this.navController, this.onMineLogout, this.onAboutOpen, this.onAiOpen, this.onAiBack, this.onLogin, this.tabIndex)));
+        ComposableRouteHelper.addRoute(navGraphBuilder, "mine", ComposableLambdaKt.composableLambdaInstance(207016963, true, new MineScreenContent(session, this.navController, this.onSessionExpired, this.onLogoutClick, this.onRefresh, this.onBuy, this.onShop, this.refreshKey)));
 
-        ComposableRouteHelper.addRoute(navGraphBuilder, "about", ComposableLambdaKt.composableLambdaInstance(1627807266, true, new YaoHelpAction(this.navController, 1)));
+        ComposableRouteHelper.addRoute(navGraphBuilder, "about", ComposableLambdaKt.composableLambdaInstance(1627807266, true, new LoginOrAboutContent(this.navController, 1)));
 
         // This reads this.session directly; it is the same object as the local session used by the
         // other routes.
-        ComposableRouteHelper.addRoute(navGraphBuilder, "ai", ComposableLambdaKt.composableLambdaInstance(-1246369727, true, new AiRouteContent(this.recordItem, this.session, this.navController, this.onAiOpen, 2)));
+        ComposableRouteHelper.addRoute(navGraphBuilder, "ai", ComposableLambdaKt.composableLambdaInstance(-1246369727, true, new AiRouteContent(this.pendingRecord, this.session, this.navController, this.onRefresh, 2)));
 
         return Unit.INSTANCE;
     }

@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function4;
  * Content of two routes, picked by kind: 0 is "login" (captured: its onLoggedIn), 1 is "about"
  * (captured: the controller, whose pop is the back action).
  */
-public final class YaoHelpAction implements Function4 {
+public final class LoginOrAboutContent implements Function4 {
     public final Object captured;
     public final int kind;
 
-    public YaoHelpAction(Object captured, int kind) {
+    public LoginOrAboutContent(Object captured, int kind) {
         this.captured = captured;
         this.kind = kind;
     }
