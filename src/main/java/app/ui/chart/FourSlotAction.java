@@ -64,13 +64,13 @@ public final class FourSlotAction implements Function0 {
     /**
      * Fixes case 3, which resets all four states it holds.
      */
-    public FourSlotAction(MutableState stateValue, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public FourSlotAction(MutableState ignoredVersionState, MutableState offerState, MutableState statusState, MutableState errorState) {
         this.b = 3;
 
-        this.d = stateValue;
-        this.c = mutableState2;
-        this.e = mutableState3;
-        this.f = mutableState4;
+        this.d = ignoredVersionState;
+        this.c = offerState;
+        this.e = statusState;
+        this.f = errorState;
     }
 
     /**
@@ -129,19 +129,19 @@ public final class FourSlotAction implements Function0 {
                 PrefsHolder prefsHolder = (PrefsHolder) this.c;
                 NavHostController navController = (NavHostController) this.e;
 
-                MutableState mutableState = this.d;
+                MutableState sessionState = this.d;
 
-                MutableState selectedTabState = (MutableState) this.f;
+                MutableState redirectRouteState = (MutableState) this.f;
 
                 // Sign-out order: the licence key and all stored preferences are cleared first,
-                // then the user state and tab, and only then does navigation to login happen.
+                // then the session and the route to return to; navigation to login comes last.
                 AnalysisUtils.authKey = "";
                 prefsHolder.prefs.edit().clear().apply();
 
 
-                mutableState.setValue(null);
+                sessionState.setValue(null);
 
-                selectedTabState.setValue("mine");
+                redirectRouteState.setValue("mine");
 
                 // startId is read from the controller before the builder runs, and the pop is set
                 // up against it.
