@@ -8,31 +8,31 @@ import app.ui.chart.ToggleUtils;
 import e4.e_2;
 
 /**
- * The first constructor always sets case 0, so e must be an e_2 there. The second constructor
- * takes the case from i2 and stores a target that its case casts.
+ * Restarts ToggleUtils.coloredText with the text, colour and changed flags it was called with; the
+ * case comes from kind.
  */
 public final class ColoredTextRestart implements e_2 {
-    public final long c;
-    public final Object e;
-    public final int d;
-    public final int b;
+    public final long color;
+    public final Object text;
+    public final int changedFlags;
+    public final int kind;
 
-    public ColoredTextRestart(Object target, long value, int i, int i2) {
-        this.b = i2;
-        this.e = target;
-        this.c = value;
-        this.d = i;
+    public ColoredTextRestart(Object text, long color, int changedFlags, int kind) {
+        this.kind = kind;
+        this.text = text;
+        this.color = color;
+        this.changedFlags = changedFlags;
     }
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        switch (this.b) {
+        switch (this.kind) {
             default:
-                String text = (String) this.e;
-                long color = this.c;
+                String text = (String) this.text;
+                long color = this.color;
                 // Setting the low bit of the changed flags makes the restarted call recompose
                 // instead of skipping.
-                ToggleUtils.coloredText(text, color, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.d | 1));
+                ToggleUtils.coloredText(text, color, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return q3.y_2.a;
         }
     }
