@@ -67,7 +67,7 @@ public final class AppNavigationContent implements Function2 {
         this.changedFlags2 = changedFlags2;
     }
 
-    @Override // compose.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is the runtime's boxed Integer. It is only null-checked; its value
         // is not used.

@@ -45,7 +45,7 @@ public final class ChartScreenContent implements kotlin.jvm.functions.Function4 
         this.onShop = onShop;
     }
 
-    @Override // compose.ComposeFunction3
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object entry, Object obj2, Object obj3) {
         AnimatedContentScope animatedScope = (AnimatedContentScope) obj;
         Composer composer = (Composer) obj2;

@@ -17,7 +17,7 @@ public final class InvokeThenAction implements Function0 {
         this.action = action;
     }
 
-    @Override // compose.NodeFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (index) {
             case 0:

@@ -39,7 +39,7 @@ public final class MineScreenContent implements kotlin.jvm.functions.Function4 {
         this.refreshKey = refreshKey;
     }
 
-    @Override // compose.ComposeFunction3
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object entry, Object obj2, Object obj3) {
         AnimatedContentScope animatedScope = (AnimatedContentScope) obj;
         Composer composer = (Composer) obj2;

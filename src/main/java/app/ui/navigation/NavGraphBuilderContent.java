@@ -65,7 +65,7 @@ public final class NavGraphBuilderContent implements Function1 {
         this.pendingRecord = pendingRecord;
     }
 
-    @Override // compose.ComposableSelector
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The argument must be a NavGraphBuilder or a ClassCastException follows. The getClass()
         // call below throws NullPointerException if it is null.

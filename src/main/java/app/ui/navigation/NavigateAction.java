@@ -19,7 +19,7 @@ public final class NavigateAction implements Function0 {
         this.navController = navController;
     }
 
-    @Override // compose.NodeFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (kind) {
             case 0:

@@ -22,7 +22,7 @@ public final class NavigateAfterAction implements Function0 {
         this.navController = navController;
     }
 
-    @Override // compose.NodeFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (kind) {
             // kind 0 pops up to and including the graph's start destination without saving state,
