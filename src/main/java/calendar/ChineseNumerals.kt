@@ -1,6 +1,6 @@
 package calendar
 
-/** Chinese numerals and lunar-calendar names of the chart form (lunar.ChineseNumerals is this one). */
+/** Chinese numerals and lunar-calendar names of the chart form. */
 object ChineseNumerals {
     @JvmField
     val names: List<String> = listOf("一", "二", "三", "四", "五", "六", "七", "八", "九", "十")

@@ -10,8 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * The BaZi chart form's view model (app.chart.ChartController, divination.ChartController and
- * chart.ChartFormViewModel are this one), built by Hilt with the BaziRepository.
+ * The BaZi chart form's view model, built by Hilt with the BaziRepository.
  */
 class ChartController(val repository: BaziRepository) : ViewModel() {
     /** The form; uiState is the same flow. */
@@ -40,7 +39,7 @@ class ChartController(val repository: BaziRepository) : ViewModel() {
         return true
     }
 
-    /** Computes the chart of [form] as it stood (compiled as MultiStepSuspendLambda id 10): result or error. */
+    /** Computes the chart of [form] as it stood: result or error. */
     fun calculate(form: ChartFormState = state.value) = viewModelScope.launch {
         // The previous result and error are cleared up front, so a failed run
         // never shows an old chart.

@@ -3,10 +3,10 @@ package chartform
 import com.privetro.data.ChartResult
 
 /**
- * The BaZi chart form (chart.ChartFormState and divination.ChartFormState are this one): the birth
- * moment as entered and the state of its computation. gender 1 is male, 0 female; calendarType is
- * "solar" or "lunar", and isLeapMonth marks the lunar month as the year's leap month. The twelve
- * fields before location are the ones Java replaces through the masked [copy].
+ * The BaZi chart form: the birth moment as entered and the state of its computation. gender 1 is
+ * male, 0 female; calendarType is "solar" or "lunar", and isLeapMonth marks the lunar month as the
+ * year's leap month. The twelve fields before location are the ones Java replaces through the
+ * masked [copy].
  */
 data class ChartFormState(
     @JvmField val name: String = "",

@@ -12,8 +12,8 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a fragment component under the activity component. The int is the id the minified build
- * gave this class among the ones it merged; only this builder is left of them.
+ * Builds a fragment component under the activity component. The int is a kind that nothing reads:
+ * this builder is the only one.
  */
 public final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
   public final SingletonComponentImpl singletonComponent;

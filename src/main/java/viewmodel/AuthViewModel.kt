@@ -12,9 +12,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * The Mine screen's state. The profile roles (profile.ProfileViewModel's user, isLoading, error) and
- * the licence ones (licence.LicenceUiState's activation, isActivating, errorMessage) are these
- * fields; a null updateCheckTick means no version check has finished yet.
+ * The Mine screen's state: the user and its load, the licence activation and the version check; a
+ * null updateCheckTick means no version check has finished yet.
  */
 data class AuthState(
     val userInfo: UserInfo? = null,
@@ -29,9 +28,8 @@ data class AuthState(
 )
 
 /**
- * The Mine screen's view model, also the profile and licence view models of the compiled code
- * (profile.ProfileViewModel, licence.LicenceViewModel): the user, licence activation and the
- * version check. Built by Hilt without arguments.
+ * The Mine screen's view model (the profile and the licence view model of the suspend lambdas):
+ * the user, licence activation and the version check. Built by Hilt without arguments.
  */
 class AuthViewModel : ViewModel() {
     val state = MutableStateFlow(AuthState())

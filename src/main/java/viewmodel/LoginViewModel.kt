@@ -55,7 +55,7 @@ class LoginViewModel(val repository: AuthRepository) : ViewModel() {
         state.value = state.value.copy(errorMessage = null)
     }
 
-    /** The submit job (compiled as androidx.room.k0_2 id 9), on [form] as it stood when submitted. */
+    /** The submit job, on [form] as it stood when submitted. */
     fun submit(form: LoginState) = viewModelScope.launch {
         // The initial state comes from the form passed in. Later updates copy the
         // current state.value, so changes made while suspended are kept.

@@ -27,7 +27,7 @@ internal class StateLoadLambda(
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * Label 0 means the body has not started, and 1 means it is resuming after the first
-     * suspension. Branch 1 also uses 2. Any other label reaches the error path and returns null.
+     * suspension. Any other label throws.
      */
     @JvmField var label: Int = 0
     /**
@@ -41,8 +41,7 @@ internal class StateLoadLambda(
         this(null, primary, secondary, completion, branch)
 
     /**
-     * Branches 1, 3, 4, 8 and the default pass the invocation argument on, in primary or extra,
-     * where their bodies read it. The other branches ignore it.
+     * Branch 4 passes the invocation argument on, in extra. The other branches ignore it.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val completion = completion as Continuation<Any?>
@@ -60,8 +59,7 @@ internal class StateLoadLambda(
 
     /**
      * Every call builds a fresh instance through create, so concurrent invocations never share
-     * label or saved state. Branch 1 expects a v0_2 as its first argument, the default branch an
-     * r4.p, and all others a p4.v.
+     * label or saved state. The first argument is the coroutine scope.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (branch) {

@@ -14,7 +14,7 @@ import retrofit2.HttpException
 import retrofit2.Retrofit
 
 /**
- * The backend client that code outside dependency injection uses (also called network.ApiClient):
+ * The backend client that code outside dependency injection uses:
  * the shared Json, BackendApi at the server address, and the ApiResponse envelope turned into its
  * data or an ApiException.
  */

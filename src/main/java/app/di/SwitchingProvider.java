@@ -123,17 +123,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
           case 3: // viewmodel.LoginViewModel
           return (T) new viewmodel.LoginViewModel(singletonComponent.provideAuthRepositoryProvider.get());
 
-          // h3.b cases 0 and 2 built the profile and licence view models (profile.ProfileViewModel,
-          // licence.LicenceViewModel) with LunarRepository; they are joined into
-          // viewmodel.AuthViewModel, whose calls need no repository, so one binding builds them.
-          case 0: // h3.b 
-          case 2: // h3.b 
+          // Ids 0 and 2 are the profile and the licence view model, which are AuthViewModel; its
+          // calls need no repository, so one binding builds them.
+          case 0: // viewmodel.AuthViewModel
+          case 2: // viewmodel.AuthViewModel
           case 4: // viewmodel.AuthViewModel
           return (T) new viewmodel.AuthViewModel();
-
-          // h3.b case 5 fetched RemoteRepository, built an h3.b_2 without it and registered a
-          // listener.ListenerImpl in registry.ListenerRegistry; no view model, listener or registry
-          // of the app is left that it could stand for, so it has no binding.
 
           default: throw new AssertionError(id);
         }

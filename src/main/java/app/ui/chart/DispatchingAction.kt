@@ -18,7 +18,7 @@ class DispatchingAction(
 
     /**
      * Each kind fixes what types receiver and argument must have, and a mismatch throws
-     * ClassCastException. A kind without a body here (the library's, moved out, and 21) is an error.
+     * ClassCastException. A kind without a body here (21 among them) is an error.
      */
     override fun invoke(): Any? {
         val ret = when (kind) {
