@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.tabs.DivinationTab
+import app.tabs.BottomTab
 import app.ui.theme.AppColors
 import navbar.AppDimens
 
@@ -37,7 +37,7 @@ import navbar.AppDimens
 object TabContent {
     @JvmStatic
     @Composable
-    fun show(selected: DivinationTab, onSelect: (DivinationTab) -> Unit, modifier: Modifier?) {
+    fun show(selected: BottomTab, onSelect: (BottomTab) -> Unit, modifier: Modifier?) {
     val modifier = modifier ?: Modifier
     Column(modifier
         .fillMaxWidth()
@@ -47,7 +47,7 @@ object TabContent {
       // Inside selectableGroup, accessibility services treat each Role.Tab item as one choice
       // in a single group.
       Row(Modifier.fillMaxWidth().selectableGroup()) {
-        DivinationTab.tabs.forEach { item ->
+        BottomTab.tabs.forEach { item ->
           val tint: Color
           val label: String
           val isSelected = item == selected
@@ -64,7 +64,7 @@ object TabContent {
            ) {
             // The DIVINATION tab shows only a bold label with no icon. Every other tab shows
             // an icon above a smaller label.
-            if (item == DivinationTab.DIVINATION) {
+            if (item == BottomTab.DIVINATION) {
               Text(text = label, color = tint, fontSize =
                   AppDimens.navLabelFontSize, fontWeight = FontWeight.Bold,
                   textAlign = TextAlign.Center, lineHeight = AppDimens.navLabelLineHeight,

@@ -14,7 +14,7 @@ import content.TabContent;
 
 import java.util.Iterator;
 
-import app.tabs.DivinationTab;
+import app.tabs.BottomTab;
 
 /**
  * Composable body that shows the bottom bar with the tab of key selected, only while showBar is true.
@@ -66,7 +66,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
                 // reused by the other. The shared endReplaceGroup below closes either one.
                 composer.startReplaceGroup(958216965);
                 // Tab whose key matches, falling back to CHART.
-                Iterator it = DivinationTab.tabs.iterator();
+                Iterator it = BottomTab.tabs.iterator();
                 Object obj;
                 // Linear search where the first tab with an equal key wins. A null key matches
                 // nothing and falls back to CHART.
@@ -76,13 +76,13 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
                         break;
                     }
                     obj = it.next();
-                    if (((DivinationTab) obj).key.equals(key)) {
+                    if (((BottomTab) obj).key.equals(key)) {
                         break;
                     }
                 }
-                DivinationTab divinationTab = (DivinationTab) obj;
-                if (divinationTab == null) {
-                    divinationTab = DivinationTab.CHART;
+                BottomTab tab = (BottomTab) obj;
+                if (tab == null) {
+                    tab = BottomTab.CHART;
                 }
                 // Only a different navController instance rebuilds the factory. The state holders are
                 // captured the first time and kept afterwards.
@@ -92,7 +92,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
                     rememberedValue = new TabSelectionHandler(navController, showToolboxState, pendingRecordState, selectedRecordState, chartResultState, sessionState, redirectRouteState);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                TabContent.show(divinationTab, (Function1) rememberedValue, null, composer, 0);
+                TabContent.show(tab, (Function1) rememberedValue, null, composer, 0);
             } else {
                 composer.startReplaceGroup(948704801);
             }

@@ -20,7 +20,7 @@ import app.cachedb.PrefsHolder
 import app.di.LaunchAction
 import app.di.ScreenContent
 import app.di.StateResetCoroutine
-import app.tabs.DivinationTab
+import app.tabs.BottomTab
 import app.di.ScaffoldContent
 import app.report.AnalysisUtils
 import app.ui.chart.AppUpdater
@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** The routes that show the bottom bar: the tabs' own. */
 @JvmField
-val keys: Set<String> = DivinationTab.tabs.map { it.key }.toSet()
+val keys: Set<String> = BottomTab.tabs.map { it.key }.toSet()
 
 /**
  * A view model made by the activity's Hilt factory, so that one with constructor arguments can be

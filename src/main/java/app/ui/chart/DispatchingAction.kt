@@ -3,7 +3,7 @@ package app.ui.chart
 import androidx.compose.runtime.MutableState
 import viewmodel.AuthViewModel
 import com.privetro.data.AuthSession
-import app.tabs.DivinationTab
+import app.tabs.BottomTab
 import model.Topic as Item
 import java.time.LocalDate
 import kotlin.Pair as ValuePair
@@ -25,7 +25,7 @@ class DispatchingAction(
             // Branches that exist only for their side effect return Unit, so the
             // caller always gets a non-null result.
             13 -> {
-                (receiver as (Any?) -> Any?).invoke(argument as DivinationTab)
+                (receiver as (Any?) -> Any?).invoke(argument as BottomTab)
                 Unit
             }
 

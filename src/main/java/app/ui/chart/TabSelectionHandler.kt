@@ -3,7 +3,7 @@ package app.ui.chart
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import app.nav.PopUpToConfig
-import app.tabs.DivinationTab
+import app.tabs.BottomTab
 import com.privetro.data.AuthSession
 
 /**
@@ -17,11 +17,11 @@ internal class TabSelectionHandler(
     private val chartResult: MutableState<Any?>,
     private val session: MutableState<AuthSession?>,
     private val redirectRoute: MutableState<String?>,
-) : (DivinationTab) -> Unit {
+) : (BottomTab) -> Unit {
     /**
      * The overlay and any pending selection are cleared for every tab before navigating.
      */
-    override fun invoke(tab: DivinationTab) {
+    override fun invoke(tab: BottomTab) {
         overlayVisible.value = false
         pendingSelection.value = null
         when (tab.ordinal) {

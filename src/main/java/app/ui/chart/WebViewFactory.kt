@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import app.nav.PopUpToConfig
 import app.report.AnalysisUtils
-import app.tabs.DivinationTab
+import app.tabs.BottomTab
 import app.ui.chart.WebViewStateClient as WebNavigationClient
 import com.privetro.data.AuthSession
 

@@ -3,7 +3,7 @@ package app.tabs
 import com.privetro.v2.R
 
 /** The bottom bar's tabs, in bar order; [key] is the route a tab stands for and opens. */
-enum class DivinationTab(@JvmField val key: String, val label: String, val iconRes: Int) {
+enum class BottomTab(@JvmField val key: String, val label: String, val iconRes: Int) {
     CHART("chart", "八字", R.drawable.ic_tab_chart),
     RECORD("record", "记录", R.drawable.ic_tab_record),
     DIVINATION("divination", "六爻", 0),
@@ -12,6 +12,6 @@ enum class DivinationTab(@JvmField val key: String, val label: String, val iconR
     val route: String get() = key
 
     companion object {
-        @JvmField val tabs: List<DivinationTab> = entries.toList()
+        @JvmField val tabs: List<BottomTab> = entries.toList()
     }
 }
