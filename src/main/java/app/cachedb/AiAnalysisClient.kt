@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient
 /**
  * The AI analyses: the streamed analysis of a chart record and the reading of a hexagram.
  */
-object ApiClient {
+object AiAnalysisClient {
     /** No read or call timeout: a streamed analysis may run for minutes. */
     val okHttpClient: OkHttpClient = OkHttpClient.Builder().connectTimeout(15L, TimeUnit.SECONDS)
         .readTimeout(0L, TimeUnit.SECONDS).build()

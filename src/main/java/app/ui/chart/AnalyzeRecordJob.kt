@@ -7,7 +7,7 @@ import com.privetro.data.AiAnalyzeRequest
 import com.privetro.data.AuthSession
 import com.privetro.data.ChartRecordItem
 
-import app.cachedb.ApiClient
+import app.cachedb.AiAnalysisClient
 import app.cachedb.ApiClientHolder
 import app.cachedb.AiAnalysisCacheDao as RecordRepository
 
@@ -64,7 +64,7 @@ internal class AnalyzeRecordJob(
 
             val streamBuilder = StringBuilder()
             val skipLeadingBlankLines = kotlin.jvm.internal.Ref.BooleanRef()
-            ApiClient.analyze(
+            AiAnalysisClient.analyze(
                 token = activeSession.token,
                 request = AiAnalyzeRequest(
                     recordId = record.id,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.cachedb.ApiClient
+import app.cachedb.AiAnalysisClient
 import app.cachedb.ApiClientHolder
 import chartform.ChartController
 import chartform.ChartFormState

@@ -67,7 +67,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.navigation.NavHostController
-import app.cachedb.ApiClient
+import app.cachedb.AiAnalysisClient
 import app.cachedb.ApiClientHolder
 import app.ui.navigation.NavigateAction
 import app.ui.theme.AppColors
@@ -746,7 +746,7 @@ suspend fun analyzeDivination(
             HexagramResult.serializer().nullable,
             divinationHexagram.value
         )
-        analysisText.value = ApiClient.analyzeDivination(
+        analysisText.value = AiAnalysisClient.analyzeDivination(
             authSession.token,
             DivinationAnalyzeRequest(divinationQuestion.value.ifBlank { "无" }, hexagramJson)
         )

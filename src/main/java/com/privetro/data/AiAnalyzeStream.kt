@@ -7,7 +7,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-import app.cachedb.ApiClient
+import app.cachedb.AiAnalysisClient
 import app.cachedb.ApiClientHolder
 
 /**
@@ -27,7 +27,7 @@ class AiAnalyzeStream(
             .header("Accept", "text/event-stream")
             .post(body)
             .build()
-        val call = ApiClient.okHttpClient.newCall(httpRequest)
+        val call = AiAnalysisClient.okHttpClient.newCall(httpRequest)
         // enqueue runs the call asynchronously on OkHttp's threads, so this coroutine is not
         // blocked.
         call.enqueue(AiStreamCallback(scope))

@@ -1,6 +1,6 @@
 package com.privetro.data
 
-import app.cachedb.ApiClient
+import app.cachedb.AiAnalysisClient
 import app.cachedb.ApiClientHolder
 import app.feature.AuthRepository
 import app.report.AnalysisUtils
@@ -53,8 +53,8 @@ class BackendApiTest {
         BackendStub.shared.grantCredits("ai", 3)
         val request = AiAnalyzeRequest(7, "{}", category = "career")
         val whole = ApiClientHolder.unwrap(api.analyze(request)).jsonPrimitive.content
-        assertEquals(whole, ApiClient.analyze(token, request).toList().joinToString(""))
-        assertTrue(ApiClient.analyzeDivination(token, DivinationAnalyzeRequest("求财", "{}")).contains("求财"))
+        assertEquals(whole, AiAnalysisClient.analyze(token, request).toList().joinToString(""))
+        assertTrue(AiAnalysisClient.analyzeDivination(token, DivinationAnalyzeRequest("求财", "{}")).contains("求财"))
     }
 
     @Test
