@@ -101,8 +101,8 @@ public final class ScaffoldContent implements Function3 {
                 Pair labeledValue = (Pair) this.webViewPageState.getValue();
                 // The page state's label and value must both be Strings; anything else fails the
                 // cast.
-                String str = (String) labeledValue.getFirst();
-                String str2 = (String) labeledValue.getSecond();
+                String title = (String) labeledValue.getFirst();
+                String url = (String) labeledValue.getSecond();
                 MutableState mutableState = this.webViewPageState;
                 // Every rememberedValue call reads the next slot in order. Remembered blocks must
                 // keep a fixed order and must not be skipped conditionally, or later ones read the
@@ -114,7 +114,7 @@ public final class ScaffoldContent implements Function3 {
                     rememberedValue = new StateUpdater(mutableState, 0);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                WebViewScreenKt.WebViewScreen(str, str2, (Function0) rememberedValue, PaddingKt.padding(Modifier.Companion, paddingValues), composer, 384);
+                WebViewScreenKt.WebViewScreen(title, url, (Function0) rememberedValue, PaddingKt.padding(Modifier.Companion, paddingValues), composer, 384);
                 composer.endReplaceGroup();
             } else if (((Boolean) this.showToolboxState.getValue()).booleanValue()) {
                 composer.startReplaceGroup(780675020);
@@ -191,12 +191,12 @@ public final class ScaffoldContent implements Function3 {
                 PrefsHolder prefsHolder = this.prefs;
                 // Uses | rather than || so both changedInstance calls always run. Each call
                 // records its argument in a slot, and short-circuiting would misalign them.
-                boolean zChangedInstance = composer.changedInstance(prefsHolder) | composer.changedInstance(this.navController);
+                boolean prefsOrNavChanged = composer.changedInstance(prefsHolder) | composer.changedInstance(this.navController);
                 MutableState mutableState15 = this.authSessionState;
                 MutableState mutableState16 = this.redirectRouteState;
                 NavHostController navController = this.navController;
                 Object rememberedValue10 = composer.rememberedValue();
-                if (zChangedInstance || rememberedValue10 == Composer.Companion.getEmpty()) {
+                if (prefsOrNavChanged || rememberedValue10 == Composer.Companion.getEmpty()) {
                     LoggedInCallback onLoggedIn = new LoggedInCallback(prefsHolder, navController, mutableState15, mutableState16, 5);
                     composer.updateRememberedValue(onLoggedIn);
                     rememberedValue10 = onLoggedIn;
@@ -204,12 +204,12 @@ public final class ScaffoldContent implements Function3 {
                 PrefsHolder prefsHolder2 = this.prefs;
                 // Same check as above, repeated so this callback is rebuilt under the same
                 // conditions.
-                boolean zChangedInstance2 = composer.changedInstance(prefsHolder2) | composer.changedInstance(this.navController);
+                boolean prefsOrNavChanged2 = composer.changedInstance(prefsHolder2) | composer.changedInstance(this.navController);
                 MutableState mutableState17 = this.authSessionState;
                 MutableState mutableState18 = this.redirectRouteState;
                 NavHostController navController2 = this.navController;
                 Object rememberedValue11 = composer.rememberedValue();
-                if (zChangedInstance2 || rememberedValue11 == Composer.Companion.getEmpty()) {
+                if (prefsOrNavChanged2 || rememberedValue11 == Composer.Companion.getEmpty()) {
                     FourSlotAction onSessionExpired = new FourSlotAction(prefsHolder2, navController2, mutableState17, mutableState18, 6);
                     composer.updateRememberedValue(onSessionExpired);
                     rememberedValue11 = onSessionExpired;
@@ -236,20 +236,20 @@ public final class ScaffoldContent implements Function3 {
                 kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
                 // A new scope instance rebuilds the launcher, so its jobs start in the current
                 // scope rather than a previous one.
-                boolean zChangedInstance3 = composer.changedInstance(coroutineScope);
+                boolean scopeChanged = composer.changedInstance(coroutineScope);
                 MutableState mutableState24 = this.webViewPageState;
                 Object rememberedValue14 = composer.rememberedValue();
-                if (zChangedInstance3 || rememberedValue14 == Composer.Companion.getEmpty()) {
+                if (scopeChanged || rememberedValue14 == Composer.Companion.getEmpty()) {
                     // Actions 0 and 1 launch the two job variants, both writing to the web page
                     // state.
                     rememberedValue14 = new LaunchAction(coroutineScope, mutableState24, 0);
                     composer.updateRememberedValue(rememberedValue14);
                 }
                 kotlinx.coroutines.CoroutineScope coroutineScope2 = this.scope;
-                boolean zChangedInstance4 = composer.changedInstance(coroutineScope2);
+                boolean scopeChanged2 = composer.changedInstance(coroutineScope2);
                 MutableState mutableState25 = this.webViewPageState;
                 Object rememberedValue15 = composer.rememberedValue();
-                if (zChangedInstance4 || rememberedValue15 == Composer.Companion.getEmpty()) {
+                if (scopeChanged2 || rememberedValue15 == Composer.Companion.getEmpty()) {
                     rememberedValue15 = new LaunchAction(coroutineScope2, mutableState25, 1);
                     composer.updateRememberedValue(rememberedValue15);
                 }
