@@ -2,10 +2,6 @@ package app.di;
 
 import androidx.compose.runtime.MutableState;
 
-import com.privetro.AppRootKt;
-
-import java.util.Set;
-
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -48,7 +44,6 @@ public final class StateResetCoroutine extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        Set keys = AppRootKt.keys;
         // Afterwards readers see stage -1, a null error and trigger 0.
         this.stageState.setValue(-1);
         this.errorState.setValue(null);

@@ -60,9 +60,9 @@ class LunarLocalDatabase_Impl : LunarLocalDatabase() {
         return mapOf(AiAnalysisCacheDao::class to emptyList(), RecordListCacheDao::class to emptyList())
     }
 
-    override fun recordListCacheDao(): RecordListCacheDao = recordListCacheDaoLazy.value as RecordListCacheDao
+    override fun recordListCacheDao(): RecordListCacheDao = recordListCacheDaoLazy.value
 
-    override fun aiAnalysisCacheDao(): AiAnalysisCacheDao = aiAnalysisCacheDaoLazy.value as AiAnalysisCacheDao
+    override fun aiAnalysisCacheDao(): AiAnalysisCacheDao = aiAnalysisCacheDaoLazy.value
 
     /** The open delegate calls this on open; Room's own method is protected. */
     fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
