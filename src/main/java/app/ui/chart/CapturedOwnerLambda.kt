@@ -13,9 +13,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.currentComposer
 import grid.GridItems
-import app.ui.chart.LazyGridItemContent
-import app.ui.chart.ListIndexAction
-import app.ui.chart.MappedItemLambda
 
 /** Single-argument lambda bodies merged into one class; [kind] selects which body runs. */
 class CapturedOwnerLambda(@JvmField val owner: Any?, @JvmField val kind: Int) : (Any?) -> Any? {

@@ -10,7 +10,6 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import app.ui.chart.chartFormScreen
 import com.privetro.data.ChartResult
 import app.ui.theme.AppColors
 

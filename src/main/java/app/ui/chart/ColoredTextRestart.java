@@ -3,8 +3,6 @@ package app.ui.chart;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.ui.chart.ToggleUtils;
-
 import e4.e_2;
 
 /**

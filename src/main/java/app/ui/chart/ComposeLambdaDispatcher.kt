@@ -30,16 +30,6 @@ import com.privetro.data.AppVersionInfo
 import com.privetro.data.ChartRecordItem
 import com.privetro.data.ChartResult
 import divination.LineNajia
-import app.ui.chart.ChangshengEntry
-import app.ui.chart.DivinationComponents
-import app.ui.chart.NayinEntry
-import app.ui.chart.ShenshaInfo
-import app.ui.chart.ShishenDetailEntry
-import app.ui.chart.renderChangshengDetail
-import app.ui.chart.renderFourPillarNotebook
-import app.ui.chart.renderNayinDetail
-import app.ui.chart.renderShenshaDetail
-import app.ui.chart.renderShishenDetail
 
 /**
  * Function object shared by several two-argument lambdas; [kind] selects which body runs

@@ -8,10 +8,6 @@ import androidx.compose.runtime.State;
 
 import app.cachedb.PrefsHolder;
 import app.report.AnalysisUtils;
-import app.ui.chart.AiCategory;
-import app.ui.chart.ExportResultCallback;
-import app.ui.chart.MineScreenKt;
-import app.ui.chart.ToggleUtils;
 
 import com.privetro.data.AuthSession;
 import com.privetro.data.ChartRecordItem;

@@ -8,7 +8,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import app.cachedb.ToolItem
-import app.ui.chart.DivinationComponents
 import com.privetro.data.BaziTreeItem
 import com.privetro.data.ChartLuckItem
 import com.privetro.data.ChartRecordItem
