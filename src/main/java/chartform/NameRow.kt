@@ -5,9 +5,8 @@
  * Composer and a changed-bit mask. Each instance holds kind and two captured values, and invoke
  * casts them to what the chosen branch needs. Composable branches share one pattern: test the mask
  * to run or skip to the group end, emit trace events only while tracing is on, remember lambdas
- * keyed on their inputs, then emit text, input fields or layout nodes. The screens built here are
- * a session screen, a name input row and a topic picker sheet. The other
- * branches forward to context-menu, magnifier and span-styling helpers.
+ * keyed on their inputs, then emit text, input fields or layout nodes. The one body here is the
+ * chart form's name row (kind 3).
  */
 package chartform
 
@@ -46,7 +45,7 @@ class NameRow(
 
     /**
      * Argument types vary by branch. In composable branches p1 is a scope or inner content, p2 the
-     * Composer and p3 the changed mask. In the last branch p2 and p3 are Int positions.
+     * Composer and p3 the changed mask.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (this.kind) {

@@ -1,11 +1,8 @@
 /*
  * Dispatches single-argument callbacks. Each instance pairs one captured owner with an integer
- * kind, and invoke runs the branch for that kind: it casts the owner and the argument, then either
- * forwards them to a static helper or runs a short body inline. The branches cover context-menu
- * gestures, staggered grid spans and scrolling, snapshot observation, font variation, Room open
- * helpers, serializer descriptors, disk cache errors, a lazy grid item list and printing of
- * self-referencing collections. Instances share no state, and each call reads only owner and its
- * argument.
+ * kind, and invoke runs the branch for that kind: it casts the owner and the argument, then runs
+ * a short body inline. Kind 12 sets an Int state; kind 13 fills a lazy grid with the toolbox's
+ * tools. Instances share no state, and each call reads only owner and its argument.
  */
 package app.ui.chart
 
