@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import app.di.ActivityInjectListener
-import app.di.PreviewSingletons
+import app.di.ActivityContentSingletons
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 /**
  * The launcher activity. It holds its activity component, as Hilt's generated activity base does,
  * so that view models are made by the component's factory; its content is the root composable in
- * the theme (PreviewSingletons).
+ * the theme (ActivityContentSingletons).
  */
 class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     @JvmField
@@ -37,7 +37,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         componentManager.initSavedStateHandleHolders()
-        setContent { (PreviewSingletons.lambda1 as (Composer, Int) -> Unit)(currentComposer, 0) }
+        setContent { (ActivityContentSingletons.lambda1 as (Composer, Int) -> Unit)(currentComposer, 0) }
     }
 
     override fun onDestroy() {
