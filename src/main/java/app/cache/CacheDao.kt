@@ -8,7 +8,7 @@ import com.privetro.data.local.ChartCacheEntity
 
 /**
  * DAO of chart_cache (LunarDatabase): computed charts by birth moment. Its implementation is
- * dao.ChartCacheDao.
+ * CacheDao_Impl.
  */
 @Dao
 interface CacheDao {

@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import dao.ChartCacheDao
+import app.cache.CacheDao_Impl
 import app.cachedb.CacheOpenDelegate as LunarDatabaseOpenDelegate
 import app.cache.CacheDao
 import androidx.sqlite.SQLiteConnection
@@ -15,7 +15,7 @@ class LunarDatabase_Impl : LunarDatabase() {
      * The DAO is created on the first chartCacheDao() call and reused afterwards. Kotlin's default
      * lazy makes that first creation thread-synchronized.
      */
-    private val _chartCacheDao: Lazy<ChartCacheDao> = lazy { ChartCacheDao(this) }
+    private val _chartCacheDao: Lazy<CacheDao_Impl> = lazy { CacheDao_Impl(this) }
     override fun createOpenDelegate(): RoomOpenDelegate {
         return LunarDatabaseOpenDelegate(this)
     }
@@ -35,7 +35,7 @@ class LunarDatabase_Impl : LunarDatabase() {
 
     protected override fun getRequiredTypeConverterClasses(): Map<KClass<out Any>, List<KClass<out Any>>> {
         val _typeConvertersMap = mutableMapOf<KClass<out Any>, List<KClass<out Any>>>()
-        _typeConvertersMap.put(ChartCacheDao::class, ChartCacheDao.getRequiredConverters())
+        _typeConvertersMap.put(CacheDao_Impl::class, CacheDao_Impl.getRequiredConverters())
         return _typeConvertersMap
     }
 

@@ -1,4 +1,4 @@
-package dao;
+package app.cache;
 
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
@@ -6,8 +6,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-
-import app.cache.CacheDao;
 
 import com.privetro.data.local.ChartCacheEntity;
 
@@ -21,7 +19,7 @@ import kotlin.reflect.KClass;
 /**
  * Room's implementation of CacheDao, written out as room-compiler would.
  */
-public final class ChartCacheDao implements CacheDao {
+public final class CacheDao_Impl implements CacheDao {
     public final RoomDatabase db;
     private final EntityInsertAdapter<ChartCacheEntity> insertAdapter = new EntityInsertAdapter<ChartCacheEntity>() {
         @Override
@@ -37,7 +35,7 @@ public final class ChartCacheDao implements CacheDao {
         }
     };
 
-    public ChartCacheDao(RoomDatabase db) {
+    public CacheDao_Impl(RoomDatabase db) {
         this.db = db;
     }
 
@@ -46,22 +44,22 @@ public final class ChartCacheDao implements CacheDao {
     }
 
     @Override
-    public Object get(String str, Continuation<? super ChartCacheEntity> continuation) {
-        return DBUtil.performSuspending(this.db, true, false, obj -> {
+    public Object get(String birthTime, Continuation<? super ChartCacheEntity> continuation) {
+        return DBUtil.performSuspending(this.db, true, false, connection -> {
             ChartCacheEntity obj2 = null;
-            SQLiteConnection databaseConnection2 = obj;
+            SQLiteConnection databaseConnection2 = connection;
             databaseConnection2.getClass();
             SQLiteStatement prepareStatement2 = databaseConnection2.prepare("SELECT * FROM chart_cache WHERE birthTime = ?");
             try {
-                prepareStatement2.bindText(1, str);
+                prepareStatement2.bindText(1, birthTime);
                 // Column indexes are fetched by name before stepping.
-                int K = SQLiteStatementUtil.getColumnIndexOrThrow(prepareStatement2, "birthTime");
-                int K2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepareStatement2, "chartJson");
-                int K3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepareStatement2, "cachedAt");
+                int birthTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepareStatement2, "birthTime");
+                int chartJsonColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepareStatement2, "chartJson");
+                int cachedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(prepareStatement2, "cachedAt");
                 // Only the first matching birthTime row is turned into an entity. No match
                 // returns null.
                 if (prepareStatement2.step()) {
-                    obj2 = new ChartCacheEntity(prepareStatement2.getText(K), prepareStatement2.getText(K2), prepareStatement2.getLong(K3));
+                    obj2 = new ChartCacheEntity(prepareStatement2.getText(birthTimeColumn), prepareStatement2.getText(chartJsonColumn), prepareStatement2.getLong(cachedAtColumn));
                 }
                 return obj2;
             } finally {
