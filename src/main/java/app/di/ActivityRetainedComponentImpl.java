@@ -1,7 +1,5 @@
 package app.di;
 
-import builders.ActivityComponentBuilderImpl;
-
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.internal.DoubleCheck;

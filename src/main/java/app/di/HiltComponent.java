@@ -37,7 +37,7 @@ public final class HiltComponent extends ActivityComponentBase {
         SingletonComponentImpl component = this.component;
         ActivityRetainedComponentImpl factory = this.factory;
 
-        return new components.FragmentComponentBuilderImpl(component, factory, self, 14);
+        return new FragmentComponentBuilderImpl(component, factory, self, 14);
     }
 
     @Override

@@ -1,11 +1,6 @@
-package components;
+package app.di;
 
 import androidx.fragment.app.Fragment;
-
-import app.di.ActivityRetainedComponentImpl;
-import app.di.FragmentComponentImpl;
-import app.di.HiltComponent;
-import app.di.SingletonComponentImpl;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;

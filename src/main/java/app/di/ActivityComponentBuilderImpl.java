@@ -1,10 +1,6 @@
-package builders;
+package app.di;
 
 import android.app.Activity;
-
-import app.di.ActivityRetainedComponentImpl;
-import app.di.HiltComponent;
-import app.di.SingletonComponentImpl;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
