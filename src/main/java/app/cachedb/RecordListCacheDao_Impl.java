@@ -35,22 +35,22 @@ public final class RecordListCacheDao_Impl implements RecordListCacheDao {
     }
 
     @Override
-    public Object getRecordsJson(String str, Continuation<? super String> continuation) {
-        return DBUtil.performSuspending(this.db, true, false, obj -> {
-            String obj2 = null;
-            SQLiteConnection databaseConnection = obj;
+    public Object getRecordsJson(String key, Continuation<? super String> continuation) {
+        return DBUtil.performSuspending(this.db, true, false, connection -> {
+            String recordsJson = null;
+            SQLiteConnection databaseConnection = connection;
             databaseConnection.getClass();
-            // str is the cache key. LIMIT 1 means at most one row is read.
+            // LIMIT 1 means at most one row is read.
             SQLiteStatement prepareStatement = databaseConnection.prepare("SELECT recordsJson FROM record_list_cache WHERE key = ? LIMIT 1");
             try {
-                prepareStatement.bindText(1, str);
+                prepareStatement.bindText(1, key);
                 // Returns null when no row matches or when the stored JSON column is NULL.
                 if (prepareStatement.step()) {
                     if (!prepareStatement.isNull(0)) {
-                        obj2 = prepareStatement.getText(0);
+                        recordsJson = prepareStatement.getText(0);
                     }
                 }
-                return obj2;
+                return recordsJson;
             } finally {
                 // The statement is closed on every path, including when binding or reading
                 // throws.
