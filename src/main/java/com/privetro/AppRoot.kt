@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** The routes that show the bottom bar: the tabs' own. */
 @JvmField
-val keys: Set<String> = BottomTab.tabs.map { it.key }.toSet()
+val tabRoutes: Set<String> = BottomTab.tabs.map { it.key }.toSet()
 
 /**
  * A view model made by the activity's Hilt factory, so that one with constructor arguments can be
@@ -92,7 +92,7 @@ fun LunarAppApp() {
     CompositionLocalProvider(LocalBuyCredits provides buyCredits) {
         Scaffold(
             bottomBar = {
-                ScreenContent(route in keys, navController, route, showToolbox, pendingRecord, selectedRecord, chartResult, session, redirectRoute)
+                ScreenContent(route in tabRoutes, navController, route, showToolbox, pendingRecord, selectedRecord, chartResult, session, redirectRoute)
                     .invoke(currentComposer, 0)
             },
         ) { padding ->
