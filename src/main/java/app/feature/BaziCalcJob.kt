@@ -8,13 +8,13 @@ class BaziCalcJob(
     private val date: String,
     private val time: String,
     private val location: String,
-    private val caseIndex: Int
+    private val mode: Int
 ) {
     suspend fun run(): Any? {
         val api = repo.api
-        // A caseIndex of 0 requests the text form; any other value requests the structured
+        // A mode of 0 requests the text form; any other value requests the structured
         // calculation. True solar time is always off.
-        return if (caseIndex == 0) {
+        return if (mode == 0) {
             api.calculateText(LanxingBaziTextRequest(date = date, time = time, location = location, trueSolarTime = false))
         } else {
             api.calculate(LanxingBaziRequest(date = date, time = time, location = location, trueSolarTime = false))
