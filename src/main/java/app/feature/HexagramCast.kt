@@ -10,7 +10,7 @@ import divination.HexagramResult
  * The hexagram of six chosen line values (逐爻起卦), with the moment's GanZhi from [block]; a
  * failure is shown as a toast.
  */
-suspend fun analyze(
+suspend fun castFromLines(
     context: android.content.Context,
     block: suspend () -> GanZhiInfo?,
     repo: HexagramRepository,

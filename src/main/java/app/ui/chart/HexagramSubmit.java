@@ -65,7 +65,7 @@ public final class HexagramSubmit implements Function0 {
             for (Integer number : (Iterable<Integer>) numbers) {
                 values.add(Integer.valueOf(number != null ? number.intValue() : 0));
             }
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HexagramCastKt.analyze(context, this.onSubmit, this.chart, values, this.inputState, this.selectionState, this.flag, (Continuation) continuation));
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HexagramCastKt.castFromLines(context, this.onSubmit, this.chart, values, this.inputState, this.selectionState, this.flag, (Continuation) continuation));
         }
         return Unit.INSTANCE;
     }
