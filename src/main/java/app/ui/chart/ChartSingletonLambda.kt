@@ -17,7 +17,7 @@ import app.ui.theme.AppColors
 class ChartSingletonLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
     /**
      * Each kind casts its arguments to fixed types, so a mismatched argument throws
-     * ClassCastException. Any kind above 28 falls through to a plain equality test of the two
+     * ClassCastException. Any kind but 20 to 25 falls through to a plain equality test of the two
      * arguments.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? { when (kind) {

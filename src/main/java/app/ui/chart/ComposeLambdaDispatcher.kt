@@ -42,7 +42,7 @@ class ComposeLambdaDispatcher(
 ) : (Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p0: Any?, p1: Any?): Any? {
-        // Kinds 0 to 13 each have their own branch; any other value, including negatives, falls to
+        // Kinds 7 to 11 each have their own branch; any other value, including negatives, falls to
         // the version-status branch, so both captured values must then be AppVersionInfo and
         // MutableState<Int>.
         return when (kind) {
