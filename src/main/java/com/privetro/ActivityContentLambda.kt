@@ -4,7 +4,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
-import app.di.ActivityContentSingletons
 
 /** The launcher activity's content (ActivityContentSingletons): kind 6 is the theme around kind 7, the root screen. */
 class ActivityContentLambda(private val kind: Int) : (Any?, Any?) -> Any? {

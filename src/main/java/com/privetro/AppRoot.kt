@@ -17,11 +17,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.cachedb.PrefsHolder
-import app.di.LaunchAction
-import app.di.ScreenContent
-import app.di.StateResetCoroutine
 import app.tabs.BottomTab
-import app.di.ScaffoldContent
 import app.report.AnalysisUtils
 import app.ui.chart.AppUpdater
 import app.ui.chart.RecordScreenActions
@@ -92,7 +88,7 @@ fun LunarAppApp() {
     CompositionLocalProvider(LocalBuyCredits provides buyCredits) {
         Scaffold(
             bottomBar = {
-                ScreenContent(route in tabRoutes, navController, route, showToolbox, pendingRecord, selectedRecord, chartResult, session, redirectRoute)
+                BottomBarContent(route in tabRoutes, navController, route, showToolbox, pendingRecord, selectedRecord, chartResult, session, redirectRoute)
                     .invoke(currentComposer, 0)
             },
         ) { padding ->

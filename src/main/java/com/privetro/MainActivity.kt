@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import app.di.ActivityInjectListener
-import app.di.ActivityContentSingletons
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder

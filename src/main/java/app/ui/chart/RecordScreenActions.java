@@ -8,8 +8,8 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import app.compose.ButtonDefaults;
 import app.compose.TextKt;
-import app.di.ComposableSingletons;
-import app.di.StateUpdater;
+import com.privetro.ComposableSingletons;
+import com.privetro.StateUpdater;
 import app.ui.theme.AppColors;
 import kotlin.Pair;
 import kotlin.Unit;

@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.sp
 import com.privetro.data.AppVersionInfo
 import com.privetro.v2.R
 
-import app.di.ComposableSingletons
+import com.privetro.ComposableSingletons
 import navbar.AppDimens
 import app.ui.chart.DialogActionCallback as StateUpdateAction
 

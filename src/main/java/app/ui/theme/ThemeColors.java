@@ -1,4 +1,4 @@
-package app.di;
+package app.ui.theme;
 
 import android.graphics.Color;
 

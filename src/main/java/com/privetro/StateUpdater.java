@@ -1,4 +1,4 @@
-package app.di;
+package com.privetro;
 
 import androidx.compose.runtime.MutableState;
 

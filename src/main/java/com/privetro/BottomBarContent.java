@@ -1,4 +1,4 @@
-package app.di;
+package com.privetro;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -19,7 +19,7 @@ import app.tabs.BottomTab;
 /**
  * Composable body that shows the bottom bar with the tab of key selected, only while showBar is true.
  */
-public final class ScreenContent implements kotlin.jvm.functions.Function2 {
+public final class BottomBarContent implements kotlin.jvm.functions.Function2 {
 
     public final boolean showBar;
 
@@ -39,7 +39,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
 
     public final MutableState redirectRouteState;
 
-    public ScreenContent(boolean showBar, NavHostController navController, String key, MutableState showToolboxState, MutableState pendingRecordState, MutableState selectedRecordState, MutableState chartResultState, MutableState sessionState, MutableState redirectRouteState) {
+    public BottomBarContent(boolean showBar, NavHostController navController, String key, MutableState showToolboxState, MutableState pendingRecordState, MutableState selectedRecordState, MutableState chartResultState, MutableState sessionState, MutableState redirectRouteState) {
         this.showBar = showBar;
         this.navController = navController;
         this.key = key;
