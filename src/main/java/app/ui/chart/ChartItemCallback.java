@@ -27,7 +27,7 @@ public final class ChartItemCallback implements kotlin.jvm.functions.Function0 {
             default: {
                 kotlin.jvm.functions.Function2 callback = (kotlin.jvm.functions.Function2) this.source;
                 ToolItem tool = (ToolItem) this.item;
-                callback.invoke(tool.first, tool.second);
+                callback.invoke(tool.name, tool.url);
                 return kotlin.Unit.INSTANCE;
             }
         }
