@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController;
 
 import kotlin.jvm.functions.Function1;
 
-import content.TabContent;
+import navbar.BottomBar;
 
 import java.util.Iterator;
 
@@ -92,7 +92,7 @@ public final class BottomBarContent implements kotlin.jvm.functions.Function2 {
                     rememberedValue = new TabSelectionHandler(navController, showToolboxState, pendingRecordState, selectedRecordState, chartResultState, sessionState, redirectRouteState);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                TabContent.show(tab, (Function1) rememberedValue, null, composer, 0);
+                BottomBar.show(tab, (Function1) rememberedValue, null, composer, 0);
             } else {
                 composer.startReplaceGroup(948704801);
             }

@@ -1,4 +1,4 @@
-package content
+package navbar
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -31,10 +31,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.tabs.BottomTab
 import app.ui.theme.AppColors
-import navbar.AppDimens
 
 /** The bottom navigation bar: one item per tab, [selected] highlighted, a tap passes its tab to [onSelect]. */
-object TabContent {
+object BottomBar {
     @JvmStatic
     @Composable
     fun show(selected: BottomTab, onSelect: (BottomTab) -> Unit, modifier: Modifier?) {
