@@ -64,54 +64,54 @@ class UpdateDialogContent(
   override fun invoke(p0: Any?, p1: Any?): Any? = when (selector) {
     7 -> {
       val errorMessage: MutableState<String?>
-      val onDownload: MutableState<Int>
-      val versionInfo: MutableState<Int>
-      versionInfo = (captured0 as MutableState<Int>)
-      onDownload = (captured1 as MutableState<Int>)
+      val downloadTrigger: MutableState<Int>
+      val stage: MutableState<Int>
+      stage = (captured0 as MutableState<Int>)
+      downloadTrigger = (captured1 as MutableState<Int>)
       errorMessage = (captured2 as MutableState<String?>)
       invokeComposable(p0, p1) {
-        // versionInfo drives the whole state. -1 shows the update button, -2 shows retry, and
+        // stage drives the whole dialog. -1 shows the update button, -2 shows retry, and
         // 0..100 is download progress (see the else branch). Any other value shows no button.
-        if (versionInfo.value == -1) {
-          // Not keyed, so the callback keeps the onDownload instance from the first composition.
+        if (stage.value == -1) {
+          // Not keyed, so the callback keeps the downloadTrigger instance from the first composition.
           val onUpdateClick = remember {
-              StateAction<Unit>(onDownload, 27) }
+              StateAction<Unit>(downloadTrigger, 27) }
           TextButton(onClick = onUpdateClick, content = { ComposableSingletons.lambda3.invoke(this, currentComposer, 0) })
-        } else if (versionInfo.value == -2) {
-          val onRetryClick = remember { StateUpdateAction(7, errorMessage, onDownload) }
+        } else if (stage.value == -2) {
+          val onRetryClick = remember { StateUpdateAction(7, errorMessage, downloadTrigger) }
           TextButton(onClick = onRetryClick, content = { ComposableSingletons.lambda4.invoke(this, currentComposer, 0) })
         }
       }
     }
     else -> {
       val errorMessage: MutableState<String?>
-      val versionInfo: MutableState<Int>
-      val state: AppVersionInfo
-      state = (captured0 as AppVersionInfo)
-      versionInfo = (captured1 as MutableState<Int>)
+      val stage: MutableState<Int>
+      val offered: AppVersionInfo
+      offered = (captured0 as AppVersionInfo)
+      stage = (captured1 as MutableState<Int>)
       errorMessage = (captured2 as MutableState<String?>)
       invokeComposable(p0, p1) {
         // Same states as selector 7. -1 shows the changelog, 0..100 shows progress, and -2 shows
         // the error. Values such as 101 or -3 render nothing.
-        if (versionInfo.value == -1) {
+        if (stage.value == -1) {
           val changelogText: String
-          val changelog = state.changelog
+          val changelog = offered.changelog
           // A blank or whitespace-only changelog falls back to fixed text, so the dialog never
           // shows an empty body.
           changelogText = if (changelog.isBlank()) "有新版本可用，请更新。" else changelog
           Text(text = changelogText)
-        } else if (versionInfo.value in 0..100) {
+        } else if (stage.value in 0..100) {
           Column(Modifier.fillMaxWidth()) {
             // The percentage is mapped to the 0..1 range the indicator takes, e.g. 45 gives 0.45.
-            // The value is read inside the lambda, so progress updates re-read the state.
-            LinearProgressIndicator(progress = { versionInfo.value / 100f }, modifier =
+            // The value is read inside the lambda, so progress updates re-read the stage.
+            LinearProgressIndicator(progress = { stage.value / 100f }, modifier =
                 Modifier.fillMaxWidth())
             Spacer(Modifier.height(8.dp))
-            Text(text = "${versionInfo.value}%", modifier = Modifier.fillMaxWidth(),
+            Text(text = "${stage.value}%", modifier = Modifier.fillMaxWidth(),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontSize = 14.sp)
           }
-        } else if (versionInfo.value == -2) {
+        } else if (stage.value == -2) {
           // A null error message falls back to a fixed default.
           Text(text = errorMessage.value ?: "下载失败，请重试。")
         }
