@@ -139,8 +139,8 @@ public final class ScaffoldContent implements Function3 {
                 composer.startReplaceGroup(780997451);
                 AuthSession authSession = (AuthSession) this.authSessionState.getValue();
                 ChartResult chartResult = (ChartResult) this.chartResultState.getValue();
-                ChartRecordItem chartRecordItem = (ChartRecordItem) this.selectedRecordState.getValue();
-                ChartRecordItem chartRecordItem2 = (ChartRecordItem) this.pendingRecordState.getValue();
+                ChartRecordItem selectedRecord = (ChartRecordItem) this.selectedRecordState.getValue();
+                ChartRecordItem pendingRecord = (ChartRecordItem) this.pendingRecordState.getValue();
                 // The refresh key must hold a Number.
                 int refreshKey = ((Number) this.refreshKeyState.getValue()).intValue();
                 MutableState mutableState4 = this.chartResultState;
@@ -255,7 +255,7 @@ public final class ScaffoldContent implements Function3 {
                 }
                 // Arguments are positional, so their order must match AppNavigation's parameter
                 // list exactly.
-                AppNavigationKt.AppNavigation(this.navController, authSession, chartResult, chartRecordItem, chartRecordItem2, refreshKey, onChartResult, (Function0) rememberedValue5, (Function0) rememberedValue6, (Function0) rememberedValue7, (kotlin.jvm.functions.Function2) rememberedValue8, (Function1) rememberedValue9, (Function1) rememberedValue10, (Function0) rememberedValue11, (Function0) rememberedValue12, (Function0) rememberedValue13, (Function0) rememberedValue14, (Function0) rememberedValue15, PaddingKt.padding(Modifier.Companion, paddingValues), composer, 920125440, 196662);
+                AppNavigationKt.AppNavigation(this.navController, authSession, chartResult, selectedRecord, pendingRecord, refreshKey, onChartResult, (Function0) rememberedValue5, (Function0) rememberedValue6, (Function0) rememberedValue7, (kotlin.jvm.functions.Function2) rememberedValue8, (Function1) rememberedValue9, (Function1) rememberedValue10, (Function0) rememberedValue11, (Function0) rememberedValue12, (Function0) rememberedValue13, (Function0) rememberedValue14, (Function0) rememberedValue15, PaddingKt.padding(Modifier.Companion, paddingValues), composer, 920125440, 196662);
                 composer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {
