@@ -25,7 +25,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import app.compose.Dp
 import app.compose.TextUnitKt
-import chartform.ChartController as ChartFormViewModel
 import com.privetro.data.AuthSession
 import model.Topic
 import app.ui.navigation.NavigateAction
@@ -50,7 +49,7 @@ class NameRow(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (this.kind) {
             3 -> {
-                val viewModel = first as ChartFormViewModel
+                val viewModel = first as ChartController
                 val state = second as State<*>
                 val composer = p2 as Composer
                 val changed = p3 as Int

@@ -4,10 +4,9 @@ import androidx.compose.runtime.MutableState
 import viewmodel.AuthViewModel
 import com.privetro.data.AuthSession
 import app.tabs.BottomTab
-import model.Topic as Item
+import model.Topic
 import java.time.LocalDate
-import kotlin.Pair as ValuePair
-import app.cachedb.PrefsHolder as DismissPreferences
+import app.cachedb.PrefsHolder
 
 /** Runs one of several captured no-argument calls, chosen by [kind]. */
 class DispatchingAction(
@@ -33,7 +32,7 @@ class DispatchingAction(
             // for example "2024-03-09". Because apply() writes asynchronously, a read straight
             // after may not see the new date.
             15 -> {
-                (receiver as DismissPreferences).let {
+                (receiver as PrefsHolder).let {
                     (argument as MutableState<Boolean>).value = true
                     it.preferences.edit()
                         .putString("dismiss_date", LocalDate.now().toString())
@@ -58,13 +57,13 @@ class DispatchingAction(
 
             18 -> {
                 // pair.second may be null, and a null is written straight into the state.
-                val pair = receiver as ValuePair<*, *>
+                val pair = receiver as Pair<*, *>
                 (argument as MutableState<String?>).value = pair.second as String?
                 Unit
             }
 
             19 -> {
-                (receiver as (Any?) -> Any?).invoke(argument as Item)
+                (receiver as (Any?) -> Any?).invoke(argument as Topic)
                 Unit
             }
 

@@ -51,7 +51,6 @@ import com.privetro.v2.R
 
 import com.privetro.ComposableSingletons
 import navbar.AppDimens
-import app.ui.chart.DialogActionCallback as StateUpdateAction
 
 // Shared lambda body; [selector] picks which of the captured lambdas runs.
 class UpdateDialogContent(
@@ -78,7 +77,7 @@ class UpdateDialogContent(
               StateAction<Unit>(downloadTrigger, 27) }
           TextButton(onClick = onUpdateClick, content = { ComposableSingletons.lambda3.invoke(this, currentComposer, 0) })
         } else if (stage.value == -2) {
-          val onRetryClick = remember { StateUpdateAction(7, errorMessage, downloadTrigger) }
+          val onRetryClick = remember { DialogActionCallback(7, errorMessage, downloadTrigger) }
           TextButton(onClick = onRetryClick, content = { ComposableSingletons.lambda4.invoke(this, currentComposer, 0) })
         }
       }

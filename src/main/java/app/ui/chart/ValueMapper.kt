@@ -14,13 +14,13 @@ import com.privetro.data.ChartRecordItem
 import com.privetro.data.ChartResult
 import com.privetro.data.NoteItem
 import io.noties.markwon.Markwon
-import kotlinx.serialization.json.JsonBuilder as FormatSettings
+import kotlinx.serialization.json.JsonBuilder
 
 /** One-argument lambda bodies, selected by [kind]. */
 class ValueMapper(@JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         8 -> {
-            (p1 as FormatSettings).ignoreUnknownKeys = true
+            (p1 as JsonBuilder).ignoreUnknownKeys = true
         }
         11 -> { (p1 as NoteItem).content }
         12 -> {

@@ -1,10 +1,9 @@
 package com.privetro.data
 
 import kotlinx.serialization.Serializable
-import com.privetro.data.DayunItem as HexagramData
 
 /**
  * Items has no default, so decoding fails when that field is absent.
  */
 @Serializable
-data class Dayun(val items: List<HexagramData>)
+data class Dayun(val items: List<DayunItem>)

@@ -5,7 +5,7 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.cache.CacheDao_Impl
-import app.cachedb.CacheOpenDelegate as LunarDatabaseOpenDelegate
+import app.cachedb.CacheOpenDelegate
 import app.cache.CacheDao
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
@@ -17,7 +17,7 @@ class LunarDatabase_Impl : LunarDatabase() {
      */
     private val _chartCacheDao: Lazy<CacheDao_Impl> = lazy { CacheDao_Impl(this) }
     override fun createOpenDelegate(): RoomOpenDelegate {
-        return LunarDatabaseOpenDelegate(this)
+        return CacheOpenDelegate(this)
     }
 
     override fun createInvalidationTracker(): InvalidationTracker {
