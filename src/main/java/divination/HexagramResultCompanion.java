@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 /**
  * Always returns the shared HexagramResultSerializer singleton, never a new instance.
  */
-public final class LineInfoCompanion {
+public final class HexagramResultCompanion {
     public final KSerializer serializer() {
         return HexagramResult.Companion.serializer();
     }

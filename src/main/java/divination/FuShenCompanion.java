@@ -2,7 +2,7 @@ package divination;
 
 import kotlinx.serialization.KSerializer;
 
-public final class TrigramsCompanion {
+public final class FuShenCompanion {
     /**
      * Returns the shared FuShenSerializer instance each call, not a new serializer.
      */

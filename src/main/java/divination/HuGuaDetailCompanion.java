@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 /**
  * Always returns the shared HuGuaDetailSerializer singleton, never a new instance.
  */
-public final class RuleInfoCompanion {
+public final class HuGuaDetailCompanion {
     public final KSerializer serializer() {
         return HuGuaDetail.Companion.serializer();
     }

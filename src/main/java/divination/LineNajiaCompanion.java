@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 /**
  * Always returns the shared LineNajiaSerializer singleton, never a new instance.
  */
-public final class ShiYingInfoCompanion {
+public final class LineNajiaCompanion {
     public final KSerializer serializer() {
         return LineNajia.Companion.serializer();
     }
