@@ -19,7 +19,6 @@ import kotlinx.serialization.json.JsonKt;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -50,8 +49,7 @@ public final class HexagramRepository {
         try {
             Json json = JsonKt.Json(Json.Default, builder -> { builder.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
             InputStream input = context.getAssets().open("hexagram_data.json");
-            Charset UTF_8 = Charsets.UTF_8;
-            BufferedReader reader = new BufferedReader(new InputStreamReader(input, UTF_8), 8192);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(input, Charsets.UTF_8), 8192);
             String content;
             // The reader is closed on both paths: on failure by closeFinally before the exception
             // goes on, on success by the explicit close below.
@@ -222,30 +220,25 @@ public final class HexagramRepository {
         while (iterator.hasNext()) {
             switch (((Number) iterator.next()).intValue()) {
                 case 6: {
-                    YinYang yin = YinYang.OLD_YIN;
-                    salYao.add(yin);
+                    salYao.add(YinYang.OLD_YIN);
                 }
                 break;
                 case 7: {
-                    YinYang yang = YinYang.YOUNG_YANG;
-                    salYao.add(yang);
+                    salYao.add(YinYang.YOUNG_YANG);
                 }
                 break;
                 case 8: {
-                    YinYang yin = YinYang.YOUNG_YIN;
-                    salYao.add(yin);
+                    salYao.add(YinYang.YOUNG_YIN);
                 }
                 break;
                 case 9: {
-                    YinYang yang = YinYang.OLD_YANG;
-                    salYao.add(yang);
+                    salYao.add(YinYang.OLD_YANG);
                 }
                 break;
 
                 // Any value outside 6 to 9 is shown as YOUNG_YANG.
                 default: {
-                    YinYang yin = YinYang.YOUNG_YANG;
-                    salYao.add(yin);
+                    salYao.add(YinYang.YOUNG_YANG);
                 }
             }
         }
