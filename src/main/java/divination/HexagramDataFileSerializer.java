@@ -43,28 +43,28 @@ public final class HexagramDataFileSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
-        Lazy[] lazyValueArr = HexagramData.serializers;
-        boolean z = true;
+        Lazy[] lazySerializers = HexagramData.serializers;
+        boolean reading = true;
         List list = null;
-        int i = 0;
+        int seen = 0;
         // Reads element indexes until -1, which marks the end of the structure.
-        while (z) {
+        while (reading) {
             int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
             if (decodeElementIndex == -1) {
-                z = false;
+                reading = false;
             } else if (decodeElementIndex != 0) {
                 throw new UnknownFieldException(decodeElementIndex);
             } else {
                 // The list read so far is passed in as the previous value in case the element
                 // appears more than once.
-                list = (List) beginStructure.decodeSerializableElement(serialDescriptor, 0, (DeserializationStrategy) lazyValueArr[0].getValue(), list);
+                list = (List) beginStructure.decodeSerializableElement(serialDescriptor, 0, (DeserializationStrategy) lazySerializers[0].getValue(), list);
                 // Bit 0 of the mask records that "hexagrams" was seen. Without it the list stays
                 // null and the mask stays 0.
-                i |= 1;
+                seen |= 1;
             }
         }
         beginStructure.endStructure(serialDescriptor);
-        return new HexagramData(i, list);
+        return new HexagramData(seen, list);
     }
 
     @Override

@@ -59,56 +59,56 @@ public final class HexagramInfoSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = HexagramInfoSerializer.descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        String str4 = null;
+        String name = null;
+        String unicode = null;
+        String guaCi = null;
+        String tuanCi = null;
         Map map = null;
         List list = null;
         // Bit n is set when element n is read, so a complete record gives 63. The mask goes to the
         // HexagramInfo constructor.
-        int i = 0;
-        boolean flag = true;
-        while (flag) {
-            int w = compositeDecoder.decodeElementIndex(descriptor);
-            switch (w) {
+        int seen = 0;
+        boolean reading = true;
+        while (reading) {
+            int index = compositeDecoder.decodeElementIndex(descriptor);
+            switch (index) {
                 // -1 is the decoder's signal that the structure has no more elements.
                 case -1:
-                    flag = false;
+                    reading = false;
                     break;
                 case 0:
-                    str = compositeDecoder.decodeStringElement(descriptor, 0);
-                    i |= 1;
+                    name = compositeDecoder.decodeStringElement(descriptor, 0);
+                    seen |= 1;
                     break;
                 case 1:
-                    str2 = compositeDecoder.decodeStringElement(descriptor, 1);
-                    i |= 2;
+                    unicode = compositeDecoder.decodeStringElement(descriptor, 1);
+                    seen |= 2;
                     break;
                 case 2:
-                    str3 = compositeDecoder.decodeStringElement(descriptor, 2);
-                    i |= 4;
+                    guaCi = compositeDecoder.decodeStringElement(descriptor, 2);
+                    seen |= 4;
                     break;
                 case 3:
-                    str4 = compositeDecoder.decodeStringElement(descriptor, 3);
-                    i |= 8;
+                    tuanCi = compositeDecoder.decodeStringElement(descriptor, 3);
+                    seen |= 8;
                     break;
                 case 4:
                     // The previous value is passed in, so the decoder may merge it if the element
                     // appears twice.
                     map = (Map) compositeDecoder.decodeSerializableElement(descriptor, 4, (DeserializationStrategy) HexagramInfo.lazySerializers[4].getValue(), map);
-                    i |= 16;
+                    seen |= 16;
                     break;
                 case 5:
                     list = (List) compositeDecoder.decodeSerializableElement(descriptor, 5, (DeserializationStrategy) HexagramInfo.lazySerializers[5].getValue(), list);
-                    i |= 32;
+                    seen |= 32;
                     break;
                 // An index outside 0 to 5 throws UnknownFieldException.
                 default:
-                    throw new UnknownFieldException(w);
+                    throw new UnknownFieldException(index);
             }
         }
         compositeDecoder.endStructure(descriptor);
-        return new HexagramInfo(i, str, str2, str3, str4, map, list);
+        return new HexagramInfo(seen, name, unicode, guaCi, tuanCi, map, list);
     }
 
     @Override

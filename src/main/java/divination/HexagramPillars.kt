@@ -15,7 +15,7 @@ object HexagramPillars {
     )
 
     // ---- 地支五行 ----
-    private val trigramOfChar: Map<String, String> = WuXingRelations.branchElements
+    private val branchElements: Map<String, String> = WuXingRelations.branchElements
 
     // ---- 八卦纳支：内卦取前三支，外卦取后三支 ----
     private val branchRing = mapOf(
@@ -30,7 +30,7 @@ object HexagramPillars {
     )
 
     // ---- 八卦纳干：(内卦天干, 外卦天干) ----
-    private val trigramPairs = mapOf("乾" to ("甲" to "壬"), "坤" to ("乙" to "癸"), "震" to ("庚" to "庚"),
+    private val trigramStems = mapOf("乾" to ("甲" to "壬"), "坤" to ("乙" to "癸"), "震" to ("庚" to "庚"),
         "巽" to ("辛" to "辛"), "坎" to ("戊" to "戊"), "离" to ("己" to "己"),
         "艮" to ("丙" to "丙"),  "兑" to ("丁" to "丁"))
 
@@ -63,7 +63,7 @@ object HexagramPillars {
         "巽" to "风", "坎" to "水", "艮" to "山", "坤" to "地")
 
     // ---- 宫内卦序 → 世爻位置 ----
-    private val branchNumbers = mapOf(
+    private val shiPositions = mapOf(
         1 to 6, 2 to 1, 3 to 2, 4 to 3, 5 to 4, 6 to 5,
         7 to 4, 8 to 3
     )
@@ -85,7 +85,7 @@ object HexagramPillars {
     private val godNames = listOf("青龙","朱雀","勾陈","螣蛇","白虎","玄武")
 
     // ---- 八宫卦序：(卦名, 本宫, 宫内序号) ----
-    private val hiddenStemTable = listOf(
+    private val palaceOrder = listOf(
         // 乾宫
         Triple("乾", "乾", 1), Triple("姤", "乾", 2), Triple("遁", "乾", 3), Triple("否", "乾", 4),
         Triple("观", "乾", 5), Triple("剥", "乾", 6), Triple("晋", "乾", 7), Triple("大有", "乾", 8),
@@ -116,8 +116,8 @@ object HexagramPillars {
 
     val pillars: List<LineNajia.Najia> = buildList {
         // Pillars follow palace order, eight per palace, 64 in all.
-        for (guaNote in hiddenStemTable) {
-            val (name, palace, shi) = guaNote
+        for (entry in palaceOrder) {
+            val (name, palace, shi) = entry
             // Every name in the palace table must exist in hexagramTable. Otherwise building this
             // object fails at initialisation.
             val (lower, upper) = findPair(name)
@@ -130,24 +130,24 @@ object HexagramPillars {
             // by 午申戌.
             val bothRings = lowerB.take(3) + upperB.drop(3)
 
-            val lowerStem = trigramPairs[lower]?.first ?: ""
-            val upperStem = trigramPairs[upper]?.second ?: ""
+            val lowerStem = trigramStems[lower]?.first ?: ""
+            val upperStem = trigramStems[upper]?.second ?: ""
             val tianGans = List(3) { lowerStem } + List(3) { upperStem }
 
-            val xingKong = trigramElements[palace]!!
-            val shiLine = branchNumbers[shi]!!
+            val palaceWuXing = trigramElements[palace]!!
+            val shiLine = shiPositions[shi]!!
             // The ying line sits three places from the shi line, wrapping past six. For example,
             // shi 6 gives (8 % 6) + 1 = 3, and shi 4 gives (6 % 6) + 1 = 1.
             val yingLine = (shiLine + 2) % 6 + 1
 
-            val lines = bothRings.mapIndexed { idx, z ->
+            val lines = bothRings.mapIndexed { idx, branch ->
                 val lineNo = idx + 1
                 val tianGan = tianGans[idx]
                 // These annotation fields start blank. Only annotate fills them for a given day.
                 LineNajia(
-                    diZhi = z,
-                    diZhiWuXing = trigramOfChar[z] ?: "",
-                    liuQin = kinshipOf(xingKong, z),
+                    diZhi = branch,
+                    diZhiWuXing = branchElements[branch] ?: "",
+                    liuQin = kinshipOf(palaceWuXing, branch),
                     isShi = lineNo == shiLine,
                     isYing = lineNo == yingLine,
                     liuShen = "",
@@ -167,7 +167,7 @@ object HexagramPillars {
             add(LineNajia.Najia(
                 guaMing = name,
                 guaGong = palace,
-                guaWuXing = xingKong,
+                guaWuXing = palaceWuXing,
                 shiYaoNumber = shiLine,
                 yingYaoNumber = yingLine,
                 lines = lines,
@@ -184,23 +184,23 @@ object HexagramPillars {
     val pillarsByName: Map<String, LineNajia.Najia> = pillars.associateBy { it.guaMing }
 
     // 键为下卦与上卦三爻编码相接
-    val pillarsByStems: Map<String, LineNajia.Najia> = pillars.associateBy { n ->
+    val pillarsByCode: Map<String, LineNajia.Najia> = pillars.associateBy { n ->
         val (lower, upper) = findPair(n.guaMing)!!
         "${trigramToCode[lower]!!}${trigramToCode[upper]!!}"
     }
 
     // ---- 六亲 ----
 
-    fun kinshipOf(xingKong: String, z: String): String {
+    fun kinshipOf(palaceWuXing: String, branch: String): String {
         // A branch with no known element falls back to 兄弟. So does any element pair that matches
         // none of the four relations.
-        val shuWx = trigramOfChar[z] ?: return "兄弟"
-        if (shuWx == xingKong) return "兄弟"
+        val branchWx = branchElements[branch] ?: return "兄弟"
+        if (branchWx == palaceWuXing) return "兄弟"
         return when {
-            xingKong generates shuWx -> "子孙"
-            shuWx generates xingKong -> "父母"
-            shuWx overcomes xingKong -> "官鬼"
-            xingKong overcomes shuWx -> "妻财"
+            palaceWuXing generates branchWx -> "子孙"
+            branchWx generates palaceWuXing -> "父母"
+            branchWx overcomes palaceWuXing -> "官鬼"
+            palaceWuXing overcomes branchWx -> "妻财"
             else          -> "兄弟"
         }
     }
@@ -212,12 +212,12 @@ object HexagramPillars {
         val fuShenPillar = pillarsByName[guaGong] ?: return this
         val usedQin = lines.map { it.liuQin }.toSet()
         val mapped = lines.mapIndexed { i, line ->
-            val py = fuShenPillar.lines.getOrNull(i)
+            val pureLine = fuShenPillar.lines.getOrNull(i)
             // A line gets a hidden spirit only when the pure palace hexagram's line at the same
             // position carries a kin that this hexagram lacks. Every other line is set to null,
             // which clears any earlier value.
-            if (py != null && py.liuQin !in usedQin) {
-                line.copy(fuShen = FuShen(i + 1, py.liuQin, py.tianGan, py.diZhi, py.diZhiWuXing))
+            if (pureLine != null && pureLine.liuQin !in usedQin) {
+                line.copy(fuShen = FuShen(i + 1, pureLine.liuQin, pureLine.tianGan, pureLine.diZhi, pureLine.diZhiWuXing))
             } else {
                 line.copy(fuShen = null)
             }
@@ -245,14 +245,14 @@ object HexagramPillars {
             // This keeps only characters that are keys of the branch-element map. For example,
             // "戌亥空" becomes "戌亥".
             for (ch in xunKong) {
-                if (trigramOfChar.containsKey(ch.toString())) append(ch)
+                if (branchElements.containsKey(ch.toString())) append(ch)
             }
         }
         val moving = movingLines.toSet()
         val withFuShen: LineNajia.Najia = addFuShen()
-        return withFuShen.copy(lines = withFuShen.lines.mapIndexed { idx, ci ->
+        return withFuShen.copy(lines = withFuShen.lines.mapIndexed { idx, najiaLine ->
             val lineNo = idx + 1
-            val diZhi = ci.diZhi
+            val diZhi = najiaLine.diZhi
 
             val monthWx = WuXingRelations.elementOf(monthZhi)
             val lineWx = WuXingRelations.elementOf(diZhi)
@@ -303,12 +303,12 @@ object HexagramPillars {
                     else -> ""
                 }
             } else ""
-            val isDongRi = lineNo in moving
+            val isMovingLine = lineNo in moving
             val daySpecial = when {
                 // A day-branch clash is read only together with movement and month strength. A
                 // moving line becomes 冲散. A static line that is weak in the month becomes 日破, and
                 // one that is strong becomes 暗动. If there is no month state, the result is empty.
-                dayZhi isClash diZhi -> if (isDongRi) "冲散" else when (monthState) {
+                dayZhi isClash diZhi -> if (isMovingLine) "冲散" else when (monthState) {
                     "休", "囚", "死" -> "日破"
                     "旺", "相"  -> "暗动"
                     else                             -> ""
@@ -325,14 +325,14 @@ object HexagramPillars {
                 // The first branch of the pair is read as 驿马 and the second as 桃花.
                 if ((NobleTables.findBranchNoble(dayZhi)?.first.orEmpty()) == branchKey) add("驿马")
                 if ((NobleTables.findBranchNoble(dayZhi)?.second.orEmpty()) == branchKey) add("桃花")
-                if ((NobleTables.stemBranchRules[NobleTables.normalize(dayGanZhi)].orEmpty()) == branchKey) add("文昌")
-                if ((NobleTables.stemNobleRules[NobleTables.normalize(dayGanZhi)].orEmpty()) == branchKey) add("羊刃")
+                if ((NobleTables.wenChangBranches[NobleTables.normalize(dayGanZhi)].orEmpty()) == branchKey) add("文昌")
+                if ((NobleTables.yangRenBranches[NobleTables.normalize(dayGanZhi)].orEmpty()) == branchKey) add("羊刃")
             }
 
 
             // Only the annotation fields are replaced. Branches, stems, kin, shi/ying and hidden
             // spirits are carried over from withFuShen.
-            ci.copy(
+            najiaLine.copy(
                 liuShen = liuShen,
                 isXunKong = xunKongMark,
                 isMonthPo = monthClash,
@@ -353,7 +353,7 @@ object HexagramPillars {
     private infix fun String.isCombine(other: String): Boolean {
         // Empty, identical or non-branch strings never combine. A pair matches in either order.
         if (isEmpty() || other.isEmpty() || this == other) return false
-        if (!(this in trigramOfChar && other in trigramOfChar)) return false
+        if (!(this in branchElements && other in branchElements)) return false
         val pairs = Harmony.combinePairs
         if (pairs.isEmpty()) return false
         return pairs.any { (a, b) -> (this == a && other == b) || (this == b && other == a) }
@@ -382,12 +382,12 @@ object HexagramPillars {
     }
 
     // 返回 (下卦, 上卦)
-    fun findPair(gn: String): Pair<String, String>? {
+    fun findPair(hexagramName: String): Pair<String, String>? {
         // Rows are upper trigrams and columns are lower trigrams. For example, 讼 is found at row
         // 0, column 5, so this returns (坎, 乾). The first match wins, so every name must appear
         // only once in the table.
         for ((idx, row) in hexagramTable.withIndex()) {
-            val col = row.indexOf(gn)
+            val col = row.indexOf(hexagramName)
             if (col != -1) return Pair(trigrams[col], trigrams[idx])
         }
         return null

@@ -122,13 +122,13 @@ public final class HexagramRepository {
     public static HexagramResult interpret(
             HexagramRepository repository,
             List yaoValues,
-            String ganDay,
-            String zhiDay,
-            int overrideStruct
+            String dayGan,
+            String xunKong,
+            int defaultsMask
     ) {
         // mask bits 2 and 4 select the default empty values
-        String ganDay2 = (overrideStruct & 2) != 0 ? "" : ganDay;
-        String zhiDay2 = (overrideStruct & 4) != 0 ? "" : zhiDay;
+        String dayGanOrBlank = (defaultsMask & 2) != 0 ? "" : dayGan;
+        String xunKongOrBlank = (defaultsMask & 4) != 0 ? "" : xunKong;
 
         // Line values are joined with no separator, first line first; for example [7,8,9,6,7,8]
         // gives "789678". Any value outside 6 to 9 yields a code that no entry lists.
@@ -141,22 +141,22 @@ public final class HexagramRepository {
 
         // ===== Moving line detection & changed line code =====
         // moving = Old Yin (6) or Old Yang (9)
-        ArrayList bianYaoYaos = new ArrayList();
+        ArrayList movingLines = new ArrayList();
         // Positions are 1-based; for example [9,8,7,7,8,6] gives moving lines [1,6].
-        int index1 = 0;
+        int index = 0;
         for (Object obj : yaoValues) {
-            int index2 = index1 + 1;
+            int position = index + 1;
             // The index can only go negative after int overflow.
-            if (index1 < 0) {
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             int yao = ((Number) obj).intValue();
-            Integer pos = (yao == 6 || yao == 9) ? index2 : null;
+            Integer pos = (yao == 6 || yao == 9) ? position : null;
             if (pos != null) {
-                bianYaoYaos.add(Integer.valueOf(pos.intValue()));
+                movingLines.add(Integer.valueOf(pos.intValue()));
             }
-            index1 = index2;
+            index = position;
         }
 
         // changed line value: 6 (Old Yin) → 7 (Young Yang), 9 (Old Yang) → 8 (Young Yin)
@@ -176,16 +176,16 @@ public final class HexagramRepository {
                 : null;
 
         // ===== Per-yao labels =====
-        ArrayList oldYao = new ArrayList();
+        ArrayList lineNames = new ArrayList();
         int i = 0;
-        for (Object left : yaoValues) {
+        for (Object item : yaoValues) {
             int idx = i + 1;
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
-            int value = ((Number) left).intValue();
+            int value = ((Number) item).intValue();
             String label;
             switch (idx) {
                 case 1:
@@ -211,34 +211,34 @@ public final class HexagramRepository {
                     break;
             }
             // Only 7 and 9 get " 九"; every other value, including out-of-range ones, gets " 六".
-            oldYao.add(label + (value == 7 || value == 9 ? " 九" : " 六"));
+            lineNames.add(label + (value == 7 || value == 9 ? " 九" : " 六"));
             i = idx;
         }
 
-        ArrayList salYao = new ArrayList();
+        ArrayList lineTypes = new ArrayList();
         Iterator iterator = yaoValues.iterator();
         while (iterator.hasNext()) {
             switch (((Number) iterator.next()).intValue()) {
                 case 6: {
-                    salYao.add(YinYang.OLD_YIN);
+                    lineTypes.add(YinYang.OLD_YIN);
                 }
                 break;
                 case 7: {
-                    salYao.add(YinYang.YOUNG_YANG);
+                    lineTypes.add(YinYang.YOUNG_YANG);
                 }
                 break;
                 case 8: {
-                    salYao.add(YinYang.YOUNG_YIN);
+                    lineTypes.add(YinYang.YOUNG_YIN);
                 }
                 break;
                 case 9: {
-                    salYao.add(YinYang.OLD_YANG);
+                    lineTypes.add(YinYang.OLD_YANG);
                 }
                 break;
 
                 // Any value outside 6 to 9 is shown as YOUNG_YANG.
                 default: {
-                    salYao.add(YinYang.YOUNG_YANG);
+                    lineTypes.add(YinYang.YOUNG_YANG);
                 }
             }
         }
@@ -263,7 +263,7 @@ public final class HexagramRepository {
                 builder.append(ch);
             }
             String lookupCode = builder.toString();
-            guaInfo = HexagramPillars.INSTANCE.getPillarsByStems().get(lookupCode);
+            guaInfo = HexagramPillars.INSTANCE.getPillarsByCode().get(lookupCode);
         }
         // If the code lookup finds nothing, the chart is looked up by the hexagram's name instead.
         if (guaInfo == null) {
@@ -272,7 +272,7 @@ public final class HexagramRepository {
         }
         Najia najia;
         if (guaInfo != null) {
-            najia = HexagramPillars.INSTANCE.annotate(guaInfo, ganDay2, "", zhiDay2, "", bianYaoYaos);
+            najia = HexagramPillars.INSTANCE.annotate(guaInfo, dayGanOrBlank, "", xunKongOrBlank, "", movingLines);
         } else {
             najia = null;
         }
@@ -365,13 +365,13 @@ public final class HexagramRepository {
                 currentHexagram.unicode,
                 changedHexagram != null ? changedHexagram.name : null,
                 changedHexagram != null ? changedHexagram.unicode : null,
-                bianYaoYaos,
+                movingLines,
                 currentCode,
-                oldYao,
+                lineNames,
                 currentHexagram.guaCi,
                 currentHexagram.tuanCi,
                 yaoCiByLine,
-                salYao,
+                lineTypes,
                 "",
                 najia,
                 huGuaDetail,

@@ -37,7 +37,7 @@ public abstract class NobleTables {
     /**
      * One branch for each of the ten stems.
      */
-    public static final Map<String, String> stemNobleRules = MapsKt.mapOf(
+    public static final Map<String, String> yangRenBranches = MapsKt.mapOf(
             new Pair("甲", "卯"), new Pair("乙", "寅"), new Pair("丙", "午"),
             new Pair("丁", "巳"), new Pair("戊", "午"), new Pair("己", "巳"),
             new Pair("庚", "酉"), new Pair("辛", "申"), new Pair("壬", "子"),
@@ -46,7 +46,7 @@ public abstract class NobleTables {
     /**
      * Also one branch per stem. 丙 and 戊 both give 申, and 丁 and 己 both give 酉.
      */
-    public static final Map<String, String> stemBranchRules = MapsKt.mapOf(
+    public static final Map<String, String> wenChangBranches = MapsKt.mapOf(
             new Pair("甲", "巳"), new Pair("乙", "午"),
             new Pair("丙", "申"), new Pair("丁", "酉"), new Pair("戊", "申"),
             new Pair("己", "酉"), new Pair("庚", "亥"), new Pair("辛", "子"),

@@ -59,9 +59,9 @@ public abstract class WuXingRelations {
         branch.getClass();
         // Same trim and last-character take as NobleTables.normalize, so "甲寅" and "寅" look up "寅" and
         // give "木".
-        String sb = StringsKt.takeLast(StringsKt.trim(branch).toString(), 1);
-        String str = (String) ((Map) branchElements).get(sb);
+        String key = StringsKt.takeLast(StringsKt.trim(branch).toString(), 1);
+        String element = branchElements.get(key);
         // Unknown or blank input gives "", never null.
-        return str != null ? str : "";
+        return element != null ? element : "";
     }
 }

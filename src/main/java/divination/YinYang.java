@@ -18,8 +18,8 @@ public enum YinYang {
     public final String label;
 
     static {
-        Function0 divinationValueFactory = () -> EnumsKt.createSimpleEnumSerializer("com.privetro.divination.YinYang", values());
-        lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, divinationValueFactory);
+        Function0 serializerFactory = () -> EnumsKt.createSimpleEnumSerializer("com.privetro.divination.YinYang", values());
+        lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
     }
 
     YinYang(String str) {
