@@ -43,20 +43,6 @@ public final class DivinationPdfExport implements Function0 {
         this.f = analysisText;
     }
 
-    /** The Kotlin string functions under the short names this code calls them by. */
-    private static final class l_2 {
-        static boolean P0(String s) { return StringsKt.isBlank(s); }
-        static String f1(int n, String s) { return StringsKt.take(s, n); }
-    }
-
-    /** The Kotlin collection functions under the short names this code calls them by. */
-    private static final class q {
-        static String k0(List list, String separator, Object prefix, Object postfix, Object transform, int mask) {
-            return CollectionsKt.joinToString(list, separator, "", "", -1, "...", null);
-        }
-        static Object h0(int index, List list) { return CollectionsKt.getOrNull(list, index); }
-    }
-
     @Override
     public Object invoke() {
                 Context context = (Context) this.c;
@@ -69,12 +55,12 @@ public final class DivinationPdfExport implements Function0 {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA);
                 String ts = sdf.format(new Date());
                 String questionBrief;
-                questionBrief = l_2.f1(
-                        10,  (String) questionState.getValue()
+                questionBrief = StringsKt.take(
+                        (String) questionState.getValue(), 10
                 );
-                // When P0 holds for the brief, a fixed word is used instead, so the prefix keeps a
+                // When the brief is blank, a fixed word is used instead, so the prefix keeps a
                 // text part after the stamp.
-                if (l_2.P0(questionBrief)) {
+                if (StringsKt.isBlank(questionBrief)) {
                     questionBrief = "起卦";
                 }
                 // The prefix is the 15-character stamp, an underscore, then the brief.
@@ -101,17 +87,17 @@ public final class DivinationPdfExport implements Function0 {
 
 
                 // 0) 起卦时刻
-                if (!l_2.P0(str4)) {
+                if (!StringsKt.isBlank(str4)) {
                     // This whole section depends on the day pillar being present. The month pillar
                     // is printed without its own check, while the month branch and xun void are
                     // added only when present.
                     md.append("## 起卦时刻\n\n");
-                    if (!l_2.P0(str7)) md.append("- ").append(str7).append('\n');
+                    if (!StringsKt.isBlank(str7)) md.append("- ").append(str7).append('\n');
                     StringBuilder dayLine = new StringBuilder("- 日辰：").append(str4);
-                    if (!l_2.P0(str6)) dayLine.append("（旬空：").append(str6).append("）");
+                    if (!StringsKt.isBlank(str6)) dayLine.append("（旬空：").append(str6).append("）");
                     md.append(dayLine.toString()).append('\n');
                     StringBuilder monthLine = new StringBuilder("- 月建：").append(it.getMonthGanZhi());
-                    if (!l_2.P0(str5)) monthLine.append("（月支：").append(str5).append("）");
+                    if (!StringsKt.isBlank(str5)) monthLine.append("（月支：").append(str5).append("）");
                     md.append(monthLine.toString()).append('\n');
                     md.append('\n');
                 }
@@ -138,7 +124,7 @@ public final class DivinationPdfExport implements Function0 {
                 if (!list3.isEmpty()) {
                     md.append("## 动爻\n\n");
                     // Moving-line values are joined with "、", so values 2 and 5 print as 第2、5爻.
-                    md.append("- 第" + q.k0(it.getMovingLines(), "、", null, null, null, 62) + "爻").append("\n\n");
+                    md.append("- 第" + CollectionsKt.joinToString(it.getMovingLines(), "、", "", "", -1, "...", null) + "爻").append("\n\n");
                 }
 
                 // 3) 六爻纳甲（逐爻列出，动爻附变爻）
@@ -155,10 +141,10 @@ public final class DivinationPdfExport implements Function0 {
                     // present, and all parts are joined with " · ".
                     metaParts.add(metaPalace + "宫" + "·" + metaWuXing);
 
-                    if (!l_2.P0(metaKongWang)) metaParts.add(metaKongWang);
-                    if (!l_2.P0(metaXunShou)) metaParts.add(metaXunShou);
+                    if (!StringsKt.isBlank(metaKongWang)) metaParts.add(metaKongWang);
+                    if (!StringsKt.isBlank(metaXunShou)) metaParts.add(metaXunShou);
 
-                    String metaLine = q.k0(metaParts, " · ", null, null, null, 62);
+                    String metaLine = CollectionsKt.joinToString(metaParts, " · ", "", "", -1, "...", null);
                     md.append("## 六爻纳甲（" + metaLine + "）").append("\n\n");
 
                     List lines = najiaBen.lines;
@@ -184,12 +170,12 @@ public final class DivinationPdfExport implements Function0 {
                             if (changedNajia != null) {
                                 List changedLines = changedNajia.lines;
 
-                                if (changedLines != null) changedLine = (LineNajia) q.h0(i, changedLines);
+                                if (changedLines != null) changedLine = (LineNajia) CollectionsKt.getOrNull(changedLines, i);
                             }
                         }
 
                         ArrayList tags = new ArrayList();
-                        if (!l_2.P0(line.getLiuShen())) tags.add(line.getLiuShen());
+                        if (!StringsKt.isBlank(line.getLiuShen())) tags.add(line.getLiuShen());
 
                         tags.add(yaoLabel);
                         tags.add(line.pillarLabel());
@@ -203,7 +189,7 @@ public final class DivinationPdfExport implements Function0 {
 
                         if (isMoving) tags.add("**动**");
 
-                        String tagLine = q.k0(tags, " · ", null, null, null, 62);
+                        String tagLine = CollectionsKt.joinToString(tags, " · ", "", "", -1, "...", null);
                         if (changedLine != null) {
                             String changedPillar = changedLine.pillarLabel();
                             md.append("- ").append(tagLine).append("　→　变 ").append(changedLine.getLiuQin()).append(" ").append(changedPillar).append('\n');
@@ -236,14 +222,14 @@ public final class DivinationPdfExport implements Function0 {
                         md.append('\n');
                     }
 
-                    if (!l_2.P0(huGuaCi)) {
+                    if (!StringsKt.isBlank(huGuaCi)) {
                         md.append(huGuaCi).append("\n\n");
                     }
                 }
 
                 // 5) 卦辞 / 彖辞 / 动爻辞
-                if (!l_2.P0(str2)) md.append("## 卦辞\n\n").append(str2).append("\n\n");
-                if (!l_2.P0(str3)) md.append("## 彖辞\n\n").append(str3).append("\n\n");
+                if (!StringsKt.isBlank(str2)) md.append("## 卦辞\n\n").append(str2).append("\n\n");
+                if (!StringsKt.isBlank(str3)) md.append("## 彖辞\n\n").append(str3).append("\n\n");
                 if (!list3.isEmpty()) {
                     md.append("## 动爻辞\n\n");
 
