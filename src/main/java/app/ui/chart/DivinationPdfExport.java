@@ -27,28 +27,28 @@ import kotlin.text.StringsKt;
 import util.ComposableRouteHelper;
 
 /**
- * Exports the AI reading of a cast as a PDF: the question (d), the cast (e) and the reading (f),
- * laid out as markdown sections before the reading itself.
+ * Exports the AI reading of a cast as a PDF: the question and the cast, laid out as markdown
+ * sections, before the reading itself.
  */
 public final class DivinationPdfExport implements Function0 {
-    public final Object c;
-    public final MutableState d;
-    public final Object e;
-    public final Object f;
+    public final Context context;
+    public final MutableState question;
+    public final MutableState hexagram;
+    public final MutableState analysisText;
 
     public DivinationPdfExport(Context context, MutableState question, MutableState hexagram, MutableState analysisText) {
-        this.c = context;
-        this.d = question;
-        this.e = hexagram;
-        this.f = analysisText;
+        this.context = context;
+        this.question = question;
+        this.hexagram = hexagram;
+        this.analysisText = analysisText;
     }
 
     @Override
     public Object invoke() {
-                Context context = (Context) this.c;
-                State questionState = this.d;
-                State state2 = (MutableState) this.e;
-                State state3 = (MutableState) this.f;
+                Context context = this.context;
+                State questionState = this.question;
+                State hexagramState = this.hexagram;
+                State analysisState = this.analysisText;
 
                 // The fixed locale keeps the stamp from changing with the device locale. The
                 // pattern gives 8 digits, an underscore and 6 digits, which is 15 characters.
@@ -67,37 +67,37 @@ public final class DivinationPdfExport implements Function0 {
                 String prefix = ts + "_" + questionBrief;
 
 
-                String title = "AI 解卦 - " + ((HexagramResult) state2.getValue()).getOriginalName();
+                String title = "AI 解卦 - " + ((HexagramResult) hexagramState.getValue()).getOriginalName();
                 SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
                 String subtitle = "问题: " + ((String) questionState.getValue()) + "    时间: " + sdf2.format(new Date());
 
-                HexagramResult it = (HexagramResult) state2.getValue();
-                String str2 = it.getGuaCi();
-                String str3 = it.getTuanCi();
-                List list2 = it.getLineTypes();
+                HexagramResult it = (HexagramResult) hexagramState.getValue();
+                String guaCi = it.getGuaCi();
+                String tuanCi = it.getTuanCi();
+                List lineTypes = it.getLineTypes();
 
-                String str4 = it.getDayGanZhi();
-                String str5 = it.getMonthZhi();
-                String str6 = it.getDayXunKong();
-                String str7 = it.getLunarText();
-                List list3 = it.getMovingLines();
+                String dayGanZhi = it.getDayGanZhi();
+                String monthZhi = it.getMonthZhi();
+                String dayXunKong = it.getDayXunKong();
+                String lunarText = it.getLunarText();
+                List movingLines = it.getMovingLines();
                 HuGuaDetail huGuaDetail = it.getHuGua();
 
                 StringBuilder md = new StringBuilder();
 
 
                 // 0) 起卦时刻
-                if (!StringsKt.isBlank(str4)) {
+                if (!StringsKt.isBlank(dayGanZhi)) {
                     // This whole section depends on the day pillar being present. The month pillar
                     // is printed without its own check, while the month branch and xun void are
                     // added only when present.
                     md.append("## 起卦时刻\n\n");
-                    if (!StringsKt.isBlank(str7)) md.append("- ").append(str7).append('\n');
-                    StringBuilder dayLine = new StringBuilder("- 日辰：").append(str4);
-                    if (!StringsKt.isBlank(str6)) dayLine.append("（旬空：").append(str6).append("）");
+                    if (!StringsKt.isBlank(lunarText)) md.append("- ").append(lunarText).append('\n');
+                    StringBuilder dayLine = new StringBuilder("- 日辰：").append(dayGanZhi);
+                    if (!StringsKt.isBlank(dayXunKong)) dayLine.append("（旬空：").append(dayXunKong).append("）");
                     md.append(dayLine.toString()).append('\n');
                     StringBuilder monthLine = new StringBuilder("- 月建：").append(it.getMonthGanZhi());
-                    if (!StringsKt.isBlank(str5)) monthLine.append("（月支：").append(str5).append("）");
+                    if (!StringsKt.isBlank(monthZhi)) monthLine.append("（月支：").append(monthZhi).append("）");
                     md.append(monthLine.toString()).append('\n');
                     md.append('\n');
                 }
@@ -105,13 +105,13 @@ public final class DivinationPdfExport implements Function0 {
                 // 1) 卦象总览
                 md.append("## 卦象总览\n\n");
                 md.append("- 本卦：" + it.getOriginalName() + "（" + it.getOriginalUnicode() + "）").append('\n');
-                String str8 = it.getChangedName();
+                String changedName = it.getChangedName();
                 // The changed hexagram is listed only when it has a name. A missing symbol prints
                 // as empty parentheses, not "null".
-                if (str8 != null) {
-                    String str9 = it.getChangedUnicode();
-                    if (str9 == null) str9 = "";
-                    md.append("- 变卦：" + str8 + "（" + str9 + "）").append('\n');
+                if (changedName != null) {
+                    String changedUnicode = it.getChangedUnicode();
+                    if (changedUnicode == null) changedUnicode = "";
+                    md.append("- 变卦：" + changedName + "（" + changedUnicode + "）").append('\n');
                 }
                 if (huGuaDetail != null) {
                     md.append("- 互卦：" + huGuaDetail.getName() + "（" + huGuaDetail.getUnicode() + "）").append('\n');
@@ -121,7 +121,7 @@ public final class DivinationPdfExport implements Function0 {
                 // 2) 动爻（如有）
 
 
-                if (!list3.isEmpty()) {
+                if (!movingLines.isEmpty()) {
                     md.append("## 动爻\n\n");
                     // Moving-line values are joined with "、", so values 2 and 5 print as 第2、5爻.
                     md.append("- 第" + CollectionsKt.joinToString(it.getMovingLines(), "、", "", "", -1, "...", null) + "爻").append("\n\n");
@@ -151,12 +151,12 @@ public final class DivinationPdfExport implements Function0 {
                     // This runs from index 5 down to 0 so the top line prints first, labelled 6
                     // down to 1. lineTypes and najia lines must each hold at least six entries.
                     for (int i = 5; -1 < i; i--) {
-                        String yaoLabel = ComposableRouteHelper.lineTitle(i + 1, ((YinYang) list2.get(i)).isYang());
+                        String yaoLabel = ComposableRouteHelper.lineTitle(i + 1, ((YinYang) lineTypes.get(i)).isYang());
 
                         LineNajia line = (LineNajia) lines.get(i);
 
 
-                        YinYang lineType = (YinYang) list2.get(i);
+                        YinYang lineType = (YinYang) lineTypes.get(i);
                         // Only the old yang and old yin types count as moving.
                         boolean isMoving = lineType == YinYang.OLD_YANG || lineType == YinYang.OLD_YIN;
 
@@ -228,14 +228,14 @@ public final class DivinationPdfExport implements Function0 {
                 }
 
                 // 5) 卦辞 / 彖辞 / 动爻辞
-                if (!StringsKt.isBlank(str2)) md.append("## 卦辞\n\n").append(str2).append("\n\n");
-                if (!StringsKt.isBlank(str3)) md.append("## 彖辞\n\n").append(str3).append("\n\n");
-                if (!list3.isEmpty()) {
+                if (!StringsKt.isBlank(guaCi)) md.append("## 卦辞\n\n").append(guaCi).append("\n\n");
+                if (!StringsKt.isBlank(tuanCi)) md.append("## 彖辞\n\n").append(tuanCi).append("\n\n");
+                if (!movingLines.isEmpty()) {
                     md.append("## 动爻辞\n\n");
 
                     // Each moving-line value is used as an index into yaoCi, so it must be a valid
                     // index. Entries whose text is null are skipped.
-                    for (Object element : list3) {
+                    for (Object element : movingLines) {
                         int yaoIndex = ((Number) element).intValue();
 
                         String yaoText = (String) it.getYaoCi().get(yaoIndex);
@@ -250,13 +250,13 @@ public final class DivinationPdfExport implements Function0 {
                 // A rule line separates the generated sections from the AI text, which is appended
                 // unchanged.
                 md.append("---\n\n").append("## AI 解卦\n\n");
-                String aiMarkdown = (String) state3.getValue();
+                String aiMarkdown = (String) analysisState.getValue();
                 md.append(aiMarkdown);
                 String markdown = md.toString();
 
 
                 // The stamped prefix is the base name of the exported file. The callback is built
-                // with 0 here and with 1 in case 4.
+                // as kind 0, which shares the file as 分享 AI 解卦.
                 AnalysisUtils.exportAnalysisPdf(context, title, subtitle, markdown, prefix, new ExportResultCallback(context, 0));
                 return Unit.INSTANCE;
     }
