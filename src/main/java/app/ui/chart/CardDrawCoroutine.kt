@@ -16,27 +16,27 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun cardDrawCoroutine(
     lines: SnapshotStateList<Int>,
-    scope2: CoroutineScope,
+    scope: CoroutineScope,
     animLine: MutableState<Int?>,
     isAnimating: MutableState<Boolean>,
     loader: suspend () -> GanZhiInfo?,
-    callback: HexagramRepository,
+    repository: HexagramRepository,
     ganZhiState: MutableState<GanZhiInfo?>,
     question: MutableState<String>,
     resultState: MutableState<HexagramResult?>,
-    drawingLinesRaw: Int,
+    textSideCount: Int,
 ) {
-    require(drawingLinesRaw in 0..3) { "有字面枚数必须在 0..3 之间，实际为 $drawingLinesRaw" }
-    // Example: 0 text-side coins gives lv 3 and a value of 9, 1 gives 8, 2 gives 7, and 3 gives 6.
-    val lv = 3 - drawingLinesRaw
-    val isYang = when (lv) { 0 -> 6; 1 -> 7; 2 -> 8; else -> 9 }
+    require(textSideCount in 0..3) { "有字面枚数必须在 0..3 之间，实际为 $textSideCount" }
+    // Example: 0 text-side coins gives backSideCount 3 and a value of 9, 1 gives 8, 2 gives 7, and 3 gives 6.
+    val backSideCount = 3 - textSideCount
+    val lineValue = when (backSideCount) { 0 -> 6; 1 -> 7; 2 -> 8; else -> 9 }
 
-    animLine.value = isYang
+    animLine.value = lineValue
     // The value is shown for 500 ms before it is added to the lines.
     delay(500)
 
     // 把最终阴阳结果加到历史里
-    lines.add(isYang)
+    lines.add(lineValue)
     animLine.value = null
     isAnimating.value = false
 
@@ -45,28 +45,27 @@ internal suspend fun cardDrawCoroutine(
         // The lines are copied so the job gets a fixed list. The job starts only when the size is
         // exactly six.
         val drawn = lines.toList()
-        scope2.launch {
-            chartLoadJob(ganZhiState, question, resultState, loader, callback, drawn)
+        scope.launch {
+            chartLoadJob(ganZhiState, question, resultState, loader, repository, drawn)
         }
     }
 }
 
 /**
- * ChartLoadJob case 1: the hexagram of the six drawn lines, with the day's GanZhi from
- * [loadingFlag] or, when none is stored yet, from [block].
+ * The hexagram of the six drawn lines, with the day's GanZhi from
+ * [ganZhiState] or, when none is stored yet, from [loader].
  */
 private suspend fun chartLoadJob(
-    loadingFlag: MutableState<GanZhiInfo?>,
-    busyState: MutableState<String>,
+    ganZhiState: MutableState<GanZhiInfo?>,
+    question: MutableState<String>,
     resultState: MutableState<HexagramResult?>,
-    block: suspend () -> GanZhiInfo?,
-    input: HexagramRepository,
-    extra: List<Int>,
+    loader: suspend () -> GanZhiInfo?,
+    repository: HexagramRepository,
+    lines: List<Int>,
 ) {
-                // A stored GanZhiInfo means block is not called; a null info passes empty strings
+                // A stored GanZhiInfo means loader is not called; a null info passes empty strings
                 // to interpret.
-                val info = loadingFlag.value ?: block()
-                val lines = extra
-                val ganzhi = input.interpret(lines, info?.dayGan ?: "", info?.dayXunKong ?: "")
-                resultState.value = withGanZhi(ganzhi.copy(question = busyState.value), info)
+                val info = ganZhiState.value ?: loader()
+                val hexagram = repository.interpret(lines, info?.dayGan ?: "", info?.dayXunKong ?: "")
+                resultState.value = withGanZhi(hexagram.copy(question = question.value), info)
 }

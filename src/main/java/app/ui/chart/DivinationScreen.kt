@@ -443,18 +443,18 @@ object DivinationComponents {
 
     /**
      * The line table, top line first: six spirits, hidden spirit, the original hexagram's relative
-     * (the [label] relative highlighted), branch and 世/应, the line, and the changed line's relative
-     * and branch. Tapping a row passes its line index (0 = bottom) to [onValueChange].
+     * (the [yongShen] relative highlighted), branch and 世/应, the line, and the changed line's relative
+     * and branch. Tapping a row passes its line index (0 = bottom) to [onLineClick].
      */
     @JvmStatic
     @Composable
-    fun drawHexagramTable(result: HexagramResult, label: String, onValueChange: (Int) -> Unit) {
+    fun drawHexagramTable(result: HexagramResult, yongShen: String, onLineClick: (Int) -> Unit) {
         val najia = result.najia ?: return
         Column(Modifier.fillMaxWidth().border(1.dp, cream)) {
             Row(Modifier.fillMaxWidth().background(cream)) {
                 drawHeadCell("六神", 0.9f, false)
                 drawHeadCell("伏神", 1f, false)
-                drawHeadCell("本卦", 0.9f, label.isNotBlank())
+                drawHeadCell("本卦", 0.9f, yongShen.isNotBlank())
                 drawHeadCell("纳甲", 0.9f, false)
                 drawHeadCell("世应", 0.6f, false)
                 drawHeadCell("爻", 1.4f, false)
@@ -466,7 +466,7 @@ object DivinationComponents {
                 val type = result.lineTypes[i]
                 val changed = if (i + 1 in result.movingLines) result.changedNajia?.lines?.getOrNull(i) else null
                 val moving = i + 1 in result.movingLines
-                Row(Modifier.fillMaxWidth().height(IntrinsicSize.Min).clickable { onValueChange(i) }, verticalAlignment = Alignment.CenterVertically) {
+                Row(Modifier.fillMaxWidth().height(IntrinsicSize.Min).clickable { onLineClick(i) }, verticalAlignment = Alignment.CenterVertically) {
                     cell(0.9f, moving, LiuYaoTableContent(line, 2).composable())
                     cell(1f, moving) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -474,7 +474,7 @@ object DivinationComponents {
                             LiuYaoTableContent(line, 0).composable()()
                         }
                     }
-                    cell(0.9f, moving) { liuQinCell(label, line) }
+                    cell(0.9f, moving) { liuQinCell(yongShen, line) }
                     cell(0.9f, moving, LiuYaoTableContent(line, 3).composable())
                     cell(0.6f, moving) {
                         Text(if (line.isShi) "世" else if (line.isYing) "应" else "", color = accentColor, fontSize = 13.sp, fontWeight = FontWeight.Bold)
@@ -585,17 +585,15 @@ object DivinationComponents {
 }
 
 /** The "divination" route's content: the session screen, whose back pops the route. */
-class DivinationRouteContent(private val first: AuthSession?, private val second: NavHostController) : (Any?, Any?, Any?, Any?) -> Any? {
-    override fun invoke(scope: Any?, entry: Any?, p2: Any?, p3: Any?): Any? {
+class DivinationRouteContent(private val session: AuthSession?, private val navController: NavHostController) : (Any?, Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
         val content: @Composable () -> Unit = {
-            val session = first
-            val navController = second
             // Builds the navigate lambda once and reuses it; it is rebuilt only when the controller
             // instance changes, so the session screen sees a stable callback.
             val onNavigate = remember(navController) { NavigateAction(navController, 4) }
             DivinationComponents.SessionScreen(session, onNavigate as () -> Any?, null)
         }
-        (content as (Composer, Int) -> Unit)(p2 as Composer, p3 as Int)
+        (content as (Composer, Int) -> Unit)(composer as Composer, changed as Int)
         return Unit
     }
 }
@@ -694,7 +692,7 @@ fun BaguaMap(title: String, onClose: () -> Unit, desc: String) {
 }
 
 /** The TextView the AI reading is shown in, as markdown. */
-private fun markdownView(p1: Any?): TextView { val ctx = p1 as Context
+private fun markdownView(ctx: Context): TextView {
                 return TextView(ctx).apply {
                     textSize = 14f; setTextColor(AndroidColor.parseColor("#1A1A1A"))
                     // The text shows at 1.4 times normal line height. tag keeps a Markwon instance
@@ -704,8 +702,7 @@ private fun markdownView(p1: Any?): TextView { val ctx = p1 as Context
                 }
 
 /** The mark of a moving yang line (老阳): a circle. */
-private fun drawOldYang(p1: Any?) {
-            val scope = p1 as DrawScope
+private fun drawOldYang(scope: DrawScope) {
             val sw = with(scope) { 1.6.dp.toPx() }
             scope.drawCircle(
                     color = DivinationComponents.accentColor,
@@ -715,8 +712,7 @@ private fun drawOldYang(p1: Any?) {
         }
 
 /** The mark of a moving yin line (老阴): a cross. */
-private fun drawOldYin(p1: Any?) {
-            val scope = p1 as DrawScope
+private fun drawOldYin(scope: DrawScope) {
             val sw = with(scope) { 1.6.dp.toPx() }
             // The ends of both diagonals stop half a stroke inside each corner, so the stroke is
             // not clipped.

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * The selected flag is fixed when the object is built, so a new instance is needed for each change
+ * The selected value is fixed when the object is built, so a new instance is needed for each change
  * in selection.
  */
 public final class HexagramSubmit implements Function0 {
@@ -32,22 +32,22 @@ public final class HexagramSubmit implements Function0 {
     public final Context context;
     public final SnapshotStateList numbers;
     public final CoroutineScope scope;
-    public final Function1 onSubmit;
-    public final HexagramRepository chart;
-    public final MutableState inputState;
-    public final MutableState selectionState;
-    public final MutableState flag;
+    public final Function1 loader;
+    public final HexagramRepository repository;
+    public final MutableState ganZhiState;
+    public final MutableState questionState;
+    public final MutableState resultState;
 
-    public HexagramSubmit(boolean selected, Context context, SnapshotStateList numbers, CoroutineScope scope, Function1 onSubmit, HexagramRepository chart, MutableState inputState, MutableState selectionState, MutableState flag) {
+    public HexagramSubmit(boolean selected, Context context, SnapshotStateList numbers, CoroutineScope scope, Function1 loader, HexagramRepository repository, MutableState ganZhiState, MutableState questionState, MutableState resultState) {
         this.selected = selected;
         this.context = context;
         this.numbers = numbers;
         this.scope = scope;
-        this.onSubmit = onSubmit;
-        this.chart = chart;
-        this.inputState = inputState;
-        this.selectionState = selectionState;
-        this.flag = flag;
+        this.loader = loader;
+        this.repository = repository;
+        this.ganZhiState = ganZhiState;
+        this.questionState = questionState;
+        this.resultState = resultState;
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class HexagramSubmit implements Function0 {
             for (Integer number : (Iterable<Integer>) numbers) {
                 values.add(Integer.valueOf(number != null ? number.intValue() : 0));
             }
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HexagramCastKt.analyze(context, this.onSubmit, this.chart, values, this.inputState, this.selectionState, this.flag, (Continuation) continuation));
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HexagramCastKt.analyze(context, this.loader, this.repository, values, this.ganZhiState, this.questionState, this.resultState, (Continuation) continuation));
         }
         return Unit.INSTANCE;
     }

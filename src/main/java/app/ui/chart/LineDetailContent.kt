@@ -29,7 +29,7 @@ class LineDetailContent(
     val lineIndex: Int,
     val yaoType: YinYang,
     val detail: LineNajia?,
-    val lineNotes: HexagramResult,
+    val result: HexagramResult,
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
     override operator fun invoke(scope: ColumnScope) {
@@ -60,7 +60,7 @@ class LineDetailContent(
             HorizontalDivider(color = Color(0xFFE0E0E0))
             Spacer(Modifier.height(10.dp))
             // A missing or blank entry hides the 爻辞 heading together with its text.
-            val yaoCi = lineNotes.yaoCi[lineIndex + 1] ?: ""
+            val yaoCi = result.yaoCi[lineIndex + 1] ?: ""
             if (!yaoCi.isBlank()) {
                 Text("爻辞", color = AppColors.body, fontSize = 13.sp, fontWeight = FontWeight.Bold)
                 Spacer(Modifier.height(3.dp))
