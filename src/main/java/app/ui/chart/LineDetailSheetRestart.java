@@ -12,37 +12,37 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that re-runs DivinationComponents.lineDetailSheet with the values captured at
  * construction. Every kind value takes the same path.
  */
-public final class ScreenContentUpdater implements Function2 {
-    public final int $changed;
+public final class LineDetailSheetRestart implements Function2 {
+    public final int $lineIndex;
     public final int $flags;
     public final HexagramResult $lineResult;
     public final Function0 $onDismiss;
     public final int kind;
 
-    public ScreenContentUpdater(HexagramResult hexagramResult, int i, Function0 function0, int i2, int i3) {
-        this.kind = i3;
-        this.$lineResult = hexagramResult;
-        this.$changed = i;
-        this.$onDismiss = function0;
-        this.$flags = i2;
+    public LineDetailSheetRestart(HexagramResult result, int lineIndex, Function0 onDismiss, int flags, int kind) {
+        this.kind = kind;
+        this.$lineResult = result;
+        this.$lineIndex = lineIndex;
+        this.$onDismiss = onDismiss;
+        this.$flags = flags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int updateChangedFlags;
-        int i = this.kind;
-        Composer p0 = (Composer) obj;
-        ((Number) obj2).intValue();
-        switch (i) {
+        int kind = this.kind;
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        switch (kind) {
             case 0:
                 // ORing in 1 sets the force bit, so the re-invoked sheet recomposes instead of
                 // skipping.
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
-                DivinationComponents.lineDetailSheet(this.$lineResult, this.$changed, this.$onDismiss, p0, updateChangedFlags);
+                DivinationComponents.lineDetailSheet(this.$lineResult, this.$lineIndex, this.$onDismiss, composer, updateChangedFlags);
                 break;
             default:
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
-                DivinationComponents.lineDetailSheet(this.$lineResult, this.$changed, this.$onDismiss, p0, updateChangedFlags);
+                DivinationComponents.lineDetailSheet(this.$lineResult, this.$lineIndex, this.$onDismiss, composer, updateChangedFlags);
                 break;
         }
         return Unit.INSTANCE;
