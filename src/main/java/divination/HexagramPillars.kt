@@ -114,7 +114,7 @@ object HexagramPillars {
 
     // ---- 按八宫卦序装出六十四卦纳甲 ----
 
-    val pillars: List<LineNajia.Najia> = buildList {
+    val pillars: List<Najia> = buildList {
         // Pillars follow palace order, eight per palace, 64 in all.
         for (entry in palaceOrder) {
             val (name, palace, shi) = entry
@@ -164,7 +164,7 @@ object HexagramPillars {
 
             val shiLabel = shiLabels.getOrElse(shi - 1) { "" }
 
-            add(LineNajia.Najia(
+            add(Najia(
                 guaMing = name,
                 guaGong = palace,
                 guaWuXing = palaceWuXing,
@@ -181,10 +181,10 @@ object HexagramPillars {
 
     // ---- 查询映射 ----
 
-    val pillarsByName: Map<String, LineNajia.Najia> = pillars.associateBy { it.guaMing }
+    val pillarsByName: Map<String, Najia> = pillars.associateBy { it.guaMing }
 
     // 键为下卦与上卦三爻编码相接
-    val pillarsByCode: Map<String, LineNajia.Najia> = pillars.associateBy { n ->
+    val pillarsByCode: Map<String, Najia> = pillars.associateBy { n ->
         val (lower, upper) = findPair(n.guaMing)!!
         "${trigramToCode[lower]!!}${trigramToCode[upper]!!}"
     }
@@ -207,7 +207,7 @@ object HexagramPillars {
 
     // ---- 伏神：本宫纯卦中本卦所缺的六亲 ----
 
-    private fun LineNajia.Najia.addFuShen(): LineNajia.Najia {
+    private fun Najia.addFuShen(): Najia {
         // If the palace name has no pure hexagram entry, the hexagram comes back unchanged.
         val fuShenPillar = pillarsByName[guaGong] ?: return this
         val usedQin = lines.map { it.liuQin }.toSet()
@@ -233,13 +233,13 @@ object HexagramPillars {
      * @param monthZhi    月建地支
      * @param movingLines 动爻 1~6
      */
-    fun LineNajia.Najia.annotate(
+    fun Najia.annotate(
         dayGanZhi: String,
         dayZhi: String,
         xunKong: String,
         monthZhi: String,
         movingLines: Collection<Int>
-    ): LineNajia.Najia {
+    ): Najia {
         // 只保留旬空串中的地支
         val xunKongBranches = buildString {
             // This keeps only characters that are keys of the branch-element map. For example,
@@ -249,7 +249,7 @@ object HexagramPillars {
             }
         }
         val moving = movingLines.toSet()
-        val withFuShen: LineNajia.Najia = addFuShen()
+        val withFuShen: Najia = addFuShen()
         return withFuShen.copy(lines = withFuShen.lines.mapIndexed { idx, najiaLine ->
             val lineNo = idx + 1
             val diZhi = najiaLine.diZhi

@@ -29,7 +29,4 @@ data class LineNajia(
      * With the default empty tianGan, the label is just diZhi followed by diZhiWuXing.
      */
     fun pillarLabel(): String = "$tianGan$diZhi$diZhiWuXing"
-
-    /** HexagramPillars writes the hexagram chart as LineNajia.Najia: it is [divination.Najia]. */
-    typealias Najia = divination.Najia
 }
