@@ -149,11 +149,10 @@ public final class LiuYaoTableContent implements Function2 {
                 long sp = TextUnitKt.getSp(13);
                 // liuShen must be non-null, because a switch on a String throws
                 // NullPointerException on null.
-                String spirit = item.getLiuShen();
                 long color;
                 // Six known names each map to an element color, and two of them share earthColor.
                 // Any other value falls back to the plain text color.
-                switch (spirit) {
+                switch (liuShen) {
                     case "\u52fe\u9648":
                         color = DivinationComponents.earthColor;
                         break;
