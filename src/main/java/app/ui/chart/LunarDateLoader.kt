@@ -14,7 +14,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import java.util.Objects
 import kotlin.coroutines.cancellation.CancellationException
 
 // ==========================================
@@ -38,7 +37,7 @@ suspend fun LunarDateLoader(
 
     val info: GanZhiInfo? = try {
         // 使用后端 API 获取干支信息和农历数据
-        val response = ApiClientHolder.backendApi.getGanZhi(GanZhiRequest(Objects.requireNonNull(now)))
+        val response = ApiClientHolder.api.getGanZhi(GanZhiRequest(now))
         response.data
     } catch (e: CancellationException) {
         // Leaving the screen cancels the request: no toast, nothing more to do.
