@@ -127,7 +127,7 @@ public final class LoginAction implements Function0 {
                 // Nothing happens while loading is true, so repeated calls do not start
                 // overlapping loads.
                 if (!((Boolean) loading.getValue()).booleanValue()) {
-                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LunarDateLoader(this.context, repository, loading, this.input, resultState, infoState, nameState, null));
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeCastJob(this.context, repository, loading, this.input, resultState, infoState, nameState, null));
                 }
                 return Unit.INSTANCE;
             }

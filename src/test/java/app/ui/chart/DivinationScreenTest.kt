@@ -95,7 +95,7 @@ class DivinationScreenTest {
         assertEquals(6, tableRows().size)
     }
 
-    /** The hexagram (original and changed) LunarDateLoader's rule gives at this moment, by the 先天 numbers. */
+    /** The hexagram (original and changed) castByTime's rule gives at this moment, by the 先天 numbers. */
     private fun timeCast(): List<String> {
         val info = BaziCalc.ganZhi(SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()))
         val hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1) / 2 % 12 + 1

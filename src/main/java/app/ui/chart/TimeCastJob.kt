@@ -20,7 +20,7 @@ import kotlin.coroutines.cancellation.CancellationException
 // 起卦结果计算
 // ==========================================
 
-suspend fun LunarDateLoader(
+suspend fun castByTime(
     context: Context,
     hexagramRepository: HexagramRepository,
     isLoadingLunar: MutableState<Boolean>,
@@ -108,8 +108,8 @@ suspend fun LunarDateLoader(
     isLoadingLunar.value = false
 }
 
-/** [LunarDateLoader] as the coroutine body LoginAction (kind 2) launches. */
-class LunarDateLoader(
+/** [castByTime] as the coroutine body LoginAction (kind 2) launches. */
+class TimeCastJob(
     private val context: Context,
     private val hexagramRepository: HexagramRepository,
     private val isLoadingLunar: MutableState<Boolean>,
@@ -120,5 +120,5 @@ class LunarDateLoader(
     completion: kotlin.coroutines.Continuation<Unit>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
-        LunarDateLoader(context, hexagramRepository, isLoadingLunar, lunarProgress, question, hexResult, lunarInfo)
+        castByTime(context, hexagramRepository, isLoadingLunar, lunarProgress, question, hexResult, lunarInfo)
 }
