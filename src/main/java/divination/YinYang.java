@@ -13,7 +13,7 @@ public enum YinYang {
     OLD_YANG("老阳"),
     OLD_YIN("老阴");
 
-    public static final YaoTypeCompanion Companion = new YaoTypeCompanion();
+    public static final YinYangCompanion Companion = new YinYangCompanion();
     public static final Object lazySerializer;
     public final String label;
 
