@@ -116,13 +116,12 @@ public final class HexagramInfoSerializer implements GeneratedSerializer {
         HexagramInfo obj = (HexagramInfo) value;
         SerialDescriptor descriptor = HexagramInfoSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-        CompositeEncoder compositeEncoderImpl = compositeEncoder;
-        compositeEncoderImpl.encodeStringElement(descriptor, 0, obj.name);
-        compositeEncoderImpl.encodeStringElement(descriptor, 1, obj.unicode);
-        compositeEncoderImpl.encodeStringElement(descriptor, 2, obj.guaCi);
-        compositeEncoderImpl.encodeStringElement(descriptor, 3, obj.tuanCi);
-        compositeEncoderImpl.encodeSerializableElement(descriptor, 4, (SerializationStrategy) HexagramInfo.lazySerializers[4].getValue(), obj.yaoCi);
-        compositeEncoderImpl.encodeSerializableElement(descriptor, 5, (SerializationStrategy) HexagramInfo.lazySerializers[5].getValue(), obj.codes);
+        compositeEncoder.encodeStringElement(descriptor, 0, obj.name);
+        compositeEncoder.encodeStringElement(descriptor, 1, obj.unicode);
+        compositeEncoder.encodeStringElement(descriptor, 2, obj.guaCi);
+        compositeEncoder.encodeStringElement(descriptor, 3, obj.tuanCi);
+        compositeEncoder.encodeSerializableElement(descriptor, 4, (SerializationStrategy) HexagramInfo.lazySerializers[4].getValue(), obj.yaoCi);
+        compositeEncoder.encodeSerializableElement(descriptor, 5, (SerializationStrategy) HexagramInfo.lazySerializers[5].getValue(), obj.codes);
         compositeEncoder.endStructure(descriptor);
     }
 

@@ -47,11 +47,11 @@ public abstract class WuXingRelations {
     );
 
     public static Map getOvercoming() {
-        return (Map) overcoming;
+        return overcoming;
     }
 
     public static Map getGenerating() {
-        return (Map) generating;
+        return generating;
     }
 
     public static String elementOf(String branch) {
