@@ -323,8 +323,8 @@ object HexagramPillars {
                 val tianYi = NobleTables.stemNobles[NobleTables.normalize(dayGanZhi)] ?: emptyList<String>()
                 if (branchKey in tianYi) add("天乙贵人")
                 // The first branch of the pair is read as 驿马 and the second as 桃花.
-                if ((NobleTables.findBranchNoble(dayZhi)?.first.orEmpty()) == branchKey) add("驿马")
-                if ((NobleTables.findBranchNoble(dayZhi)?.second.orEmpty()) == branchKey) add("桃花")
+                if ((NobleTables.findYiMaTaoHua(dayZhi)?.first.orEmpty()) == branchKey) add("驿马")
+                if ((NobleTables.findYiMaTaoHua(dayZhi)?.second.orEmpty()) == branchKey) add("桃花")
                 if ((NobleTables.wenChangBranches[NobleTables.normalize(dayGanZhi)].orEmpty()) == branchKey) add("文昌")
                 if ((NobleTables.yangRenBranches[NobleTables.normalize(dayGanZhi)].orEmpty()) == branchKey) add("羊刃")
             }

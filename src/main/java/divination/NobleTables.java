@@ -30,7 +30,7 @@ public abstract class NobleTables {
      * Each rule pairs a three-branch set with two branches. The four sets split all twelve
      * branches without overlap, so at most one rule matches.
      */
-    public static final List branchNobleRules = CollectionsKt.listOf(
+    public static final List yiMaTaoHuaRules = CollectionsKt.listOf(
             new Pair(SetsKt.setOf(new String[]{"申", "子", "辰"}), new Pair("寅", "酉")), new Pair(SetsKt.setOf(new String[]{"寅", "午", "戌"}), new Pair("申", "卯")),
             new Pair(SetsKt.setOf(new String[]{"巳", "酉", "丑"}), new Pair("亥", "午")), new Pair(SetsKt.setOf(new String[]{"亥", "卯", "未"}), new Pair("巳", "子"))
     );
@@ -54,7 +54,7 @@ public abstract class NobleTables {
     );
 
     // Returns the branch pair of the rule group containing the normalized branch, or null
-    public static Pair<String, String> findBranchNoble(String branch) {
+    public static Pair<String, String> findYiMaTaoHua(String branch) {
         // Turns a stem-branch pair like "甲子" into "子".
         String stripped = normalize(branch);
         // A blank input is empty after the take, so no set can contain it.
@@ -62,7 +62,7 @@ public abstract class NobleTables {
             return null;
         }
         // The sets are disjoint, so rule order never changes the result.
-        for (Object item : branchNobleRules) {
+        for (Object item : yiMaTaoHuaRules) {
             Pair rule = (Pair) item;
             if (((Set) rule.getFirst()).contains(stripped)) {
                 return (Pair) rule.getSecond();
