@@ -622,7 +622,7 @@ fun TopicSheet(selectedCode: String, onSelect: (Topic) -> Unit) {
                     val iterator = Topic.entries.iterator()
                     while (iterator.hasNext()) {
                         val element = iterator.next()
-                        if ((element as Topic) != Topic.UNSET) {
+                        if (element != Topic.UNSET) {
                             topics.add(element)
                         }
                     }
