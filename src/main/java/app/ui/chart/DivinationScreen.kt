@@ -94,14 +94,14 @@ import kotlinx.serialization.builtins.nullable
 import model.Topic
 
 /**
- * The LiuYao (六爻) screen and the parts the compiled pieces call as DivinationComponents: casting
+ * The LiuYao (六爻) screen and the parts the Java pieces call as DivinationComponents: casting
  * by time, by coins or line by line, the chart of the cast, a line's detail and the AI reading.
  */
 object DivinationComponents {
     val accentColor = Color(0xFF8E24AA)
     val colorGreenAccent = Color(0xFF2E7D32)
 
-    // The element colours and the light tint as packed Color values (the compiled cells read them as fields)
+    // The element colours and the light tint as packed Color values (the Java cells read them as fields)
     @JvmField val woodColor = Color(0xFF388E3C).value.toLong()
     @JvmField val fireColor = Color(0xFFD32F2F).value.toLong()
     @JvmField val earthColor = Color(0xFF8D6E63).value.toLong()
@@ -487,7 +487,7 @@ object DivinationComponents {
         }
     }
 
-    /** A compiled cell body, (Composer, Int) -> Any?, as the composable it is. */
+    /** A Java cell body, (Composer, Int) -> Any?, as the composable it is. */
     private fun Any.composable(): @Composable () -> Unit = this as @Composable () -> Unit
 
     /** The original line's relative (六亲), highlighted when it is the chosen useful relative. */
