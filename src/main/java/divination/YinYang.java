@@ -13,13 +13,13 @@ public enum YinYang {
     OLD_YANG("老阳"),
     OLD_YIN("老阴");
 
-    public static final YaoTypeCompanion Companion = new YaoTypeCompanion();
+    public static final YinYangCompanion Companion = new YinYangCompanion();
     public static final Object lazySerializer;
     public final String label;
 
     static {
-        Function0 divinationValueFactory = () -> EnumsKt.createSimpleEnumSerializer("com.privetro.divination.YinYang", values());
-        lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, divinationValueFactory);
+        Function0 serializerFactory = () -> EnumsKt.createSimpleEnumSerializer("com.privetro.divination.YinYang", values());
+        lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
     }
 
     YinYang(String str) {

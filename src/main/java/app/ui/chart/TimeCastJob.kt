@@ -14,14 +14,13 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import java.util.Objects
 import kotlin.coroutines.cancellation.CancellationException
 
 // ==========================================
 // 起卦结果计算
 // ==========================================
 
-suspend fun LunarDateLoader(
+suspend fun castByTime(
     context: Context,
     hexagramRepository: HexagramRepository,
     isLoadingLunar: MutableState<Boolean>,
@@ -38,7 +37,7 @@ suspend fun LunarDateLoader(
 
     val info: GanZhiInfo? = try {
         // 使用后端 API 获取干支信息和农历数据
-        val response = ApiClientHolder.backendApi.getGanZhi(GanZhiRequest(Objects.requireNonNull(now)))
+        val response = ApiClientHolder.api.getGanZhi(GanZhiRequest(now))
         response.data
     } catch (e: CancellationException) {
         // Leaving the screen cancels the request: no toast, nothing more to do.
@@ -109,8 +108,8 @@ suspend fun LunarDateLoader(
     isLoadingLunar.value = false
 }
 
-/** [LunarDateLoader] as the coroutine body LoginAction (kind 2) launches. */
-class LunarDateLoader(
+/** [castByTime] as the coroutine body LoginAction (kind 2) launches. */
+class TimeCastJob(
     private val context: Context,
     private val hexagramRepository: HexagramRepository,
     private val isLoadingLunar: MutableState<Boolean>,
@@ -121,5 +120,5 @@ class LunarDateLoader(
     completion: kotlin.coroutines.Continuation<Unit>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
-        LunarDateLoader(context, hexagramRepository, isLoadingLunar, lunarProgress, question, hexResult, lunarInfo)
+        castByTime(context, hexagramRepository, isLoadingLunar, lunarProgress, question, hexResult, lunarInfo)
 }
