@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
 
-import app.ui.chart.AboutScreenKtKt;
+import app.ui.chart.AboutScreenKt;
 import app.ui.chart.LoginScreenKt;
 
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class YaoHelpAction implements Function4 {
                     rememberedValue = new NavigateAction(navController, 0);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                AboutScreenKtKt.AboutScreen((Function0) rememberedValue, null, composer, 0, 2);
+                AboutScreenKt.AboutScreen((Function0) rememberedValue, null, composer, 0, 2);
                 break;
         }
         return Unit.INSTANCE;
