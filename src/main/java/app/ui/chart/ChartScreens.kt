@@ -98,7 +98,7 @@ import remote.ListFactory
  * The BaZi screens of the "chart" route: the form (ChartFormScreen) and the chart (BaziResultScreen),
  * with their rows and cells. The compiled row bodies (ChartFormRowContent, DatePickerRow,
  * RowButtonContent), setters (SelectionCallback), label formatters (CalendarQuery), loaders
- * (BaziMonthLoader, BaziChartLoader) and gesture pieces (DragGestureHandler, ClampedOffsetState) are
+ * (BaziMonthLoader, BaziDayLoader) and gesture pieces (DragGestureHandler, ClampedOffsetState) are
  * used from their own files.
  */
 
@@ -603,7 +603,7 @@ fun LinkedDetailGrid(result: ChartResult) {
             days as MutableState<List<BaziTreeItem>?>, day as MutableState<Any?>, result).load()
     }
     LaunchedEffect(result, flowYear.value, month.value) {
-        BaziChartLoader(dayCache, flowYear, month, error, days, day, loadingDays, result).load()
+        BaziDayLoader(dayCache, flowYear, month, error, days, day, loadingDays, result).load()
     }
     val luck = result.luckItems.firstOrNull(ItemFilterPredicate(2, luckYear.value))
     val nextLuck = result.luckItems.getOrNull(result.luckItems.indexOf(luck) + 1)
@@ -666,7 +666,7 @@ fun floatingNotebookButton(maxWidth: Float, maxHeight: Float, content: @Composab
     Box(
         Modifier.offset { IntOffset(offsetX.value.roundToInt(), offsetY.value.roundToInt()) }.size(width, height)
             .shadow(4.dp, CircleShape).background(Color.White, CircleShape).border(1.dp, AppColors.primary, CircleShape)
-            .pointerInput(maxX, maxY, DragGestureHandler2(onClick, maxX, maxY, { x: Float, y: Float -> offsetX.value = x; offsetY.value = y }, offsetX, offsetY)),
+            .pointerInput(maxX, maxY, DragGesturePointerInput(onClick, maxX, maxY, { x: Float, y: Float -> offsetX.value = x; offsetY.value = y }, offsetX, offsetY)),
         contentAlignment = Alignment.Center,
     ) {
         content()

@@ -15,7 +15,7 @@ public final class ComposeCallDispatcher implements e_2 {
    public final int changed;
 
    /**
-    * The argument order is (changed, kind), while ComposeCallDispatcher2 puts the result first.
+    * The argument order is (changed, kind), while ResultPanelDispatcher puts the result first.
     */
    public ComposeCallDispatcher(int changed, int kind) {
       this.kind = kind;

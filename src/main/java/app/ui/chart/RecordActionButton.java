@@ -71,7 +71,7 @@ public final class RecordActionButton implements Function2 {
             }
             // The click handler goes in the first slot. The label is a shared static lambda, so it
             // needs no remember.
-            ButtonKt.TextButton((Function0) rememberedValue, null, false, null, ButtonDefaults.INSTANCE.textButtonColors_ro_MJ88(0, AppColors.buttonText, 0, 0 , composer, ButtonDefaults.$stable << 12 | 48, 13), null, null, null, null, (kotlin.jvm.functions.Function3) ComposableLambdaHolder2.lambda4, composer, 805306368, 494);
+            ButtonKt.TextButton((Function0) rememberedValue, null, false, null, ButtonDefaults.INSTANCE.textButtonColors_ro_MJ88(0, AppColors.buttonText, 0, 0 , composer, ButtonDefaults.$stable << 12 | 48, 13), null, null, null, null, (kotlin.jvm.functions.Function3) PlaceholderScreensLambdas.lambda4, composer, 805306368, 494);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

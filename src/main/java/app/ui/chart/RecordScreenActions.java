@@ -67,7 +67,7 @@ public final class RecordScreenActions implements Function2 {
                     int i = (ButtonDefaults.$stable << 12) | 48;
                     // Default mask 494 is 0b111101110. Slots 1-3 and 5-8 use defaults, so only
                     // onClick, colors (slot 4) and content (slot 9) are supplied.
-                    ButtonKt.TextButton(onClick, null, false, null, buttonDefaults.textButtonColors_ro_MJ88(0L, AppColors.contentColor, 0L, 0L, $composer, i, 13), null, null, null, null, (Function3) ComposableLambdaHolder2.lambda5, $composer, 805306374, 494);
+                    ButtonKt.TextButton(onClick, null, false, null, buttonDefaults.textButtonColors_ro_MJ88(0L, AppColors.contentColor, 0L, 0L, $composer, i, 13), null, null, null, null, (Function3) PlaceholderScreensLambdas.lambda5, $composer, 805306374, 494);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

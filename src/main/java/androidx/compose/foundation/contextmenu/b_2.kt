@@ -2,7 +2,7 @@ package androidx.compose.foundation.contextmenu
 
 /**
  * A merged composable-lambda class of the app, of which only the constructor is called: the fixed
- * lambdas of ChartComposables (kinds 2-10) and ComposableLambdaHolder2 (kinds 28, 29) are built on
+ * lambdas of ChartComposables (kinds 2-10) and PlaceholderScreensLambdas (kinds 28, 29) are built on
  * it, and nothing shows them. Their bodies are in no file and no trace names them, so they are
  * not written.
  */

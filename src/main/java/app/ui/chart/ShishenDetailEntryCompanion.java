@@ -2,7 +2,7 @@ package app.ui.chart;
 
 import kotlinx.serialization.KSerializer;
 
-public final class EntryCompanion {
+public final class ShishenDetailEntryCompanion {
     /**
      * Returns the shared ShishenDetailEntrySerializer singleton, not a NayinEntry serializer.
      */

@@ -12,7 +12,7 @@ import q3.y_2;
  * Restart lambda for the result panels. The kind selects the panel, and every branch receives the
  * same result.
  */
-public final class ComposeCallDispatcher2 implements e_2 {
+public final class ResultPanelDispatcher implements e_2 {
    public final int kind;
    public final ChartResult result;
    public final int changed;
@@ -20,7 +20,7 @@ public final class ComposeCallDispatcher2 implements e_2 {
    /**
     * The argument order is (result, changed, kind).
     */
-   public ComposeCallDispatcher2(ChartResult result, int changed, int kind) {
+   public ResultPanelDispatcher(ChartResult result, int changed, int kind) {
       this.kind = kind;
       this.result = result;
       this.changed = changed;

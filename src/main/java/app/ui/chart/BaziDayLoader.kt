@@ -8,7 +8,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import com.privetro.data.BaziTreeItem
 import com.privetro.data.ChartResult
 
-class BaziChartLoader(
+class BaziDayLoader(
     val cache: SnapshotStateMap<Pair<Int, Int>, List<BaziTreeItem>>,
     val yearState: MutableState<Int?>,
     val monthState: MutableState<Int?>,

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.d_2;
  * Composable lambdas built once when the class loads and then reused. Because the fields never
  * change, callers always get the same instances.
  */
-public abstract class ComposableLambdaHolder2 {
+public abstract class PlaceholderScreensLambdas {
    public static final ComposableLambda lambda1;
    public static final ComposableLambda lambda2;
    public static final ComposableLambda lambda3;
