@@ -9,7 +9,7 @@ import com.privetro.data.ChartRecordItem
 
 import app.cachedb.ApiClient
 import app.cachedb.ApiClientHolder
-import app.cachedb.AnalysisRepository as RecordRepository
+import app.cachedb.AnalysisRepository
 
 import java.util.concurrent.CancellationException
 
@@ -23,8 +23,8 @@ internal class AnalyzeRecordJob(
     private val loadingState: MutableState<Boolean>,
     private val resultState: MutableState<String>,
     private val forceRefreshState: MutableState<Boolean>,
-    private val recordRepository: RecordRepository,
-    private val rendererFactory: () -> Unit
+    private val analysisRepository: AnalysisRepository,
+    private val onFirstChunk: () -> Unit
 ) {
     suspend fun run() {
         val category = selectedCategoryState.value ?: return
@@ -51,7 +51,7 @@ internal class AnalyzeRecordJob(
                 null
             } else {
                 try {
-                    recordRepository.get(record.id, category.name)
+                    analysisRepository.get(record.id, category.name)
                 } catch (_: Throwable) {
                     null
                 }
@@ -75,7 +75,7 @@ internal class AnalyzeRecordJob(
             ).collect(
                 TextStreamCollector(
                     startedRef = skipLeadingBlankLines,
-                    onFirstChunk = rendererFactory,
+                    onFirstChunk = onFirstChunk,
                     buffer = streamBuilder,
                     loadingState = savingState,
                     textState = resultState
@@ -94,7 +94,7 @@ internal class AnalyzeRecordJob(
                         finalContent,
                         System.currentTimeMillis()
                     )
-                    recordRepository.upsert(entity)
+                    analysisRepository.upsert(entity)
                 } catch (_: Throwable) {
                 }
             }

@@ -18,28 +18,28 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
- * Composable body for the BaziResultScreen login button. It rebuilds its LoginAction only when one
+ * Composable body for the BaziResultScreen delete button. It rebuilds its LoginAction only when one
  * of the eight captured inputs changes.
  */
 public final class BaziActionButton implements Function2 {
     public final Context $context;
-    public final MutableState $loadingState;
-    public final MutableState $messageState;
-    public final Function0 $onClick;
+    public final MutableState $dialogVisible;
+    public final MutableState $deleting;
+    public final Function0 $onLogin;
     public final AuthSession $session;
-    public final Function0 $onRetry;
+    public final Function0 $onDeleted;
     public final CoroutineScope $scope;
-    public final Long $timestamp;
+    public final Long $recordId;
 
-    public BaziActionButton(Context context, MutableState mutableState, MutableState mutableState2, AuthSession authSession, Function0 onClick, Function0 onRetry, Long l, CoroutineScope coroutineScope) {
-        this.$session = authSession;
-        this.$loadingState = mutableState;
+    public BaziActionButton(Context context, MutableState dialogVisible, MutableState deleting, AuthSession session, Function0 onLogin, Function0 onDeleted, Long recordId, CoroutineScope scope) {
+        this.$session = session;
+        this.$dialogVisible = dialogVisible;
         this.$context = context;
-        this.$onClick = onClick;
-        this.$scope = coroutineScope;
-        this.$messageState = mutableState2;
-        this.$timestamp = l;
-        this.$onRetry = onRetry;
+        this.$onLogin = onLogin;
+        this.$scope = scope;
+        this.$deleting = deleting;
+        this.$recordId = recordId;
+        this.$onDeleted = onDeleted;
     }
 
     @Override
@@ -50,20 +50,20 @@ public final class BaziActionButton implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-235265087, intValue, -1, "com.privetro.ui.screens.BaziResultScreen.<anonymous> (ChartScreens.kt:671)");
             }
-            // Every captured value is a key, including the timestamp and both callbacks, so a
+            // Every captured value is a key, including the recordId and both callbacks, so a
             // stale handler never fires after any of them changes.
-            boolean changed = composer.changed(this.$session) | composer.changed(this.$loadingState) | composer.changedInstance(this.$context) | composer.changed(this.$onClick) | composer.changedInstance(this.$scope) | composer.changed(this.$messageState) | composer.changed(this.$timestamp) | composer.changed(this.$onRetry);
+            boolean changed = composer.changed(this.$session) | composer.changed(this.$dialogVisible) | composer.changedInstance(this.$context) | composer.changed(this.$onLogin) | composer.changedInstance(this.$scope) | composer.changed(this.$deleting) | composer.changed(this.$recordId) | composer.changed(this.$onDeleted);
             Object rememberedValue = composer.rememberedValue();
             // The handler is also built on first composition, when nothing is stored yet.
             if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new LoginAction(this.$context, this.$loadingState, this.$messageState, this.$session, this.$onClick, this.$onRetry, this.$timestamp, this.$scope);
+                rememberedValue = new LoginAction(this.$context, this.$dialogVisible, this.$deleting, this.$session, this.$onLogin, this.$onDeleted, this.$recordId, this.$scope);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Object obj3 = rememberedValue;
-            MutableState mutableState = this.$messageState;
-            // The button is disabled while messageState reads true. The label lambda reads the
+            Object onConfirm = rememberedValue;
+            MutableState deleting = this.$deleting;
+            // The button is disabled while deleting reads true. The label lambda reads the
             // same state, so the enabled flag and the label stay in step.
-            ButtonKt.TextButton((Function0) obj3, null, !ChartScreensKt.readBooleanState(mutableState), null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1489035556, true, new RowButtonContent(mutableState, 1), composer, 54), composer, 805306368, 506);
+            ButtonKt.TextButton((Function0) onConfirm, null, !ChartScreensKt.readBooleanState(deleting), null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1489035556, true, new RowButtonContent(deleting, 1), composer, 54), composer, 805306368, 506);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

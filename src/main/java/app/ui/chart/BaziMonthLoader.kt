@@ -15,7 +15,7 @@ import app.cachedb.ApiClientHolder.errorMessage as friendlyError
  */
 internal class BaziMonthLoader(
     private val monthCache: SnapshotStateMap<Int, List<BaziTreeItem>>,
-    private val selectedMonth: MutableState<Int?>,
+    private val selectedYear: MutableState<Int?>,
     private val errorMessage: MutableState<String?>,
     private val monthItems: MutableState<List<BaziTreeItem>?>,
     private val targetMonth: Int,
@@ -28,9 +28,9 @@ internal class BaziMonthLoader(
 
     /** 拉/读缓存并写回 state，失败走 [friendlyError] 转为提示。 */
     suspend fun load() {
-        // selectedMonth carries the year here; when it is null, nothing is reset and no load
+        // When selectedYear is null, nothing is reset and no load
         // happens.
-        val targetYear = selectedMonth.value ?: return
+        val targetYear = selectedYear.value ?: return
         errorMessage.value = null
 
         // 缓存命中：直接复用当年的列表

@@ -15,16 +15,16 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Form row contents. Kind 0 draws the two gender radios plus a bold hint. Other kinds draw the
- * solar and lunar calendar radios. Both radios in a row receive the same $labelWidth.
+ * solar and lunar calendar radios. Both radios in a row receive the same $selected.
  */
 public final class ChartFormRowContent implements Function3 {
     public final int kind;
-    public final String $labelWidth;
+    public final String $selected;
     public final ChartController $chartState;
 
     public ChartFormRowContent(String str, ChartController chartController, int i) {
         this.kind = i;
-        this.$labelWidth = str;
+        this.$selected = str;
         this.$chartState = chartController;
     }
 
@@ -55,7 +55,7 @@ public final class ChartFormRowContent implements Function3 {
                         composer.updateRememberedValue($composer2);
                     }
                     Function1 composableSelector = (Function1) $composer2;
-                    String str = this.$labelWidth;
+                    String str = this.$selected;
                     ChartScreensKt.CompactRadio("女", str, composableSelector, composer, 6);
                     // Remembered slots are positional. Both lookups must run on every pass and in
                     // this order, or each would read the other's callback.
@@ -93,7 +93,7 @@ public final class ChartFormRowContent implements Function3 {
                         composer2.updateRememberedValue($composer4);
                     }
                     Function1 composableSelector2 = (Function1) $composer4;
-                    String str2 = this.$labelWidth;
+                    String str2 = this.$selected;
                     ChartScreensKt.CompactRadio("公历排盘", str2, composableSelector2, composer2, 6);
                     boolean changedInstance4 = composer2.changedInstance(chartController2);
                     Object $composer5 = composer2.rememberedValue();

@@ -19,28 +19,28 @@ public final class ChartScreenCall implements e_2 {
    public final ChartResult result;
    public final Long recordId;
    public final AuthSession session;
-   public final c_2 onSelect;
-   public final a_2 firstAction;
-   public final a_2 secondAction;
-   public final a_2 thirdAction;
-   public final a_2 fourthAction;
-   public final a_2 fifthAction;
-   public final a_2 sixthAction;
+   public final c_2 onResult;
+   public final a_2 onBack;
+   public final a_2 onRecordDeleted;
+   public final a_2 onLogin;
+   public final a_2 onDivination;
+   public final a_2 onToolbox;
+   public final a_2 onBuy;
    public final Modifier modifier;
    public final int changed;
    public final int changed1;
 
-   public ChartScreenCall(ChartResult result, Long recordId, AuthSession session, c_2 onSelect, a_2 firstAction, a_2 secondAction, a_2 thirdAction, a_2 fourthAction, a_2 fifthAction, a_2 sixthAction, Modifier modifier, int changed, int changed1) {
+   public ChartScreenCall(ChartResult result, Long recordId, AuthSession session, c_2 onResult, a_2 onBack, a_2 onRecordDeleted, a_2 onLogin, a_2 onDivination, a_2 onToolbox, a_2 onBuy, Modifier modifier, int changed, int changed1) {
       this.result = result;
       this.recordId = recordId;
       this.session = session;
-      this.onSelect = onSelect;
-      this.firstAction = firstAction;
-      this.secondAction = secondAction;
-      this.thirdAction = thirdAction;
-      this.fourthAction = fourthAction;
-      this.fifthAction = fifthAction;
-      this.sixthAction = sixthAction;
+      this.onResult = onResult;
+      this.onBack = onBack;
+      this.onRecordDeleted = onRecordDeleted;
+      this.onLogin = onLogin;
+      this.onDivination = onDivination;
+      this.onToolbox = onToolbox;
+      this.onBuy = onBuy;
       this.modifier = modifier;
       this.changed = changed;
       this.changed1 = changed1;
@@ -54,7 +54,7 @@ public final class ChartScreenCall implements e_2 {
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       // The second word gets no force bit, because a single force flag covers the whole call.
       int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
-      ChartScreensKt.renderChartRoute(this.result, this.recordId, this.session, this.onSelect, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.modifier, composer, flags, flags1);
+      ChartScreensKt.renderChartRoute(this.result, this.recordId, this.session, this.onResult, this.onBack, this.onRecordDeleted, this.onLogin, this.onDivination, this.onToolbox, this.onBuy, this.modifier, composer, flags, flags1);
       return y_2.a;
    }
 }

@@ -6,8 +6,8 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 
 class ClampedOffsetState(
-    private val x: Float,
-    private val y: Float,
+    private val containerPx: Float,
+    private val sizePx: Float,
     private val density: Density,
     private val kind: Int,
 ) : () -> MutableState<Float> {
@@ -18,8 +18,8 @@ class ClampedOffsetState(
             0 -> 16.dp
             else -> 96.dp
         }
-        // For example, x=1000, y=300, kind 0 at density 2 gives 1000 - 300 - 32 = 668.
-        val max = x - y - with(density) { marginDp.toPx() }
+        // For example, containerPx=1000, sizePx=300, kind 0 at density 2 gives 1000 - 300 - 32 = 668.
+        val max = containerPx - sizePx - with(density) { marginDp.toPx() }
         // A negative room clamps to 0, so the result is never below zero.
         return mutableStateOf(if (max < 0f) 0f else max)
     }

@@ -47,8 +47,8 @@ public final class ClipboardCopyAction implements Function0 {
     /**
      * The third argument is the kind: 0 gives the "AI解卦" label, and anything else gives "AI分析".
      */
-    public ClipboardCopyAction(Context context, MutableState state, int version) {
-        this.kind = version;
+    public ClipboardCopyAction(Context context, MutableState state, int kind) {
+        this.kind = kind;
         this.context = context;
         this.textState = state;
     }

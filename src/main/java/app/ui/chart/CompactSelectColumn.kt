@@ -23,9 +23,9 @@ class CompactSelectColumn(
     val items: List<Int>,
     val height: Dp,
     val onSelected: (Int) -> Unit,
-    val onItemContent: (Int) -> String,
-    val label: String,
-    val selectedState: MutableState<Boolean>,
+    val formatter: (Int) -> String,
+    val suffix: String,
+    val expanded: MutableState<Boolean>,
 ) {
 
     @Composable
@@ -42,8 +42,8 @@ class CompactSelectColumn(
             // Each item gets its own fixed-height row.
             items.forEach { item ->
                 DropdownMenuItem(
-                    text = { (SelectLabelContent(onItemContent, item, label) as (Composer, Int) -> Unit)(currentComposer, 0) },
-                    onClick = remember(onSelected, item) { ResetDialogAction(item, selectedState, onSelected) as () -> Unit },
+                    text = { (SelectLabelContent(formatter, item, suffix) as (Composer, Int) -> Unit)(currentComposer, 0) },
+                    onClick = remember(onSelected, item) { ResetDialogAction(item, expanded, onSelected) as () -> Unit },
                     modifier = Modifier.height(height)
                 )
             }

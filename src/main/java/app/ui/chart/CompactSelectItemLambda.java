@@ -6,17 +6,17 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.unit.TextUnitKt;
 
 /**
- * Content block that shows one 13 sp Text made of valueProvider(index) followed by suffix.
+ * Content block that shows one 13 sp Text made of formatter(value) followed by suffix.
  */
 public final class CompactSelectItemLambda implements kotlin.jvm.functions.Function2 {
-    public final kotlin.jvm.functions.Function1 valueProvider;
-    public final int index;
+    public final kotlin.jvm.functions.Function1 formatter;
+    public final int value;
     public final String suffix;
 
-    public CompactSelectItemLambda(kotlin.jvm.functions.Function1 composableSelector, int i, String str) {
-        this.valueProvider = composableSelector;
-        this.index = i;
-        this.suffix = str;
+    public CompactSelectItemLambda(kotlin.jvm.functions.Function1 formatter, int value, String suffix) {
+        this.formatter = formatter;
+        this.value = value;
+        this.suffix = suffix;
     }
 
     @Override
@@ -32,8 +32,8 @@ public final class CompactSelectItemLambda implements kotlin.jvm.functions.Funct
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(917493835, intValue, -1, "com.privetro.ui.screens.CompactSelect.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ChartScreens.kt:3578)");
         }
-        // Java string concatenation prints a null provider result as "null".
-        TextKt.Text_Nvy7gAk(this.valueProvider.invoke(Integer.valueOf(this.index)) + this.suffix, null, 0L, null, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
+        // Java string concatenation prints a null formatter result as "null".
+        TextKt.Text_Nvy7gAk(this.formatter.invoke(Integer.valueOf(this.value)) + this.suffix, null, 0L, null, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -18,9 +18,9 @@ fun CompactSelectList(
     listState: LazyListState,
     items: List<Int>,
     onSelect: (Int) -> Unit,
-    selected: String,
+    suffix: String,
     label: (Int) -> String,
-    spacing: Dp,
+    itemHeight: Dp,
     expanded: MutableState<Boolean>,
 ) {
     // The fixed 96 by 240 dp size makes long lists scroll inside this box. The caller-owned
@@ -36,10 +36,10 @@ fun CompactSelectList(
         // The rows come from LazyListContentBuilder, which receives the selection and expanded
         // state.
         LazyListContentBuilder(
-            items, spacing.value,
+            items, itemHeight.value,
             onSelect,
             label,
-            selected,
+            suffix,
             expanded,
         ).invoke(this)
     }

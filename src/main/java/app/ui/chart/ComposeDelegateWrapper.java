@@ -41,9 +41,9 @@ public final class ComposeDelegateWrapper implements Function2 {
      * The first int is the change flags and the second is kind. Swapping them would pick the wrong
      * composable.
      */
-    public ComposeDelegateWrapper(int i, int i2, Function0 callback) {
-        this.kind = i2;
+    public ComposeDelegateWrapper(int changedFlags, int kind, Function0 callback) {
+        this.kind = kind;
         this.callback = callback;
-        this.changedFlags = i;
+        this.changedFlags = changedFlags;
     }
 }

@@ -19,18 +19,18 @@ import java.util.List;
 public final class DropdownItemsContent implements kotlin.jvm.functions.Function4 {
     public final List items;
     public final float itemHeight;
-    public final kotlin.jvm.functions.Function1 onClick;
-    public final kotlin.jvm.functions.Function1 onLabelClick;
-    public final String label;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 formatter;
+    public final String suffix;
     public final MutableState expandedState;
 
-    public DropdownItemsContent(List items, float itemHeight, kotlin.jvm.functions.Function1 onClick,
-            kotlin.jvm.functions.Function1 onLabelClick, String label, MutableState expandedState) {
+    public DropdownItemsContent(List items, float itemHeight, kotlin.jvm.functions.Function1 onSelect,
+            kotlin.jvm.functions.Function1 formatter, String suffix, MutableState expandedState) {
         this.items = items;
         this.itemHeight = itemHeight;
-        this.onClick = onClick;
-        this.onLabelClick = onLabelClick;
-        this.label = label;
+        this.onSelect = onSelect;
+        this.formatter = formatter;
+        this.suffix = suffix;
         this.expandedState = expandedState;
     }
 
@@ -58,18 +58,18 @@ public final class DropdownItemsContent implements kotlin.jvm.functions.Function
         }
         if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(802480018, $dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
         // index must lie within items, and the element must be a Number.
-        int h = ((Number) items.get(index)).intValue();
+        int value = ((Number) items.get(index)).intValue();
         $composer.startReplaceGroup(1832485115);
         Modifier modifier = SizeKt.height_3ABfNKs(Modifier.Companion, itemHeight);
-        ComposableLambda text = ComposableLambdaKt.rememberComposableLambda(917493835, true, new CompactSelectItemLambda(onLabelClick, h, label), $composer, 54);
-        kotlin.jvm.functions.Function1 onClick = this.onClick;
-        // The click handler is rebuilt only when onClick or h changes, or on first composition
+        ComposableLambda text = ComposableLambdaKt.rememberComposableLambda(917493835, true, new CompactSelectItemLambda(formatter, value, suffix), $composer, 54);
+        kotlin.jvm.functions.Function1 onSelect = this.onSelect;
+        // The click handler is rebuilt only when onSelect or value changes, or on first composition
         // when the empty sentinel comes back. Otherwise DropdownMenuItem keeps getting the same
         // instance.
-        boolean invalid = $composer.changed(onClick) | $composer.changed(h);
+        boolean invalid = $composer.changed(onSelect) | $composer.changed(value);
         Object onItemClick = $composer.rememberedValue();
         if (invalid || onItemClick == Composer.Companion.getEmpty()) {
-            onItemClick = new ResetDialogAction(h, expandedState, onClick);
+            onItemClick = new ResetDialogAction(value, expandedState, onSelect);
             $composer.updateRememberedValue(onItemClick);
         }
         AndroidMenu_androidKt.DropdownMenuItem((kotlin.jvm.functions.Function2) text, (kotlin.jvm.functions.Function0) onItemClick, modifier, null, null, false, null, null, null, $composer, 390, 504);

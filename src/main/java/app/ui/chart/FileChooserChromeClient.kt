@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState
  */
 internal class FileChooserChromeClient(
     private val progressState: MutableFloatState,
-    private val registryHolder: ManagedActivityResultLauncher<String, Uri?>,
+    private val launcher: ManagedActivityResultLauncher<String, Uri?>,
     private val chooserState: MutableState<ValueCallback<Array<Uri>>?>,
 ) : WebChromeClient() {
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
@@ -42,7 +42,7 @@ internal class FileChooserChromeClient(
             acceptTypes.first { it.isNotBlank() }
         }
 
-        registryHolder.launch(mimeType)
+        launcher.launch(mimeType)
         // Returning true means this client handles the request and answers filePathCallback later.
         return true
     }

@@ -12,22 +12,22 @@ import com.privetro.data.AuthSession;
  */
 public final class FormActionsWrapper implements e4.e_2 {
     public final AuthSession session;
-    public final e4.c_2 onSelect;
-    public final e4.a_2 onConfirm;
-    public final e4.a_2 onCancel;
-    public final e4.a_2 onDelete;
-    public final e4.a_2 onSave;
+    public final e4.c_2 onResult;
+    public final e4.a_2 onLogin;
+    public final e4.a_2 onDivination;
+    public final e4.a_2 onToolbox;
+    public final e4.a_2 onBuy;
     public final Modifier modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public FormActionsWrapper(AuthSession session, e4.c_2 onSelect, e4.a_2 onConfirm, e4.a_2 onCancel, e4.a_2 onDelete, e4.a_2 onSave, Modifier modifier, int changedFlags, int defaultFlags) {
+    public FormActionsWrapper(AuthSession session, e4.c_2 onResult, e4.a_2 onLogin, e4.a_2 onDivination, e4.a_2 onToolbox, e4.a_2 onBuy, Modifier modifier, int changedFlags, int defaultFlags) {
         this.session = session;
-        this.onSelect = onSelect;
-        this.onConfirm = onConfirm;
-        this.onCancel = onCancel;
-        this.onDelete = onDelete;
-        this.onSave = onSave;
+        this.onResult = onResult;
+        this.onLogin = onLogin;
+        this.onDivination = onDivination;
+        this.onToolbox = onToolbox;
+        this.onBuy = onBuy;
         this.modifier = modifier;
         this.changedFlags = changedFlags;
         this.defaultFlags = defaultFlags;
@@ -38,7 +38,7 @@ public final class FormActionsWrapper implements e4.e_2 {
         ((Integer) obj2).getClass();
         // The Integer argument is only type-checked. changedFlags gets bit 0 set before
         // updateChangedFlags, and defaultFlags is passed through unchanged.
-        ChartScreensKt.chartFormScreen(this.session, this.onSelect, this.onConfirm, this.onCancel, this.onDelete, this.onSave, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        ChartScreensKt.chartFormScreen(this.session, this.onResult, this.onLogin, this.onDivination, this.onToolbox, this.onBuy, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return q3.y_2.a;
     }
 }

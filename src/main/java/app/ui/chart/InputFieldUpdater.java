@@ -14,17 +14,17 @@ import kotlin.Unit;
  */
 public final class InputFieldUpdater implements Function1 {
     public final int kind;
-    public final LoginViewModel holder;
+    public final LoginViewModel viewModel;
 
     public InputFieldUpdater(LoginViewModel inputFieldHolder, int i) {
         this.kind = i;
-        this.holder = inputFieldHolder;
+        this.viewModel = inputFieldHolder;
     }
 
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        LoginViewModel inputFieldHolder = this.holder;
+        LoginViewModel inputFieldHolder = this.viewModel;
         switch (i) {
             case 0:
                 String str = (String) obj;

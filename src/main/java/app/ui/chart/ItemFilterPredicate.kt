@@ -39,14 +39,14 @@ class ItemFilterPredicate(kind: Int, private val target: Int?) : (Any?) -> Boole
     }
 
 
-    val f = when (kind) {
+    val predicate = when (kind) {
         0 -> ByMonth(target)
         1 -> ByIdx(target)
         2 -> ByStartYear(target)
         else -> ByYear(target)
     }
 
-    override fun invoke(p1: Any?): Boolean {
-        return f(p1)
+    override fun invoke(item: Any?): Boolean {
+        return predicate(item)
     }
 }

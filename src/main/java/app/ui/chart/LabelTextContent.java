@@ -64,8 +64,8 @@ public final class LabelTextContent implements Function3 {
     public final int kind;
     public final boolean active;
 
-    public LabelTextContent(boolean z, int i) {
-        this.kind = i;
-        this.active = z;
+    public LabelTextContent(boolean active, int kind) {
+        this.kind = kind;
+        this.active = active;
     }
 }

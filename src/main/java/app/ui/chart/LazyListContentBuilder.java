@@ -12,23 +12,23 @@ import java.util.List;
 
 /**
  * LazyColumn content that emits one item per list element. Each item is rendered by
- * DropdownItemsContent with the captured spacing, header, footer, title and selection state.
+ * DropdownItemsContent with the captured itemHeight, onSelect, formatter, suffix and expanded state.
  */
 public final class LazyListContentBuilder implements Function1 {
     public final List $items;
-    public final float $itemSpacing;
-    public final Function1 $headerContent;
-    public final Function1 $footerContent;
-    public final String $title;
-    public final MutableState $selectedState;
+    public final float $itemHeight;
+    public final Function1 $onSelect;
+    public final Function1 $formatter;
+    public final String $suffix;
+    public final MutableState $expanded;
 
-    public LazyListContentBuilder(List list, float f, Function1 function1, Function1 function12, String str, MutableState mutableState) {
+    public LazyListContentBuilder(List list, float itemHeight, Function1 onSelect, Function1 formatter, String suffix, MutableState expanded) {
         this.$items = list;
-        this.$itemSpacing = f;
-        this.$headerContent = function1;
-        this.$footerContent = function12;
-        this.$title = str;
-        this.$selectedState = mutableState;
+        this.$itemHeight = itemHeight;
+        this.$onSelect = onSelect;
+        this.$formatter = formatter;
+        this.$suffix = suffix;
+        this.$expanded = expanded;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class LazyListContentBuilder implements Function1 {
         List list = this.$items;
         // A null key means items are identified by position, and ListIndexAction supplies the
         // content type. The list size is read once per content pass.
-        LazyColumn.items(list.size(), null, new ListIndexAction(list, 0), (Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, new DropdownItemsContent(list, this.$itemSpacing, this.$headerContent, this.$footerContent, this.$title, this.$selectedState)));
+        LazyColumn.items(list.size(), null, new ListIndexAction(list, 0), (Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, new DropdownItemsContent(list, this.$itemHeight, this.$onSelect, this.$formatter, this.$suffix, this.$expanded)));
         return Unit.INSTANCE;
     }
 }

@@ -23,21 +23,21 @@ import kotlin.jvm.functions.Function4;
  */
 public final class LazyRecordItemLambda implements Function4 {
     public final List records;
-    public final Function1 onItemclick;
-    public final Function2 onDelete;
-    public final MutableState credits;
-    public final MutableState showDetails;
+    public final Function1 onAnalyze;
+    public final Function2 onOpen;
+    public final MutableState user;
+    public final MutableState selectionMode;
     public final MutableState selectedIds;
-    public final MutableState navigator;
+    public final MutableState openError;
 
-    public LazyRecordItemLambda(List list, Function1 composableSelector, Function2 function2, MutableState state, MutableState state2, MutableState state3, MutableState state4) {
+    public LazyRecordItemLambda(List list, Function1 onAnalyze, Function2 onOpen, MutableState state, MutableState state2, MutableState state3, MutableState state4) {
         this.records = list;
-        this.onItemclick = composableSelector;
-        this.onDelete = function2;
-        this.credits = state;
-        this.showDetails = state2;
+        this.onAnalyze = onAnalyze;
+        this.onOpen = onOpen;
+        this.user = state;
+        this.selectionMode = state2;
         this.selectedIds = state3;
-        this.navigator = state4;
+        this.openError = state4;
     }
 
     @Override
@@ -63,34 +63,34 @@ public final class LazyRecordItemLambda implements Function4 {
         }
         ChartRecordItem chartRecordItem = (ChartRecordItem) this.records.get(index);
         composer.startReplaceGroup(414400974);
-        UserInfo userInfo = (UserInfo) this.credits.getValue();
-        // A null user counts as zero credits, and the flag is true only for a positive balance.
-        boolean z = (userInfo != null ? userInfo.getCredits() : 0) > 0;
-        UserInfo userInfo2 = (UserInfo) this.credits.getValue();
-        int credits = userInfo2 != null ? userInfo2.getCredits() : 0;
-        boolean booleanValue = ((Boolean) this.showDetails.getValue()).booleanValue();
+        UserInfo userInfo = (UserInfo) this.user.getValue();
+        // A null user counts as zero balance, and the flag is true only for a positive balance.
+        boolean hasCredits = (userInfo != null ? userInfo.getCredits() : 0) > 0;
+        UserInfo userInfo2 = (UserInfo) this.user.getValue();
+        int creditCount = userInfo2 != null ? userInfo2.getCredits() : 0;
+        boolean selectionMode = ((Boolean) this.selectionMode.getValue()).booleanValue();
         // selectedIds must hold a Set, and the row counts as selected when it contains this
         // record's id.
-        boolean contains = ((Set) this.selectedIds.getValue()).contains(chartRecordItem.getId());
-        boolean changed = composer.changed(this.onItemclick) | composer.changed(chartRecordItem);
+        boolean selected = ((Set) this.selectedIds.getValue()).contains(chartRecordItem.getId());
+        boolean changed = composer.changed(this.onAnalyze) | composer.changed(chartRecordItem);
         Object rememberedValue = composer.rememberedValue();
         // Each remembered callback is rebuilt when its inputs change or on first composition, when
         // the slot is empty. The four remember blocks must keep this order because slots are read
         // by position.
         if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new ChartItemCallback(this.onItemclick, chartRecordItem, 0);
+            rememberedValue = new ChartItemCallback(this.onAnalyze, chartRecordItem, 0);
             composer.updateRememberedValue(rememberedValue);
         }
-        Function0 nodeFactory = (Function0) rememberedValue;
+        Function0 onAnalyze = (Function0) rememberedValue;
         boolean changed2 = composer.changed(chartRecordItem);
-        MutableState state = this.showDetails;
+        MutableState state = this.selectionMode;
         MutableState state2 = this.selectedIds;
         Object rememberedValue2 = composer.rememberedValue();
         if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
             rememberedValue2 = new ChartSelectionToggle(chartRecordItem, state, state2, 0);
             composer.updateRememberedValue(rememberedValue2);
         }
-        Function0 nodeFactory2 = (Function0) rememberedValue2;
+        Function0 onLongPress = (Function0) rememberedValue2;
         boolean changed3 = composer.changed(chartRecordItem);
         Object rememberedValue3 = composer.rememberedValue();
         if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
@@ -99,18 +99,18 @@ public final class LazyRecordItemLambda implements Function4 {
             rememberedValue3 = new ChartSelectionToggle(chartRecordItem, state2, state, 1);
             composer.updateRememberedValue(rememberedValue3);
         }
-        Function0 nodeFactory3 = (Function0) rememberedValue3;
-        MutableState state3 = this.navigator;
+        Function0 onToggle = (Function0) rememberedValue3;
+        MutableState state3 = this.openError;
         // items counts as changed when its bits say so, or when the bits are uncertain and the
-        // composer reports a change. The record or onDelete changing also rebuilds the callback.
-        boolean changed4 = ((((intValue & 14) ^ 6) > 4 && composer.changed(items)) || (intValue & 6) == 4) | composer.changed(chartRecordItem) | composer.changed(this.onDelete);
+        // composer reports a change. The record or onOpen changing also rebuilds the callback.
+        boolean changed4 = ((((intValue & 14) ^ 6) > 4 && composer.changed(items)) || (intValue & 6) == 4) | composer.changed(chartRecordItem) | composer.changed(this.onOpen);
         Object rememberedValue4 = composer.rememberedValue();
         if (changed4 || rememberedValue4 == Composer.Companion.getEmpty()) {
-            rememberedValue4 = new ParseResultAction(items, chartRecordItem, this.onDelete, state3);
+            rememberedValue4 = new ParseResultAction(items, chartRecordItem, this.onOpen, state3);
             composer.updateRememberedValue(rememberedValue4);
         }
         // Passing 0 as flags makes ChartRecordRow compare every argument itself.
-        ToggleUtils.ChartRecordRow(chartRecordItem, z, credits, booleanValue, contains, nodeFactory, nodeFactory2, nodeFactory3, (Function0) rememberedValue4, composer, 0);
+        ToggleUtils.ChartRecordRow(chartRecordItem, hasCredits, creditCount, selectionMode, selected, onAnalyze, onLongPress, onToggle, (Function0) rememberedValue4, composer, 0);
         composer.endReplaceGroup();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -6,27 +6,27 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 
 /**
- * Restart callback that re-runs CompactSelect with the captured list, title and handlers.
+ * Restart callback that re-runs CompactSelect with the captured list, suffix and handlers.
  */
 public final class ListScreenUpdater implements e4.e_2 {
-    public final int index;
+    public final int value;
     public final List items;
-    public final String title;
+    public final String suffix;
     public final boolean enabled;
-    public final e4.c_2 onPrevious;
-    public final e4.c_2 onNext;
+    public final e4.c_2 label;
+    public final e4.c_2 onSelect;
     public final int changedFlags;
     public final int flags;
 
-    public ListScreenUpdater(int index, List items, String title, boolean enabled,
-            e4.c_2 onPrevious, e4.c_2 onNext,
+    public ListScreenUpdater(int value, List items, String suffix, boolean enabled,
+            e4.c_2 label, e4.c_2 onSelect,
             int changedFlags, int flags) {
-        this.index = index;
+        this.value = value;
         this.items = items;
-        this.title = title;
+        this.suffix = suffix;
         this.enabled = enabled;
-        this.onPrevious = onPrevious;
-        this.onNext = onNext;
+        this.label = label;
+        this.onSelect = onSelect;
         this.changedFlags = changedFlags;
         this.flags = flags;
     }
@@ -38,8 +38,8 @@ public final class ListScreenUpdater implements e4.e_2 {
         // Bit 1 forces recomposition. flags is passed through unchanged after the recomputed
         // changed value.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        ChartScreensKt.CompactSelect(index, items, title, enabled, onPrevious,
-                onNext, composer, changed, flags);
+        ChartScreensKt.CompactSelect(value, items, suffix, enabled, label,
+                onSelect, composer, changed, flags);
         return q3.y_2.a;
     }
 }
