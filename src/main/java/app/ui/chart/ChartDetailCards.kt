@@ -28,8 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.AppColors
 
-// The chart's detail cards (神煞, 十神, 纳音, 长生) and the notebook button, moved here from
-// ComposeLambdaDispatcher (kinds 7 to 11).
+// The chart's detail cards (神煞, 十神, 纳音, 长生) and the notebook button.
 
 /** Rounded white card with a centered title, a close mark and a scrollable body. */
 @Composable

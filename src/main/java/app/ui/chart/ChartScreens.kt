@@ -363,7 +363,7 @@ private fun BaziResultScreen(result: ChartResult, session: AuthSession?, onBack:
     val resultState = remember { mutableStateOf<List<NoteItem>>(emptyList()) }
     val busyState = remember { mutableStateOf(false) }
     LaunchedEffect(showNotes.value) {
-        // (ChartLoadJob case 0: the notes of this chart, once the notebook opens)
+        // The notes of this chart, once the notebook opens
         if (loadingFlag.value as Boolean) {
             val current = session
             if (current != null) {
@@ -399,8 +399,8 @@ private fun BaziResultScreen(result: ChartResult, session: AuthSession?, onBack:
 private const val VIP_LOCKED_ROWS_KEY = 0x56495031
 
 /**
- * The locked row a user who is not VIP sees on the chart (0ef537f keeps no more of what it locked):
- * 激活 VIP, onClick on a tap. In the compiled form, as ComposeDelegateWrapper (kind 1) restarts it.
+ * The locked row a user who is not VIP sees on the chart: 激活 VIP, onClick on a tap. In the
+ * compiled form, as ComposeDelegateWrapper (kind 1) restarts it.
  */
 fun vipLockedRows(onClick: () -> Unit, composer: Composer, changed: Int) {
     val group = composer.startRestartGroup(VIP_LOCKED_ROWS_KEY)
