@@ -53,7 +53,6 @@ public final class ChartContentLambda implements Function2 {
     public Object invoke(Object composerObject, Object flags) {
         ((Integer) flags).intValue();
         ChartScreensKt.tableRow(this.labels, this.backgroundColor, this.cornerRadius, this.strokeWidth, this.elevation, this.selectedIds, this.entries, this.primaryColor, this.secondaryColor, this.textColor, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.index);
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -359,19 +359,18 @@ private fun BaziResultScreen(result: ChartResult, session: AuthSession?, onBack:
             showNotes.value = true
         }
     }
-    val loadingFlag = showNotes
     val resultState = remember { mutableStateOf<List<NoteItem>>(emptyList()) }
     val busyState = remember { mutableStateOf(false) }
     LaunchedEffect(showNotes.value) {
         // The notes of this chart, once the notebook opens
-        if (loadingFlag.value as Boolean) {
+        if (showNotes.value) {
             val current = session
             if (current != null) {
                 busyState.value = true
                 // busyState is cleared whether the fetch succeeds or fails, and a failure
                 // leaves resultState unchanged.
                 runCatching {
-                    ListFactory.fetchCharts(current.token, result!!.birthTime)
+                    ListFactory.fetchCharts(current.token, result.birthTime)
                 }.onSuccess {
                     resultState.value = it
                 }
@@ -676,7 +675,7 @@ fun floatingNotebookButton(maxWidth: Float, maxHeight: Float, content: @Composab
 /** 四柱记事本: the notes kept on this chart (by its birth time), and a new one. */
 @Composable
 private fun NotebookDialog(
-    result: ChartResult, session: AuthSession?, resultState: MutableState<List<NoteItem>>, busyState: MutableState<Boolean>,
+    result: ChartResult, session: AuthSession?, notes: MutableState<List<NoteItem>>, loading: MutableState<Boolean>,
     onLogin: () -> Unit, onDismiss: () -> Unit,
 ) {
     val context = LocalContext.current
@@ -688,10 +687,8 @@ private fun NotebookDialog(
         }
         return
     }
-    val notes = resultState
-    val loading = busyState
     val text = remember { mutableStateOf("") }
-    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val scope = rememberCoroutineScope()
     val onSave = {
         if (text.value.isNotBlank()) scope.launch {
             loading.value = true
