@@ -126,9 +126,9 @@ fun renderChangshengDetail(item: ChangshengEntry, onDismiss: () -> Unit) {
 }
 
 @Composable
-fun renderFourPillarNotebook(onItemClick: (Any?) -> Unit, selectedKeyRwa: MutableState<Any?>) {
+fun renderFourPillarNotebook(onItemClick: (Any?) -> Unit, keyState: MutableState<Any?>) {
     // The click handler is rebuilt only when the callback or the state object changes, not on
     // every recomposition.
-    val onClick = remember(onItemClick, selectedKeyRwa) { { onItemClick((selectedKeyRwa.value as String).trim()) } }
+    val onClick = remember(onItemClick, keyState) { { onItemClick((keyState.value as String).trim()) } }
     TextButton(onClick) { ChartComposables.lambda11(currentComposer, 0) }
 }
