@@ -26,21 +26,17 @@ public final class ChartContentLambda implements Function2 {
     public final long backgroundColor;
     public final long textColor;
 
-    /**
-     * Each argument lands in the field that invoke passes in the same position to tableRow, so
-     * field names differ from parameter names.
-     */
-    public ChartContentLambda(List labels, long widthPx, float cornerRadius, float contentPadding, float itemSpacing, Set selectedIds, List entries, long highlightColor, long labelColor, long valueStartColor, int changed, int index) {
+    public ChartContentLambda(List labels, long backgroundColor, float cornerRadius, float strokeWidth, float elevation, Set selectedIds, List entries, long primaryColor, long secondaryColor, long textColor, int changed, int index) {
         this.labels = labels;
-        this.backgroundColor = widthPx;
+        this.backgroundColor = backgroundColor;
         this.cornerRadius = cornerRadius;
-        this.strokeWidth = contentPadding;
-        this.elevation = itemSpacing;
+        this.strokeWidth = strokeWidth;
+        this.elevation = elevation;
         this.selectedIds = selectedIds;
         this.entries = entries;
-        this.primaryColor = highlightColor;
-        this.secondaryColor = labelColor;
-        this.textColor = valueStartColor;
+        this.primaryColor = primaryColor;
+        this.secondaryColor = secondaryColor;
+        this.textColor = textColor;
         this.changed = changed;
         this.index = index;
     }

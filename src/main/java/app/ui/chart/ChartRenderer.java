@@ -3,11 +3,11 @@ package app.ui.chart;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import compose.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that redraws dayunHiddenGodRow with the arguments captured at first composition.
@@ -23,19 +23,15 @@ public final class ChartRenderer implements Function2 {
         return Unit.INSTANCE;
     }
 
-    /**
-     * The floats are stored by position as strokeWidth, radius and padding, whatever the parameter
-     * names say.
-     */
-    public ChartRenderer(ArrayList arrayList, long j, float red, float blue, float alpha, long j2, long j3, int i) {
-        this.points = arrayList;
-        this.color = j;
-        this.strokeWidth = red;
-        this.radius = blue;
-        this.padding = alpha;
-        this.startColor = j2;
-        this.endColor = j3;
-        this.changedFlagsBase = i;
+    public ChartRenderer(ArrayList points, long color, float strokeWidth, float radius, float padding, long startColor, long endColor, int changedFlagsBase) {
+        this.points = points;
+        this.color = color;
+        this.strokeWidth = strokeWidth;
+        this.radius = radius;
+        this.padding = padding;
+        this.startColor = startColor;
+        this.endColor = endColor;
+        this.changedFlagsBase = changedFlagsBase;
     }
 
     public final ArrayList points;
