@@ -28,8 +28,7 @@ public final class ClipboardCopyAction implements Function0 {
                 Context context = this.context;
                 ((ClipboardManager)context.getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText("AI解卦", (String)textState.getValue()));
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, "已复制到剪贴板", 0).show();
+                Toast.makeText(context, "已复制到剪贴板", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 Context context2 = this.context;
@@ -39,7 +38,7 @@ public final class ClipboardCopyAction implements Function0 {
                 ClipboardManager clipboardManager2 = (ClipboardManager)systemService;
                 ClipData clipData2 = ClipData.newPlainText("AI分析", (String)textState.getValue());
                 clipboardManager2.setPrimaryClip(clipData2);
-                Toast.makeText(context2, "已复制到剪贴板", 0).show();
+                Toast.makeText(context2, "已复制到剪贴板", Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

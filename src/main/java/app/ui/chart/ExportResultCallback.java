@@ -33,17 +33,17 @@ public final class ExportResultCallback implements Function3 {
         if (succeeded && file != null) {
             switch (kind) {
                 case 0:
-                    Toast.makeText(context, "PDF 已生成: " + file.getName(), 0).show();
+                    Toast.makeText(context, "PDF 已生成: " + file.getName(), Toast.LENGTH_SHORT).show();
                     ListFactory.shareFile(context, file, "分享 AI 解卦");
                     return Unit.INSTANCE;
                 default:
-                    Toast.makeText(context, "PDF 已生成: " + file.getName(), 0).show();
+                    Toast.makeText(context, "PDF 已生成: " + file.getName(), Toast.LENGTH_SHORT).show();
                     ListFactory.shareFile(context, file, "分享 AI 解读");
                     return Unit.INSTANCE;
             }
         }
         // Failure uses a long toast; a null message falls back to the default text.
-        Toast.makeText(context, ((String) errorMessage) != null ? (String) errorMessage : "导出失败", 1).show();
+        Toast.makeText(context, ((String) errorMessage) != null ? (String) errorMessage : "导出失败", Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;
     }
 }
