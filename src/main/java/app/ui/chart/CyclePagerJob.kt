@@ -8,13 +8,13 @@ import kotlinx.coroutines.delay
 internal suspend fun cyclePagerJob(
     tabs: List<String>,
     autoScrollEnabled: MutableState<Boolean>,
-    pagerState1: MutableIntState,
+    currentPage: MutableIntState,
 ) {
     if (!autoScrollEnabled.value) return
-    pagerState1.intValue = 0
+    currentPage.intValue = 0
     // Runs one pass and stops on the last page. For example, 4 tabs give 0→1→2→3 over 9 seconds.
     for (index in 0 until tabs.size - 1) {
         delay(3000)
-        pagerState1.intValue = index + 1
+        currentPage.intValue = index + 1
     }
 }

@@ -14,20 +14,20 @@ import java.util.List;
 
 /**
  * Row with year and month selects bound to the form state. A leap-month toggle is added only when
- * showExtra is true.
+ * showLeapToggle is true.
  */
 public final class DatePickerRow implements kotlin.jvm.functions.Function3 {
-    public final String title;
-    public final ChartController viewModel;
-    public final boolean showExtra;
+    public final String calendarType;
+    public final ChartController controller;
+    public final boolean showLeapToggle;
     public final State formState;
     public final int flags;
     public final Context context;
 
-    public DatePickerRow(String title, ChartController viewModel, boolean showExtra, State formState, int flags, Context context) {
-        this.title = title;
-        this.viewModel = viewModel;
-        this.showExtra = showExtra;
+    public DatePickerRow(String calendarType, ChartController controller, boolean showLeapToggle, State formState, int flags, Context context) {
+        this.calendarType = calendarType;
+        this.controller = controller;
+        this.showLeapToggle = showLeapToggle;
         this.formState = formState;
         this.flags = flags;
         this.context = context;
@@ -47,15 +47,15 @@ public final class DatePickerRow implements kotlin.jvm.functions.Function3 {
             // The option lists are rebuilt on every recomposition and are not remembered.
             kotlin.ranges.IntRange yearRange = new kotlin.ranges.IntRange(1900, 2100);
             List yearOptions = kotlin.collections.CollectionsKt.toList(yearRange);
-            String title = this.title;
-            // Label formatters are cached per title. Kind 1 is used for year and 2 for month.
-            boolean titleChanged = composer.changed(title);
+            String calendarType = this.calendarType;
+            // Label formatters are cached per calendarType. Kind 1 is used for year and 2 for month.
+            boolean typeChanged = composer.changed(calendarType);
             Object yearLabel = composer.rememberedValue();
-            if (titleChanged || yearLabel == Composer.Companion.getEmpty()) {
-                yearLabel = new CalendarQuery(title, 1);
+            if (typeChanged || yearLabel == Composer.Companion.getEmpty()) {
+                yearLabel = new CalendarQuery(calendarType, 1);
                 composer.updateRememberedValue(yearLabel);
             }
-            ChartController controller = this.viewModel;
+            ChartController controller = this.controller;
             // changedInstance compares by identity. The selection callback is rebuilt only when a
             // different controller instance arrives.
             boolean controllerChanged = composer.changedInstance(controller);
@@ -68,10 +68,10 @@ public final class DatePickerRow implements kotlin.jvm.functions.Function3 {
             int month = ((ChartFormState) state.getValue()).month;
             kotlin.ranges.IntRange monthRange = new kotlin.ranges.IntRange(1, 12);
             List monthOptions = kotlin.collections.CollectionsKt.toList(monthRange);
-            boolean titleChanged2 = composer.changed(title);
+            boolean typeChanged2 = composer.changed(calendarType);
             Object monthLabel = composer.rememberedValue();
-            if (titleChanged2 || monthLabel == Composer.Companion.getEmpty()) {
-                monthLabel = new CalendarQuery(title, 2);
+            if (typeChanged2 || monthLabel == Composer.Companion.getEmpty()) {
+                monthLabel = new CalendarQuery(calendarType, 2);
                 composer.updateRememberedValue(monthLabel);
             }
             boolean controllerChanged2 = composer.changedInstance(controller);
@@ -81,9 +81,9 @@ public final class DatePickerRow implements kotlin.jvm.functions.Function3 {
                 composer.updateRememberedValue(onMonthSelected);
             }
             ChartScreensKt.CompactSelect(month, monthOptions, "月", true, (kotlin.jvm.functions.Function1) monthLabel, (kotlin.jvm.functions.Function1) onMonthSelected, composer, 3456, 0);
-            if (this.showExtra) {
+            if (this.showLeapToggle) {
                 // Each branch opens a replace group with its own key, and the shared
-                // endReplaceGroup closes it. This keeps slot positions consistent when showExtra
+                // endReplaceGroup closes it. This keeps slot positions consistent when showLeapToggle
                 // flips.
                 composer.startReplaceGroup(-89382384);
                 boolean leapMonth = ((ChartFormState) state.getValue()).isLeapMonth;

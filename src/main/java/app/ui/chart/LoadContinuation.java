@@ -7,8 +7,8 @@ import androidx.compose.runtime.MutableState;
  */
 public final class LoadContinuation extends w3.c_2 {
     public int page;
-    public MutableState stateA;
-    public MutableState stateB;
+    public MutableState records;
+    public MutableState hasMore;
     public Object result;
     public int label;
 
