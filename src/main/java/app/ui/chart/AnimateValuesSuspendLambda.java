@@ -48,7 +48,6 @@ public final class AnimateValuesSuspendLambda extends SuspendLambda implements F
         xValue.setValue(RangesKt.coerceIn(((Number) xValue.getValue()).floatValue(), 0.0f, this.targetX));
         MutableState yValue = this.yState;
         yValue.setValue(RangesKt.coerceIn(((Number) yValue.getValue()).floatValue(), 0.0f, this.targetY));
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,6 @@ public final class CalendarQuery implements Function1 {
     public final Object invoke(Object obj) {
         String concat;
         int i = this.kind;
-        Object obj2 = null;
         String str = this.$type;
         switch (i) {
             case 0:

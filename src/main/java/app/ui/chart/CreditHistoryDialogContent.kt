@@ -30,7 +30,6 @@ import androidx.compose.ui.unit.sp
 import app.ui.theme.AppColors
 import com.privetro.data.CreditBalanceResponse
 import com.privetro.data.CreditConsumptionItem
-import app.ui.chart.ConsumptionRow as consumptionRow
 
 @Composable
 fun CreditHistoryDialogContent(
@@ -173,7 +172,7 @@ fun CreditHistoryDialogContent(
                         // Every item is composed at once, so all rows exist even when most are
                         // scrolled out of view.
                         for (item in items) {
-                            consumptionRow(item)
+                            ConsumptionRow(item)
                         }
                     }
                 }

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.privetro.hiltViewModel as viewModel
+import com.privetro.hiltViewModel
 import app.cachedb.PrefsHolder
 import com.privetro.data.AuthSession
 import app.ui.theme.AppColors
@@ -69,9 +69,9 @@ fun LoginInput(value: String, onValueChange: (String) -> Unit, isPassword: Boole
 
 @Composable
 fun LoginScreen(modifier: Modifier, onLoggedIn: (AuthSession) -> Unit) {
-    // viewModel() returns the instance scoped to the nearest owner, so typed input and loading
+    // hiltViewModel() returns the instance scoped to the nearest owner, so typed input and loading
     // state survive recomposition and rotation.
-    val loginViewModel: LoginViewModel = viewModel()
+    val loginViewModel: LoginViewModel = hiltViewModel()
     val uiState = loginViewModel.state.collectAsState()
     val state by uiState
     // rememberSaveable keeps the checkbox value across configuration changes and process
