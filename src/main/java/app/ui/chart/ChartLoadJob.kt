@@ -11,7 +11,6 @@ import remote.ListFactory
 /**
  * caseId selects the branch, and loadingFlag holds a Boolean in case 0, a GanZhiInfo in case 1 and
  * the loaded list otherwise.
- * (That last case, the next page of records, is ResultPostCoroutine now.)
  */
 private class ChartLoadJob(
     private val caseId: Int,
