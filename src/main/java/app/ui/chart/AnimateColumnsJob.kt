@@ -9,17 +9,17 @@ import kotlinx.coroutines.launch
 
 /** 启动3列动画并等待全部完成 */
 internal suspend fun animateColumnsJob(
-    onResult1: Int,
+    count1: Int,
     result1: Ref.ObjectRef<Boolean?>,
     col1X: Animatable<Float, AnimationVector1D>,
     targetReached1: MutableState<Boolean>,
     col1Visible: MutableState<Boolean>,
-    onResult2: Int,
+    count2: Int,
     result2: Ref.ObjectRef<Boolean?>,
     col2X: Animatable<Float, AnimationVector1D>,
     targetReached2: MutableState<Boolean>,
     col2Visible: MutableState<Boolean>,
-    onResult3: Int,
+    count3: Int,
     result3: Ref.ObjectRef<Boolean?>,
     col3X: Animatable<Float, AnimationVector1D>,
     targetReached3: MutableState<Boolean>,
@@ -30,13 +30,13 @@ internal suspend fun animateColumnsJob(
     coroutineScope {
         launch {
             // Each child writes only its own ref, so the three columns never share written state.
-            result1.element = animateColumn(onResult1, col1X, targetReached1, col1Visible)
+            result1.element = animateColumn(count1, col1X, targetReached1, col1Visible)
         }
         launch {
-            result2.element = animateColumn(onResult2, col2X, targetReached2, col2Visible)
+            result2.element = animateColumn(count2, col2X, targetReached2, col2Visible)
         }
         launch {
-            result3.element = animateColumn(onResult3, col3X, targetReached3, col3Visible)
+            result3.element = animateColumn(count3, col3X, targetReached3, col3Visible)
         }
     }
 }
