@@ -78,5 +78,5 @@ fun formatBirthText(year: Int, month: Int, day: Int, hour: Int, minute: Int, bir
     val time = "%02d:%02d".format(hour, minute)
     if (birthMode == "solar") return "公历 ${year}年${month}月${day}日 $time"
     val leap = if (birthMode == "lunar_leap") "闰" else ""
-    return "农历 ${year}年$leap${ChineseNumerals.monthName(month)}月${CalendarQuery("农历排盘", 0).invoke(day)} $time"
+    return "农历 ${year}年$leap${ChineseNumerals.monthName(month)}月${DateLabelFormatter("农历排盘", 0).invoke(day)} $time"
 }

@@ -97,7 +97,7 @@ import remote.ListFactory
 /*
  * The BaZi screens of the "chart" route: the form (ChartFormScreen) and the chart (BaziResultScreen),
  * with their rows and cells. The compiled row bodies (ChartFormRowContent, DatePickerRow,
- * RowButtonContent), setters (SelectionCallback), label formatters (CalendarQuery), loaders
+ * RowButtonContent), setters (SelectionCallback), label formatters (DateLabelFormatter), loaders
  * (BaziMonthLoader, BaziDayLoader) and gesture pieces (DragGestureHandler, ClampedOffsetState) are
  * used from their own files.
  */
@@ -169,7 +169,7 @@ fun chartFormScreen(
         FormRow { javaRow(DatePickerRow(calendarTitle, controller, form.isLunar, formState, 0, context)) }
         FormRow {
             CompactSelect(form.day, (1..if (form.isLunar) 30 else 31).toList(), if (form.isLunar) "" else "日", true,
-                remember(calendarTitle) { CalendarQuery(calendarTitle, 0) as (Int) -> String },
+                remember(calendarTitle) { DateLabelFormatter(calendarTitle, 0) as (Int) -> String },
                 remember(controller) { SelectionCallback(controller, 4) as (Int) -> Unit })
             CompactSelect(form.hour, (0..23).toList(), "时", true, { "%02d".format(it) },
                 remember(controller) { SelectionCallback(controller, 5) as (Int) -> Unit })

@@ -52,7 +52,7 @@ public final class DatePickerRow implements kotlin.jvm.functions.Function3 {
             boolean typeChanged = composer.changed(calendarType);
             Object yearLabel = composer.rememberedValue();
             if (typeChanged || yearLabel == Composer.Companion.getEmpty()) {
-                yearLabel = new CalendarQuery(calendarType, 1);
+                yearLabel = new DateLabelFormatter(calendarType, 1);
                 composer.updateRememberedValue(yearLabel);
             }
             ChartController controller = this.controller;
@@ -71,7 +71,7 @@ public final class DatePickerRow implements kotlin.jvm.functions.Function3 {
             boolean typeChanged2 = composer.changed(calendarType);
             Object monthLabel = composer.rememberedValue();
             if (typeChanged2 || monthLabel == Composer.Companion.getEmpty()) {
-                monthLabel = new CalendarQuery(calendarType, 2);
+                monthLabel = new DateLabelFormatter(calendarType, 2);
                 composer.updateRememberedValue(monthLabel);
             }
             boolean controllerChanged2 = composer.changedInstance(controller);

@@ -10,7 +10,7 @@ import com.privetro.data.AuthSession;
  * Restart lambda that calls chartFormScreen again with the captured arguments when its scope
  * recomposes.
  */
-public final class FormActionsWrapper implements e4.e_2 {
+public final class ChartFormScreenRestart implements e4.e_2 {
     public final AuthSession session;
     public final e4.c_2 onResult;
     public final e4.a_2 onLogin;
@@ -21,7 +21,7 @@ public final class FormActionsWrapper implements e4.e_2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public FormActionsWrapper(AuthSession session, e4.c_2 onResult, e4.a_2 onLogin, e4.a_2 onDivination, e4.a_2 onToolbox, e4.a_2 onBuy, Modifier modifier, int changedFlags, int defaultFlags) {
+    public ChartFormScreenRestart(AuthSession session, e4.c_2 onResult, e4.a_2 onLogin, e4.a_2 onDivination, e4.a_2 onToolbox, e4.a_2 onBuy, Modifier modifier, int changedFlags, int defaultFlags) {
         this.session = session;
         this.onResult = onResult;
         this.onLogin = onLogin;

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Restart callback that re-runs CompactSelect with the captured list, suffix and handlers.
  */
-public final class ListScreenUpdater implements e4.e_2 {
+public final class CompactSelectRestart implements e4.e_2 {
     public final int value;
     public final List items;
     public final String suffix;
@@ -18,7 +18,7 @@ public final class ListScreenUpdater implements e4.e_2 {
     public final int changedFlags;
     public final int flags;
 
-    public ListScreenUpdater(int value, List items, String suffix, boolean enabled,
+    public CompactSelectRestart(int value, List items, String suffix, boolean enabled,
             e4.c_2 label, e4.c_2 onSelect,
             int changedFlags, int flags) {
         this.value = value;

@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Restart lambda that redraws dayunHiddenGodRow with the arguments captured at first composition.
  */
-public final class ChartRenderer implements Function2 {
+public final class DayunHiddenGodRowRestart implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (Composer) obj;
@@ -23,7 +23,7 @@ public final class ChartRenderer implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ChartRenderer(ArrayList points, long color, float strokeWidth, float radius, float padding, long startColor, long endColor, int changedFlagsBase) {
+    public DayunHiddenGodRowRestart(ArrayList points, long color, float strokeWidth, float radius, float padding, long startColor, long endColor, int changedFlagsBase) {
         this.points = points;
         this.color = color;
         this.strokeWidth = strokeWidth;

@@ -12,11 +12,11 @@ import kotlin.text.StringsKt;
  * One selector type with four behaviours picked by kind. Every branch interprets $type
  * differently: as a calendar mode or a prefix.
  */
-public final class CalendarQuery implements Function1 {
+public final class DateLabelFormatter implements Function1 {
     public final int kind;
     public final String $type;
 
-    public CalendarQuery(String str, int i) {
+    public DateLabelFormatter(String str, int i) {
         this.kind = i;
         this.$type = str;
     }

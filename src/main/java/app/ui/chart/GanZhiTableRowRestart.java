@@ -10,7 +10,7 @@ import java.util.List;
  * Restart block for ganZhiTableRow. It keeps the text, items, font size, spacing values, colour
  * pair, enabled flag and tint captured at the first call.
  */
-public final class ChartStyleLambda implements e4.e_2 {
+public final class GanZhiTableRowRestart implements e4.e_2 {
     public final String text;
     public final List items;
     public final long fontSize;
@@ -26,7 +26,7 @@ public final class ChartStyleLambda implements e4.e_2 {
     public final Color tint;
     public final int changedFlags;
 
-    public ChartStyleLambda(String str, List list, long fontSize, float lineHeight, float letterSpacing, float padding, long colorStart, long colorEnd, boolean z, Color color, int i) {
+    public GanZhiTableRowRestart(String str, List list, long fontSize, float lineHeight, float letterSpacing, float padding, long colorStart, long colorEnd, boolean z, Color color, int i) {
         this.text = str;
         this.items = list;
         this.fontSize = fontSize;

@@ -9,7 +9,7 @@ import com.privetro.data.AuthSession;
 /**
  * Restart callback that recomposes mineScreen with the arguments captured from the previous call.
  */
-public final class AuthScreenUpdater implements e4.e_2 {
+public final class MineScreenRestart implements e4.e_2 {
     public final AuthSession session;
     public final e4.a_2 onLoginClick;
     public final e4.a_2 onSessionExpired;
@@ -22,7 +22,7 @@ public final class AuthScreenUpdater implements e4.e_2 {
     public final Modifier modifier;
     public final int changedFlags;
 
-    public AuthScreenUpdater(AuthSession session, e4.a_2 onLoginClick,
+    public MineScreenRestart(AuthSession session, e4.a_2 onLoginClick,
             e4.a_2 onSessionExpired, e4.a_2 onLogoutClick,
             e4.a_2 onLicenceActivated, e4.a_2 onAboutClick,
             e4.a_2 onBuyClick, e4.a_2 onMoreClick,
