@@ -16,7 +16,7 @@ class UiActionJob() : suspend (CoroutineScope) -> Unit {
     private var job: suspend () -> Unit = {}
 
     /**
-     * The job as LoginAction launches it: kind 1 is [activate] (b the code, c the dialog's flag, d
+     * The job as GuardedJobAction launches it: kind 1 is [activate] (b the code, c the dialog's flag, d
      * the counter, a the activating flag), kind 2 [deleteRecord] (b the record id, a the deleting
      * flag, d the dialog's flag, c onDeleted).
      */

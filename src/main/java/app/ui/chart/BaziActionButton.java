@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
- * Composable body for the BaziResultScreen delete button. It rebuilds its LoginAction only when one
+ * Composable body for the BaziResultScreen delete button. It rebuilds its GuardedJobAction only when one
  * of the eight captured inputs changes.
  */
 public final class BaziActionButton implements Function2 {
@@ -56,7 +56,7 @@ public final class BaziActionButton implements Function2 {
             Object rememberedValue = composer.rememberedValue();
             // The handler is also built on first composition, when nothing is stored yet.
             if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new LoginAction(this.$context, this.$dialogVisible, this.$deleting, this.$session, this.$onLogin, this.$onDeleted, this.$recordId, this.$scope);
+                rememberedValue = new GuardedJobAction(this.$context, this.$dialogVisible, this.$deleting, this.$session, this.$onLogin, this.$onDeleted, this.$recordId, this.$scope);
                 composer.updateRememberedValue(rememberedValue);
             }
             Object onConfirm = rememberedValue;

@@ -418,7 +418,7 @@ fun vipLockedRows(onClick: () -> Unit, composer: Composer, changed: Int) {
 }
 
 /**
- * 激活 VIP: the 激活码 field, and 激活 (LoginAction kind 1) sends it through UiActionJob.activate; on
+ * 激活 VIP: the 激活码 field, and 激活 (GuardedJobAction kind 1) sends it through UiActionJob.activate; on
  * success the dialog closes and activations moves on.
  */
 @Composable
@@ -430,7 +430,7 @@ private fun ActivateVipDialog(session: AuthSession?, onLogin: () -> Unit, visibl
     AlertDialog(
         onDismissRequest = { if (!activating.value) visible.value = false },
         confirmButton = {
-            val onActivate = remember(session) { LoginAction(session, context, onLogin, scope, visible, code, activating, activations) as () -> Unit }
+            val onActivate = remember(session) { GuardedJobAction(session, context, onLogin, scope, visible, code, activating, activations) as () -> Unit }
             TextButton(onActivate, enabled = !activating.value) { javaRow(LabelTextContent(activating.value, 0)) }
         },
         dismissButton = { TextButton({ visible.value = false }, enabled = !activating.value) { Text("取消", color = Muted) } },

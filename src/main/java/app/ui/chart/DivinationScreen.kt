@@ -214,8 +214,8 @@ object DivinationComponents {
                 if (topic.value != Topic.UNSET) Text("用神：" + topic.value.code, color = colorGreenAccent, fontSize = 13.sp)
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                // (LoginAction kind 2: LunarDateLoader, unless it is loading already)
-                val castByTime = remember(repo) { repo?.let { LoginAction(scope, loadingLunar, context, it, lunarProgress, question, result, ganZhi) as () -> Unit } }
+                // (GuardedJobAction kind 2: LunarDateLoader, unless it is loading already)
+                val castByTime = remember(repo) { repo?.let { GuardedJobAction(scope, loadingLunar, context, it, lunarProgress, question, result, ganZhi) as () -> Unit } }
                 Button(onClick = {
                     newCast(0)
                     castByTime?.invoke()

@@ -109,7 +109,7 @@ suspend fun LunarDateLoader(
     isLoadingLunar.value = false
 }
 
-/** [LunarDateLoader] as the coroutine body LoginAction (kind 2) launches. */
+/** [LunarDateLoader] as the coroutine body GuardedJobAction (kind 2) launches. */
 class LunarDateLoader(
     private val context: Context,
     private val hexagramRepository: HexagramRepository,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Three actions share these fields, each field holding a different type per kind. The constructor
  * used sets kind, so the casts in invoke must match that constructor.
  */
-public final class LoginAction implements Function0 {
+public final class GuardedJobAction implements Function0 {
     public final int kind;
     public final Object session;
     public final Context context;
@@ -36,7 +36,7 @@ public final class LoginAction implements Function0 {
     public final Object savedValue;
     public final Object onSuccess;
 
-    public LoginAction(AuthSession session, Context context, Function0 onUnauthorized, CoroutineScope scope, MutableState loading, MutableState input, MutableState mutableStateValue, MutableState savedValue) {
+    public GuardedJobAction(AuthSession session, Context context, Function0 onUnauthorized, CoroutineScope scope, MutableState loading, MutableState input, MutableState mutableStateValue, MutableState savedValue) {
         this.kind = 1;
         this.session = session;
         this.context = context;
@@ -48,7 +48,7 @@ public final class LoginAction implements Function0 {
         this.savedValue = savedValue;
     }
 
-    public LoginAction(CoroutineScope scope, MutableState loading, Context context, HexagramRepository repository, MutableState input, MutableState resultState, MutableState infoState, MutableState nameState) {
+    public GuardedJobAction(CoroutineScope scope, MutableState loading, Context context, HexagramRepository repository, MutableState input, MutableState resultState, MutableState infoState, MutableState nameState) {
         this.kind = 2;
         this.scope = scope;
         this.loading = loading;
@@ -61,7 +61,7 @@ public final class LoginAction implements Function0 {
         this.savedValue = nameState;
     }
 
-    public LoginAction(Context context, MutableState loading, MutableState input, AuthSession session, Function0 onUnauthorized, Function0 onSuccess, Long savedValue, CoroutineScope scope) {
+    public GuardedJobAction(Context context, MutableState loading, MutableState input, AuthSession session, Function0 onUnauthorized, Function0 onSuccess, Long savedValue, CoroutineScope scope) {
         this.kind = 0;
         this.session = session;
         this.context = context;
