@@ -28,7 +28,7 @@ public final class BaziChartLambda implements e4.e_2 {
     public final Integer index4;
     public final boolean flag1;
     public final boolean flag2;
-    public final e4.a_2 nodeFactory;
+    public final e4.a_2 action;
     public final e4.c_2 selector1;
     public final e4.c_2 selector2;
     public final e4.c_2 selector3;
@@ -38,29 +38,29 @@ public final class BaziChartLambda implements e4.e_2 {
     public final int changedFlags;
     public final int changedFlags2;
 
-    public BaziChartLambda(ChartResult chartResult, boolean z, BaziTreeItem baziTreeItem, BaziTreeItem baziTreeItem2, BaziTreeItem baziTreeItem3, List list, List list2, Integer num, Integer num2, Integer num3, Integer num4, boolean z2, boolean z3, e4.a_2 nodeFactory, e4.c_2 composableSelector, e4.c_2 composableSelector2, e4.c_2 composableSelector3, e4.c_2 composableSelector4, Map map, e4.c_2 composableSelector5, int i, int i2) {
-        this.result = chartResult;
-        this.showLeap = z;
-        this.item1 = baziTreeItem;
-        this.item2 = baziTreeItem2;
-        this.item3 = baziTreeItem3;
-        this.list1 = list;
+    public BaziChartLambda(ChartResult result, boolean showLeap, BaziTreeItem item1, BaziTreeItem item2, BaziTreeItem item3, List list1, List list2, Integer index1, Integer index2, Integer index3, Integer index4, boolean flag1, boolean flag2, e4.a_2 action, e4.c_2 selector1, e4.c_2 selector2, e4.c_2 selector3, e4.c_2 selector4, Map map, e4.c_2 selector5, int changedFlags, int changedFlags2) {
+        this.result = result;
+        this.showLeap = showLeap;
+        this.item1 = item1;
+        this.item2 = item2;
+        this.item3 = item3;
+        this.list1 = list1;
         this.list2 = list2;
-        this.index1 = num;
-        this.index2 = num2;
-        this.index3 = num3;
-        this.index4 = num4;
-        this.flag1 = z2;
-        this.flag2 = z3;
-        this.nodeFactory = nodeFactory;
-        this.selector1 = composableSelector;
-        this.selector2 = composableSelector2;
-        this.selector3 = composableSelector3;
-        this.selector4 = composableSelector4;
+        this.index1 = index1;
+        this.index2 = index2;
+        this.index3 = index3;
+        this.index4 = index4;
+        this.flag1 = flag1;
+        this.flag2 = flag2;
+        this.action = action;
+        this.selector1 = selector1;
+        this.selector2 = selector2;
+        this.selector3 = selector3;
+        this.selector4 = selector4;
         this.map = map;
-        this.selector5 = composableSelector5;
-        this.changedFlags = i;
-        this.changedFlags2 = i2;
+        this.selector5 = selector5;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class BaziChartLambda implements e4.e_2 {
         // The second word gets no force bit. It is only run through updateChangedFlags, like the
         // first word.
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
-        ChartScreensKt.LinkedDetailGrid(this.result, this.showLeap, this.item1, this.item2, this.item3, this.list1, this.list2, this.index1, this.index2, this.index3, this.index4, this.flag1, this.flag2, this.nodeFactory, this.selector1, this.selector2, this.selector3, this.selector4, this.map, this.selector5, composer, updateChangedFlags, updateChangedFlags2);
+        ChartScreensKt.LinkedDetailGrid(this.result, this.showLeap, this.item1, this.item2, this.item3, this.list1, this.list2, this.index1, this.index2, this.index3, this.index4, this.flag1, this.flag2, this.action, this.selector1, this.selector2, this.selector3, this.selector4, this.map, this.selector5, composer, updateChangedFlags, updateChangedFlags2);
         return q3.y_2.a;
     }
 }

@@ -22,9 +22,9 @@ public final class ChartFormRowContent implements Function3 {
     public final String $selected;
     public final ChartController $chartState;
 
-    public ChartFormRowContent(String str, ChartController chartController, int i) {
-        this.kind = i;
-        this.$selected = str;
+    public ChartFormRowContent(String selected, ChartController chartController, int kind) {
+        this.kind = kind;
+        this.$selected = selected;
         this.$chartState = chartController;
     }
 
@@ -46,26 +46,26 @@ public final class ChartFormRowContent implements Function3 {
                     // The callback is rebuilt when the controller instance changes, so radios
                     // never hold a callback bound to an old controller.
                     boolean changedInstance = composer.changedInstance(chartController);
-                    Object $composer2 = composer.rememberedValue();
-                    if (changedInstance || $composer2 == Composer.Companion.getEmpty()) {
+                    Object femaleCallback = composer.rememberedValue();
+                    if (changedInstance || femaleCallback == Composer.Companion.getEmpty()) {
                         // The int selects which choice SelectionCallback applies. 0 and 1 belong
                         // to the gender radios and 2 and 3 to the calendar radios, so each number
                         // must stay paired with its label.
-                        $composer2 = new SelectionCallback(chartController, 0);
-                        composer.updateRememberedValue($composer2);
+                        femaleCallback = new SelectionCallback(chartController, 0);
+                        composer.updateRememberedValue(femaleCallback);
                     }
-                    Function1 composableSelector = (Function1) $composer2;
-                    String str = this.$selected;
-                    ChartScreensKt.CompactRadio("女", str, composableSelector, composer, 6);
+                    Function1 onFemale = (Function1) femaleCallback;
+                    String gender = this.$selected;
+                    ChartScreensKt.CompactRadio("女", gender, onFemale, composer, 6);
                     // Remembered slots are positional. Both lookups must run on every pass and in
                     // this order, or each would read the other's callback.
                     boolean changedInstance2 = composer.changedInstance(chartController);
-                    Object $composer3 = composer.rememberedValue();
-                    if (changedInstance2 || $composer3 == Composer.Companion.getEmpty()) {
-                        $composer3 = new SelectionCallback(chartController, 1);
-                        composer.updateRememberedValue($composer3);
+                    Object maleCallback = composer.rememberedValue();
+                    if (changedInstance2 || maleCallback == Composer.Companion.getEmpty()) {
+                        maleCallback = new SelectionCallback(chartController, 1);
+                        composer.updateRememberedValue(maleCallback);
                     }
-                    ChartScreensKt.CompactRadio("男", str, (Function1) $composer3, composer, 6);
+                    ChartScreensKt.CompactRadio("男", gender, (Function1) maleCallback, composer, 6);
                     // The hint is 12sp bold text in the accent colour, placed in the same row
                     // after the radios.
                     TextKt.Text_Nvy7gAk("（排盘结果男女有别，请正确选择）", null, AppColors.accentColor, null, TextUnitKt.getSp(12), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597830, 0, 262058);
@@ -86,22 +86,22 @@ public final class ChartFormRowContent implements Function3 {
                     }
                     ChartController chartController2 = this.$chartState;
                     boolean changedInstance3 = composer2.changedInstance(chartController2);
-                    Object $composer4 = composer2.rememberedValue();
-                    if (changedInstance3 || $composer4 == Composer.Companion.getEmpty()) {
+                    Object solarCallback = composer2.rememberedValue();
+                    if (changedInstance3 || solarCallback == Composer.Companion.getEmpty()) {
                         // Same pattern as the gender row, using selections 2 and 3.
-                        $composer4 = new SelectionCallback(chartController2, 2);
-                        composer2.updateRememberedValue($composer4);
+                        solarCallback = new SelectionCallback(chartController2, 2);
+                        composer2.updateRememberedValue(solarCallback);
                     }
-                    Function1 composableSelector2 = (Function1) $composer4;
-                    String str2 = this.$selected;
-                    ChartScreensKt.CompactRadio("公历排盘", str2, composableSelector2, composer2, 6);
+                    Function1 onSolar = (Function1) solarCallback;
+                    String calendar = this.$selected;
+                    ChartScreensKt.CompactRadio("公历排盘", calendar, onSolar, composer2, 6);
                     boolean changedInstance4 = composer2.changedInstance(chartController2);
-                    Object $composer5 = composer2.rememberedValue();
-                    if (changedInstance4 || $composer5 == Composer.Companion.getEmpty()) {
-                        $composer5 = new SelectionCallback(chartController2, 3);
-                        composer2.updateRememberedValue($composer5);
+                    Object lunarCallback = composer2.rememberedValue();
+                    if (changedInstance4 || lunarCallback == Composer.Companion.getEmpty()) {
+                        lunarCallback = new SelectionCallback(chartController2, 3);
+                        composer2.updateRememberedValue(lunarCallback);
                     }
-                    ChartScreensKt.CompactRadio("农历排盘", str2, (Function1) $composer5, composer2, 6);
+                    ChartScreensKt.CompactRadio("农历排盘", calendar, (Function1) lunarCallback, composer2, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

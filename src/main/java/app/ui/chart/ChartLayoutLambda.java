@@ -22,17 +22,17 @@ public final class ChartLayoutLambda implements e4.e_2 {
     public final e4.c_2 formatter;
     public final int changedFlags;
 
-    public ChartLayoutLambda(ArrayList arrayList, Map map, long startTime, float width, float height, float spacing, long colorA, long colorB, e4.c_2 composableSelector, int i) {
-        this.items = arrayList;
-        this.labels = map;
+    public ChartLayoutLambda(ArrayList items, Map labels, long startTime, float width, float height, float spacing, long colorA, long colorB, e4.c_2 formatter, int changedFlags) {
+        this.items = items;
+        this.labels = labels;
         this.startTime = startTime;
         this.width = width;
         this.height = height;
         this.spacing = spacing;
         this.colorA = colorA;
         this.colorB = colorB;
-        this.formatter = composableSelector;
-        this.changedFlags = i;
+        this.formatter = formatter;
+        this.changedFlags = changedFlags;
     }
 
     @Override

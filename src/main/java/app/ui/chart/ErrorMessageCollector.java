@@ -22,11 +22,11 @@ public final class ErrorMessageCollector extends SuspendLambda implements Functi
     public final MutableState $loadingState;
     public final MutableState $messageState;
 
-    public ErrorMessageCollector(MutableState mutableState, MutableState mutableState2, Continuation continuation, int i) {
+    public ErrorMessageCollector(MutableState loadingState, MutableState messageState, Continuation continuation, int kind) {
         super(3, continuation);
-        this.kind = i;
-        this.$loadingState = mutableState;
-        this.$messageState = mutableState2;
+        this.kind = kind;
+        this.$loadingState = loadingState;
+        this.$messageState = messageState;
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class FlagSlotLambda implements e4.e_2 {
     public final float size;
     public final int changedFlags;
 
-    public FlagSlotLambda(Boolean bool, float size, int i) {
-        this.enabled = bool;
+    public FlagSlotLambda(Boolean enabled, float size, int changedFlags) {
+        this.enabled = enabled;
         this.size = size;
-        this.changedFlags = i;
+        this.changedFlags = changedFlags;
     }
 
     @Override

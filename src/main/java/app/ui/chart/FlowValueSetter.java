@@ -18,9 +18,9 @@ public final class FlowValueSetter implements FlowCollector {
     public final int kind;
     public final MutableState $state;
 
-    public FlowValueSetter(MutableState mutableState, int i) {
-        this.kind = i;
-        this.$state = mutableState;
+    public FlowValueSetter(MutableState state, int kind) {
+        this.kind = kind;
+        this.$state = state;
     }
 
     @Override

@@ -26,18 +26,18 @@ public final class GanZhiTableRowRestart implements e4.e_2 {
     public final Color tint;
     public final int changedFlags;
 
-    public GanZhiTableRowRestart(String str, List list, long fontSize, float lineHeight, float letterSpacing, float padding, long colorStart, long colorEnd, boolean z, Color color, int i) {
-        this.text = str;
-        this.items = list;
+    public GanZhiTableRowRestart(String text, List items, long fontSize, float lineHeight, float letterSpacing, float padding, long colorStart, long colorEnd, boolean enabled, Color tint, int changedFlags) {
+        this.text = text;
+        this.items = items;
         this.fontSize = fontSize;
         this.lineHeight = lineHeight;
         this.letterSpacing = letterSpacing;
         this.padding = padding;
         this.colorStart = colorStart;
         this.colorEnd = colorEnd;
-        this.enabled = z;
-        this.tint = color;
-        this.changedFlags = i;
+        this.enabled = enabled;
+        this.tint = tint;
+        this.changedFlags = changedFlags;
     }
 
     @Override
