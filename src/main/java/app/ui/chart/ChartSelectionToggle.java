@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 
 import com.privetro.data.ChartRecordItem;
 
-import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
@@ -35,8 +34,6 @@ public final class ChartSelectionToggle implements Function0 {
             // Kind 0 expects the flag in selectedIds and the id set in selectionActive; other
             // kinds expect the reverse.
             case 0: {
-                // Reads the shared list; the value itself is not used.
-                List items = ToggleUtils.items;
                 // The flag is set before the id is added to the set.
                 selectedIds.setValue(true);
                 Set updatedIds = SetsKt.plus((Set) selectionActive.getValue(), item.getId());
@@ -44,7 +41,6 @@ public final class ChartSelectionToggle implements Function0 {
                 break;
             }
             default: {
-                List items = ToggleUtils.items;
                 // The update depends on whether the id is already in the set.
                 Set updatedIds = ((Set) selectedIds.getValue()).contains(item.getId()) ? SetsKt.minus((Set) selectedIds.getValue(), item.getId()) : SetsKt.plus((Set) selectedIds.getValue(), item.getId());
                 selectedIds.setValue(updatedIds);

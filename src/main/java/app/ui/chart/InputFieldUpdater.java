@@ -30,10 +30,9 @@ public final class InputFieldUpdater implements Function1 {
                 String str = (String) obj;
                 str.getClass();
                 MutableStateFlow mutableStateFlow = inputFieldHolder.state;
-                MutableStateFlow mutableStateFlow2 = mutableStateFlow;
                 // In the mask 126 (binary 1111110), the only clear bit is bit 0. So only the first
                 // field takes str, and the others keep their current values.
-                mutableStateFlow2.setValue(LoginState.copy((LoginState) mutableStateFlow.getValue(), str, null, null, false, false, null, null, 126));
+                mutableStateFlow.setValue(LoginState.copy((LoginState) mutableStateFlow.getValue(), str, null, null, false, false, null, null, 126));
                 // clear() runs after every state update, whichever field changed.
                 inputFieldHolder.clear();
                 break;
@@ -41,18 +40,16 @@ public final class InputFieldUpdater implements Function1 {
                 String str2 = (String) obj;
                 str2.getClass();
                 MutableStateFlow mutableStateFlow3 = inputFieldHolder.state;
-                MutableStateFlow mutableStateFlow4 = mutableStateFlow3;
                 // Mask 125 leaves only bit 1 clear, so only the second field is replaced.
-                mutableStateFlow4.setValue(LoginState.copy((LoginState) mutableStateFlow3.getValue(), null, str2, null, false, false, null, null, 125));
+                mutableStateFlow3.setValue(LoginState.copy((LoginState) mutableStateFlow3.getValue(), null, str2, null, false, false, null, null, 125));
                 inputFieldHolder.clear();
                 break;
             default:
                 String str3 = (String) obj;
                 str3.getClass();
                 MutableStateFlow mutableStateFlow5 = inputFieldHolder.state;
-                MutableStateFlow mutableStateFlow6 = mutableStateFlow5;
                 // Mask 123 leaves only bit 2 clear, so only the third field is replaced.
-                mutableStateFlow6.setValue(LoginState.copy((LoginState) mutableStateFlow5.getValue(), null, null, str3, false, false, null, null, 123));
+                mutableStateFlow5.setValue(LoginState.copy((LoginState) mutableStateFlow5.getValue(), null, null, str3, false, false, null, null, 123));
                 inputFieldHolder.clear();
                 break;
         }
