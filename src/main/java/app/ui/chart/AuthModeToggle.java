@@ -11,24 +11,24 @@ import viewmodel.LoginViewModel;
  */
 public final class AuthModeToggle implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final LoginViewModel state;
+    public final LoginViewModel viewModel;
 
-    public AuthModeToggle(LoginViewModel state, int kind) {
+    public AuthModeToggle(LoginViewModel viewModel, int kind) {
         this.kind = kind;
-        this.state = state;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                LoginViewModel viewModel = this.state;
+                LoginViewModel viewModel = this.viewModel;
                 LoginState currentState = (LoginState) viewModel.state.getValue();
                 viewModel.submit(currentState);
                 break;
             }
             default: {
-                MutableStateFlow mutableState = state.state;
+                MutableStateFlow mutableState = viewModel.state;
                 // Writes back a copy with the register flag inverted and the error message
                 // cleared.
                 mutableState.setValue(LoginState.copy((LoginState) mutableState.getValue(), null, null, null, !((LoginState) mutableState.getValue()).needsNickname, false, null, null, 87));
