@@ -86,7 +86,7 @@ class DialogContentLambda(kind: Int, captured: Any, loading: Boolean) : @Composa
     }
 
     // The parts are called directly: a class does not take the composable form of a function type it implements.
-    val f: @Composable () -> Unit = {
+    val content: @Composable () -> Unit = {
         when (kind) {
         0 -> ConfirmButton(captured as () -> Unit, loading)()
         1 -> DismissButton(captured as () -> Unit, loading)()
@@ -95,8 +95,8 @@ class DialogContentLambda(kind: Int, captured: Any, loading: Boolean) : @Composa
     }
 
     /**
-     * f is fixed at construction. A different kind or captured value needs a new instance.
+     * content is fixed at construction. A different kind or captured value needs a new instance.
      */
     @Composable
-    override fun invoke() = f()
+    override fun invoke() = content()
 }
