@@ -14,7 +14,7 @@ import q3.y_2;
  * Restart lambda for ShishenGodTableRow: it keeps the rows, lookup, color, size, mapper and extras
  * so the table row can be recomposed on its own.
  */
-public final class ChartDrawCall implements e_2 {
+public final class ShishenGodTableRowRestart implements e_2 {
    public final ArrayList rows;
    public final Map lookup;
    public final long color;
@@ -24,7 +24,7 @@ public final class ChartDrawCall implements e_2 {
    public final ArrayList extras;
    public final int changed;
 
-   public ChartDrawCall(ArrayList rows, Map lookup, long color, float width, float height, c_2 mapper, ArrayList extras, int changed) {
+   public ShishenGodTableRowRestart(ArrayList rows, Map lookup, long color, float width, float height, c_2 mapper, ArrayList extras, int changed) {
       this.rows = rows;
       this.lookup = lookup;
       this.color = color;

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Both kinds make the same yaoSymbol call, so kind does not change what is rendered.
  */
-public final class ChartItemComposable implements Function2 {
+public final class YaoSymbolRestart implements Function2 {
     public final YinYang chart;
     public final int changed;
     public final int kind;
 
-    public ChartItemComposable(YinYang chart, int changed, int kind) {
+    public YaoSymbolRestart(YinYang chart, int changed, int kind) {
         this.kind = kind;
         this.chart = chart;
         this.changed = changed;

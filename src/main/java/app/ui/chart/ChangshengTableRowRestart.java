@@ -10,7 +10,7 @@ import java.util.Map;
  * Restart block for drawChangshengTableRow. It holds every argument from the first call, so this
  * scope can recompose on its own with the same items, labels, sizes and colours.
  */
-public final class ChartLayoutLambda implements e4.e_2 {
+public final class ChangshengTableRowRestart implements e4.e_2 {
     public final ArrayList items;
     public final Map labels;
     public final long startTime;
@@ -22,7 +22,7 @@ public final class ChartLayoutLambda implements e4.e_2 {
     public final e4.c_2 formatter;
     public final int changedFlags;
 
-    public ChartLayoutLambda(ArrayList items, Map labels, long startTime, float width, float height, float spacing, long colorA, long colorB, e4.c_2 formatter, int changedFlags) {
+    public ChangshengTableRowRestart(ArrayList items, Map labels, long startTime, float width, float height, float spacing, long colorA, long colorB, e4.c_2 formatter, int changedFlags) {
         this.items = items;
         this.labels = labels;
         this.startTime = startTime;
