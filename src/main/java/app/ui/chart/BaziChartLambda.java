@@ -1,5 +1,10 @@
 package app.ui.chart;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -14,7 +19,7 @@ import java.util.Map;
  * grid can recompose alone with identical inputs. The Integer indexes are boxed and are passed on
  * as they are, null included.
  */
-public final class BaziChartLambda implements e4.e_2 {
+public final class BaziChartLambda implements Function2 {
     public final ChartResult result;
     public final boolean showLeap;
     public final BaziTreeItem item1;
@@ -28,17 +33,17 @@ public final class BaziChartLambda implements e4.e_2 {
     public final Integer index4;
     public final boolean flag1;
     public final boolean flag2;
-    public final e4.a_2 action;
-    public final e4.c_2 selector1;
-    public final e4.c_2 selector2;
-    public final e4.c_2 selector3;
-    public final e4.c_2 selector4;
+    public final Function0 action;
+    public final Function1 selector1;
+    public final Function1 selector2;
+    public final Function1 selector3;
+    public final Function1 selector4;
     public final Map map;
-    public final e4.c_2 selector5;
+    public final Function1 selector5;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public BaziChartLambda(ChartResult result, boolean showLeap, BaziTreeItem item1, BaziTreeItem item2, BaziTreeItem item3, List list1, List list2, Integer index1, Integer index2, Integer index3, Integer index4, boolean flag1, boolean flag2, e4.a_2 action, e4.c_2 selector1, e4.c_2 selector2, e4.c_2 selector3, e4.c_2 selector4, Map map, e4.c_2 selector5, int changedFlags, int changedFlags2) {
+    public BaziChartLambda(ChartResult result, boolean showLeap, BaziTreeItem item1, BaziTreeItem item2, BaziTreeItem item3, List list1, List list2, Integer index1, Integer index2, Integer index3, Integer index4, boolean flag1, boolean flag2, Function0 action, Function1 selector1, Function1 selector2, Function1 selector3, Function1 selector4, Map map, Function1 selector5, int changedFlags, int changedFlags2) {
         this.result = result;
         this.showLeap = showLeap;
         this.item1 = item1;
@@ -74,6 +79,6 @@ public final class BaziChartLambda implements e4.e_2 {
         // first word.
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         ChartScreensKt.LinkedDetailGrid(this.result, this.showLeap, this.item1, this.item2, this.item3, this.list1, this.list2, this.index1, this.index2, this.index3, this.index4, this.flag1, this.flag2, this.action, this.selector1, this.selector2, this.selector3, this.selector4, this.map, this.selector5, composer, updateChangedFlags, updateChangedFlags2);
-        return q3.y_2.a;
+        return Unit.INSTANCE;
     }
 }

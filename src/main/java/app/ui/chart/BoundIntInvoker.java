@@ -1,14 +1,18 @@
 package app.ui.chart;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Both kinds box value, pass it to action, drop action's result and return unit.
  */
-public final class BoundIntInvoker implements e4.a_2 {
+public final class BoundIntInvoker implements Function0 {
     public final int kind;
-    public final e4.c_2 action;
+    public final Function1 action;
     public final int value;
 
-    public BoundIntInvoker(int value, int kind, e4.c_2 action) {
+    public BoundIntInvoker(int value, int kind, Function1 action) {
         this.kind = kind;
         this.action = action;
         this.value = value;
@@ -20,12 +24,12 @@ public final class BoundIntInvoker implements e4.a_2 {
             case 0: {
                 Integer boxed = value;
                 action.invoke(boxed);
-                return q3.y_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Integer boxed = value;
                 action.invoke(boxed);
-                return q3.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,9 @@
 package app.ui.chart;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -10,7 +14,7 @@ import java.util.Map;
  * Restart block for drawChangshengTableRow. It holds every argument from the first call, so this
  * scope can recompose on its own with the same items, labels, sizes and colours.
  */
-public final class ChangshengTableRowRestart implements e4.e_2 {
+public final class ChangshengTableRowRestart implements Function2 {
     public final ArrayList items;
     public final Map labels;
     public final long startTime;
@@ -19,10 +23,10 @@ public final class ChangshengTableRowRestart implements e4.e_2 {
     public final float spacing;
     public final long colorA;
     public final long colorB;
-    public final e4.c_2 formatter;
+    public final Function1 formatter;
     public final int changedFlags;
 
-    public ChangshengTableRowRestart(ArrayList items, Map labels, long startTime, float width, float height, float spacing, long colorA, long colorB, e4.c_2 formatter, int changedFlags) {
+    public ChangshengTableRowRestart(ArrayList items, Map labels, long startTime, float width, float height, float spacing, long colorA, long colorB, Function1 formatter, int changedFlags) {
         this.items = items;
         this.labels = labels;
         this.startTime = startTime;
@@ -43,6 +47,6 @@ public final class ChangshengTableRowRestart implements e4.e_2 {
         // than skips. The int passed in to invoke is unused.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ChartScreensKt.drawChangshengTableRow(this.items, this.labels, this.startTime, this.width, this.height, this.spacing, this.colorA, this.colorB, this.formatter, composer, updateChangedFlags);
-        return q3.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,30 +7,30 @@ import androidx.compose.ui.Modifier;
 import com.privetro.data.AuthSession;
 import com.privetro.data.ChartResult;
 
-import e4.a_2;
-import e4.c_2;
-import e4.e_2;
-import q3.y_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for renderChartRoute. It captures every argument plus both flag words.
  */
-public final class ChartScreenCall implements e_2 {
+public final class ChartScreenCall implements Function2 {
    public final ChartResult result;
    public final Long recordId;
    public final AuthSession session;
-   public final c_2 onResult;
-   public final a_2 onBack;
-   public final a_2 onRecordDeleted;
-   public final a_2 onLogin;
-   public final a_2 onDivination;
-   public final a_2 onToolbox;
-   public final a_2 onBuy;
+   public final Function1 onResult;
+   public final Function0 onBack;
+   public final Function0 onRecordDeleted;
+   public final Function0 onLogin;
+   public final Function0 onDivination;
+   public final Function0 onToolbox;
+   public final Function0 onBuy;
    public final Modifier modifier;
    public final int changed;
    public final int changed1;
 
-   public ChartScreenCall(ChartResult result, Long recordId, AuthSession session, c_2 onResult, a_2 onBack, a_2 onRecordDeleted, a_2 onLogin, a_2 onDivination, a_2 onToolbox, a_2 onBuy, Modifier modifier, int changed, int changed1) {
+   public ChartScreenCall(ChartResult result, Long recordId, AuthSession session, Function1 onResult, Function0 onBack, Function0 onRecordDeleted, Function0 onLogin, Function0 onDivination, Function0 onToolbox, Function0 onBuy, Modifier modifier, int changed, int changed1) {
       this.result = result;
       this.recordId = recordId;
       this.session = session;
@@ -55,6 +55,6 @@ public final class ChartScreenCall implements e_2 {
       // The second word gets no force bit, because a single force flag covers the whole call.
       int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
       ChartScreensKt.renderChartRoute(this.result, this.recordId, this.session, this.onResult, this.onBack, this.onRecordDeleted, this.onLogin, this.onDivination, this.onToolbox, this.onBuy, this.modifier, composer, flags, flags1);
-      return y_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,9 @@
 package app.ui.chart;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -8,18 +12,18 @@ import java.util.List;
 /**
  * Restart callback that re-runs CompactSelect with the captured list, suffix and handlers.
  */
-public final class CompactSelectRestart implements e4.e_2 {
+public final class CompactSelectRestart implements Function2 {
     public final int value;
     public final List items;
     public final String suffix;
     public final boolean enabled;
-    public final e4.c_2 label;
-    public final e4.c_2 onSelect;
+    public final Function1 label;
+    public final Function1 onSelect;
     public final int changedFlags;
     public final int flags;
 
     public CompactSelectRestart(int value, List items, String suffix, boolean enabled,
-            e4.c_2 label, e4.c_2 onSelect,
+            Function1 label, Function1 onSelect,
             int changedFlags, int flags) {
         this.value = value;
         this.items = items;
@@ -40,6 +44,6 @@ public final class CompactSelectRestart implements e4.e_2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ChartScreensKt.CompactSelect(value, items, suffix, enabled, label,
                 onSelect, composer, changed, flags);
-        return q3.y_2.a;
+        return Unit.INSTANCE;
     }
 }

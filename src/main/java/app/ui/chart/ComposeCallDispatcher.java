@@ -3,14 +3,14 @@ package app.ui.chart;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import e4.e_2;
-import q3.y_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One restart lambda class for several composables that take only a composer and flags. The kind
  * selects which one runs.
  */
-public final class ComposeCallDispatcher implements e_2 {
+public final class ComposeCallDispatcher implements Function2 {
    public final int kind;
    public final int changed;
 
@@ -56,6 +56,6 @@ public final class ComposeCallDispatcher implements e_2 {
             x2.f_2.a(composer, flags);
       }
 
-      return y_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -5,22 +5,22 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
-import e4.e_2;
-import q3.y_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for tagRow: it holds the arguments from the first call so the composer can run
  * the row again with the same values.
  */
-public final class ComposeCallWrapper implements e_2 {
+public final class ComposeCallWrapper implements Function2 {
    public final List items;
    public final long color;
    public final float size;
    public final float spacing;
-   public final e_2 content;
+   public final Function2 content;
    public final int changed;
 
-   public ComposeCallWrapper(List items, long color, float size, float spacing, e_2 content, int changed) {
+   public ComposeCallWrapper(List items, long color, float size, float spacing, Function2 content, int changed) {
       this.items = items;
       this.color = color;
       this.size = size;
@@ -36,6 +36,6 @@ public final class ComposeCallWrapper implements e_2 {
       // from the captured mask; changedArg is ignored.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       ChartScreensKt.tagRow(this.items, this.color, this.size, this.spacing, this.content, composer, flags);
-      return y_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,9 @@
 package app.ui.chart;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -10,21 +14,21 @@ import java.util.Map;
  * Runs one of three table rows again with the captured arguments. Mode 0 runs the nayin row, 1 the
  * shensha row, and any other value the hidden stem row.
  */
-public final class DataPanelLambda implements e4.e_2 {
+public final class DataPanelLambda implements Function2 {
     public final int mode;
     public final ArrayList entries;
     public final Map labels;
     public final long seed;
     public final float radius;
     public final float strokeWidth;
-    public final e4.c_2 trailingContent;
+    public final Function1 trailingContent;
     public final int flags;
 
     /**
      * mode is the last constructor parameter even though it is stored first. Callers pass it after
      * flags.
      */
-    public DataPanelLambda(ArrayList entries, Map labels, long seed, float radius, float strokeWidth, e4.c_2 trailingContent, int flags, int mode) {
+    public DataPanelLambda(ArrayList entries, Map labels, long seed, float radius, float strokeWidth, Function1 trailingContent, int flags, int mode) {
         this.mode = mode;
         this.entries = entries;
         this.labels = labels;
@@ -56,6 +60,6 @@ public final class DataPanelLambda implements e4.e_2 {
                 ChartScreensKt.hiddenStemTableRow(this.entries, this.labels, this.seed, this.radius, this.strokeWidth, this.trailingContent, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
         }
-        return q3.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.chart;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -7,7 +10,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart block for coinView with the captured flag and size. The boxed enabled value is passed on
  * as it is, null included.
  */
-public final class FlagSlotLambda implements e4.e_2 {
+public final class FlagSlotLambda implements Function2 {
     public final Boolean enabled;
     public final float size;
     public final int changedFlags;
@@ -25,6 +28,6 @@ public final class FlagSlotLambda implements e4.e_2 {
         // Bit 1 forces the restarted call to run.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         DivinationComponents.coinView(this.enabled, this.size, composer, updateChangedFlags);
-        return q3.y_2.a;
+        return Unit.INSTANCE;
     }
 }

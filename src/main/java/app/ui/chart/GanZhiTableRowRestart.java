@@ -1,5 +1,8 @@
 package app.ui.chart;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.Color;
@@ -10,7 +13,7 @@ import java.util.List;
  * Restart block for ganZhiTableRow. It keeps the text, items, font size, spacing values, colour
  * pair, enabled flag and tint captured at the first call.
  */
-public final class GanZhiTableRowRestart implements e4.e_2 {
+public final class GanZhiTableRowRestart implements Function2 {
     public final String text;
     public final List items;
     public final long fontSize;
@@ -47,6 +50,6 @@ public final class GanZhiTableRowRestart implements e4.e_2 {
         // Bit 1 forces the restarted row to run, and the int passed in to invoke is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ChartScreensKt.ganZhiTableRow(this.text, this.items, this.fontSize, this.lineHeight, this.letterSpacing, this.padding, this.colorStart, this.colorEnd, this.enabled, this.tint, composer, updateChangedFlags);
-        return q3.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,18 @@
 package app.ui.chart;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
- * Runs the stored one-argument callback with the stored argument and returns q3.y_2.a.
+ * Runs the stored one-argument callback with the stored argument and returns Unit.INSTANCE.
  */
-public final class IndexedCallback implements e4.a_2 {
+public final class IndexedCallback implements Function0 {
     public final int kind;
-    public final e4.c_2 callback;
+    public final Function1 callback;
     public final String argument;
 
-    public IndexedCallback(int kind, String argument, e4.c_2 callback) {
+    public IndexedCallback(int kind, String argument, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
         this.argument = argument;
@@ -21,28 +25,28 @@ public final class IndexedCallback implements e4.a_2 {
         switch (kind) {
             case 0:
                 this.callback.invoke(this.argument);
-                return q3.y_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.callback.invoke(this.argument);
-                return q3.y_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.callback.invoke(this.argument);
-                return q3.y_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.callback.invoke(this.argument);
-                return q3.y_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.callback.invoke(this.argument);
-                return q3.y_2.a;
+                return Unit.INSTANCE;
             case 5:
                 this.callback.invoke(this.argument);
-                return q3.y_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.callback.invoke(this.argument);
-                return q3.y_2.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(this.argument);
-                return q3.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

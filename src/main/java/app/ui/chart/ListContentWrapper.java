@@ -1,5 +1,8 @@
 package app.ui.chart;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -8,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Restart lambda that calls StackedTableRow again with the captured list and drawing values.
  */
-public final class ListContentWrapper implements e4.e_2 {
+public final class ListContentWrapper implements Function2 {
     public final ArrayList items;
     public final long color;
     public final float offsetX;
@@ -33,6 +36,6 @@ public final class ListContentWrapper implements e4.e_2 {
         // The Integer argument is ignored. Bit 0 is set on changedFlags before updateChangedFlags,
         // and items is passed as the same list instance.
         ChartScreensKt.StackedTableRow(this.items, this.color, this.offsetX, this.offsetY, this.radius, this.shadowColor, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return q3.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,21 @@
 package app.ui.chart;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import androidx.compose.runtime.MutableState;
 
 /**
  * Suspension frame for ToggleUtils.load that keeps page and two states across a pause.
  */
-public final class LoadContinuation extends w3.c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public int page;
     public MutableState records;
     public MutableState hasMore;
     public Object result;
     public int label;
 
-    public LoadContinuation(u3.c_2 continuation) {
+    public LoadContinuation(Continuation continuation) {
         super(continuation);
     }
 

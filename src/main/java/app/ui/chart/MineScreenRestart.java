@@ -1,5 +1,9 @@
 package app.ui.chart;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -9,23 +13,23 @@ import com.privetro.data.AuthSession;
 /**
  * Restart callback that recomposes mineScreen with the arguments captured from the previous call.
  */
-public final class MineScreenRestart implements e4.e_2 {
+public final class MineScreenRestart implements Function2 {
     public final AuthSession session;
-    public final e4.a_2 onLoginClick;
-    public final e4.a_2 onSessionExpired;
-    public final e4.a_2 onLogoutClick;
-    public final e4.a_2 onLicenceActivated;
-    public final e4.a_2 onAboutClick;
-    public final e4.a_2 onBuyClick;
-    public final e4.a_2 onMoreClick;
+    public final Function0 onLoginClick;
+    public final Function0 onSessionExpired;
+    public final Function0 onLogoutClick;
+    public final Function0 onLicenceActivated;
+    public final Function0 onAboutClick;
+    public final Function0 onBuyClick;
+    public final Function0 onMoreClick;
     public final int refreshKey;
     public final Modifier modifier;
     public final int changedFlags;
 
-    public MineScreenRestart(AuthSession session, e4.a_2 onLoginClick,
-            e4.a_2 onSessionExpired, e4.a_2 onLogoutClick,
-            e4.a_2 onLicenceActivated, e4.a_2 onAboutClick,
-            e4.a_2 onBuyClick, e4.a_2 onMoreClick,
+    public MineScreenRestart(AuthSession session, Function0 onLoginClick,
+            Function0 onSessionExpired, Function0 onLogoutClick,
+            Function0 onLicenceActivated, Function0 onAboutClick,
+            Function0 onBuyClick, Function0 onMoreClick,
             int refreshKey, Modifier modifier, int changedFlags) {
         this.session = session;
         this.onLoginClick = onLoginClick;
@@ -47,11 +51,11 @@ public final class MineScreenRestart implements e4.e_2 {
         // OR-ing in bit 1 forces the re-run, and updateChangedFlags converts the captured changedFlags
         // for the restarted call.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        // Arguments must keep the exact order mineScreen declares, since several share the e4.a_2
+        // Arguments must keep the exact order mineScreen declares, since several share the Function0
         // type and a swap would still compile.
         MineScreenKt.mineScreen(session, onLoginClick, onSessionExpired, onLogoutClick, onLicenceActivated,
                 onAboutClick, onBuyClick, onMoreClick, refreshKey, modifier, composer,
                 changed);
-        return q3.y_2.a;
+        return Unit.INSTANCE;
     }
 }

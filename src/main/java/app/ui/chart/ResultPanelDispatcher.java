@@ -5,14 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.privetro.data.ChartResult;
 
-import e4.e_2;
-import q3.y_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the result panels. The kind selects the panel, and every branch receives the
  * same result.
  */
-public final class ResultPanelDispatcher implements e_2 {
+public final class ResultPanelDispatcher implements Function2 {
    public final int kind;
    public final ChartResult result;
    public final int changed;
@@ -55,6 +55,6 @@ public final class ResultPanelDispatcher implements e_2 {
             ChartScreensKt.coarseChartPanel(this.result, composer, flags);
       }
 
-      return y_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -6,25 +6,25 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.ArrayList;
 import java.util.Map;
 
-import e4.c_2;
-import e4.e_2;
-import q3.y_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for ShishenGodTableRow: it keeps the rows, lookup, color, size, mapper and extras
  * so the table row can be recomposed on its own.
  */
-public final class ShishenGodTableRowRestart implements e_2 {
+public final class ShishenGodTableRowRestart implements Function2 {
    public final ArrayList rows;
    public final Map lookup;
    public final long color;
    public final float width;
    public final float height;
-   public final c_2 mapper;
+   public final Function1 mapper;
    public final ArrayList extras;
    public final int changed;
 
-   public ShishenGodTableRowRestart(ArrayList rows, Map lookup, long color, float width, float height, c_2 mapper, ArrayList extras, int changed) {
+   public ShishenGodTableRowRestart(ArrayList rows, Map lookup, long color, float width, float height, Function1 mapper, ArrayList extras, int changed) {
       this.rows = rows;
       this.lookup = lookup;
       this.color = color;
@@ -42,6 +42,6 @@ public final class ShishenGodTableRowRestart implements e_2 {
       // value.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       ChartScreensKt.ShishenGodTableRow(this.rows, this.lookup, this.color, this.width, this.height, this.mapper, this.extras, composer, flags);
-      return y_2.a;
+      return Unit.INSTANCE;
    }
 }
