@@ -21,8 +21,8 @@ internal class BaziMonthLoader(
     private val targetMonth: Int,
     private val selectedItemMonth: MutableState<Int?>,
     private val loadingState: MutableState<Boolean>,
-    private val tableItems: MutableState<List<BaziTreeItem>?>,
-    private val resultState: MutableState<Any?>,
+    private val dayItems: MutableState<List<BaziTreeItem>?>,
+    private val selectedDay: MutableState<Any?>,
     private val chartResult: ChartResult,
 ) {
 
@@ -36,7 +36,7 @@ internal class BaziMonthLoader(
         // 缓存命中：直接复用当年的列表
         monthCache[targetYear]?.let { cached ->
             monthItems.value = cached
-            // A cache hit leaves loadingState, tableItems and resultState as they were.
+            // A cache hit leaves loadingState, dayItems and selectedDay as they were.
             selectedItemMonth.value = pickMonth(cached)
             return
         }
@@ -44,10 +44,10 @@ internal class BaziMonthLoader(
         loadingState.value = true
         // Clear the previous year's lists and selection so they are not shown while this year
         // loads.
-        monthItems.value = emptyList(); tableItems.value = emptyList(); selectedItemMonth.value = null
-        resultState.value = null
+        monthItems.value = emptyList(); dayItems.value = emptyList(); selectedItemMonth.value = null
+        selectedDay.value = null
         try {
-            val monthItem = ListFactory.loadMonthItems(
+            val loaded = ListFactory.loadMonthItems(
                     chartResult.gender,
                     chartResult.dateType,
                     chartResult.birthTime,
@@ -57,11 +57,11 @@ internal class BaziMonthLoader(
 
             // The cache is written only on success, so a failed year is fetched again on the next
             // call.
-            monthCache[targetYear] = monthItem
-            monthItems.value = monthItem
+            monthCache[targetYear] = loaded
+            monthItems.value = loaded
             // With items for months 1 to 12 and targetMonth 5, month 5 is selected; a missing
             // target falls back to the first item, and an empty list gives null.
-            selectedItemMonth.value = pickMonth(monthItem)
+            selectedItemMonth.value = pickMonth(loaded)
         } catch (t: Throwable) {
             // A load cancelled for a newer one is no failure to show; loading is still cleared.
             if (t !is CancellationException) errorMessage.value = friendlyError(t)
@@ -71,5 +71,5 @@ internal class BaziMonthLoader(
     }
 
     /** 优先定到目标月；没有则定到第 1 个。 */
-    private fun pickMonth(monthItem: List<BaziTreeItem>): Int? = monthItem.firstOrNull { it.month == targetMonth }?.month ?: monthItem.firstOrNull()?.month
+    private fun pickMonth(items: List<BaziTreeItem>): Int? = items.firstOrNull { it.month == targetMonth }?.month ?: items.firstOrNull()?.month
 }
