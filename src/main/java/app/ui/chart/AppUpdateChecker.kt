@@ -18,7 +18,7 @@ class AppUpdateChecker(
     val progressState: MutableState<Int>,
     val creditState: MutableState<CreditBalanceResponse?>,
     val loggedInState: State<Boolean>,
-    val downloadState: MutableState<String?>,
+    val errorState: MutableState<String?>,
     val loadingState: MutableState<Boolean>
 ) {
     suspend fun downloadUpdate() {
@@ -29,13 +29,13 @@ class AppUpdateChecker(
                 NetworkClient.downloadFile(context, info.downloadUrl)
                     .catch { error ->
                         progressState.value = -2
-                        downloadState.value = error.message ?: "下载失败"
+                        errorState.value = error.message ?: "下载失败"
                     }
                     .collect { p -> progressState.value = p }
             }
         } catch (e: Exception) {
             setIntValue(progressState, -2)
-            downloadState.value = e.message ?: "下载失败"
+            errorState.value = e.message ?: "下载失败"
         }
     }
 
@@ -45,12 +45,12 @@ class AppUpdateChecker(
         if (!loggedInState.value || creditState.value != null) return
         session?.token ?: return
         setBooleanValue(loadingState, true)
-        downloadState.value = null
+        errorState.value = null
         try {
             creditState.value =
                 ApiClientHolder.unwrap(ApiClientHolder.api.getCreditBalance()) as CreditBalanceResponse
         } catch (error: Exception) {
-            downloadState.value = ApiClientHolder.errorMessage(error)
+            errorState.value = ApiClientHolder.errorMessage(error)
         } finally {
             // Cleared on success, failure and cancellation alike.
             setBooleanValue(loadingState, false)
@@ -65,12 +65,12 @@ class AppUpdateChecker(
             NetworkClient.downloadFile(context, info.downloadUrl)
                 .catch { error ->
                     progressState.value = -2
-                    downloadState.value = error.message ?: "下载失败"
+                    errorState.value = error.message ?: "下载失败"
                 }
                 .collect { p -> progressState.value = p }
         } catch (e: Exception) {
             progressState.value = -2
-            downloadState.value = e.message ?: "下载失败"
+            errorState.value = e.message ?: "下载失败"
         }
     }
 }
