@@ -9,7 +9,7 @@ import com.privetro.data.ChartRecordItem
 
 import app.cachedb.AiAnalysisClient
 import app.cachedb.ApiClientHolder
-import app.cachedb.AiAnalysisCacheDao as RecordRepository
+import app.cachedb.AiAnalysisCacheDao
 
 import java.util.concurrent.CancellationException
 
@@ -23,8 +23,8 @@ internal class AnalyzeRecordJob(
     private val loadingState: MutableState<Boolean>,
     private val resultState: MutableState<String>,
     private val forceRefreshState: MutableState<Boolean>,
-    private val recordRepository: RecordRepository,
-    private val rendererFactory: () -> Unit
+    private val analysisCache: AiAnalysisCacheDao,
+    private val onFirstChunk: () -> Unit
 ) {
     suspend fun run() {
         val category = selectedCategoryState.value ?: return
@@ -51,7 +51,7 @@ internal class AnalyzeRecordJob(
                 null
             } else {
                 try {
-                    recordRepository.get(record.id, category.name)
+                    analysisCache.get(record.id, category.name)
                 } catch (_: Throwable) {
                     null
                 }
@@ -75,7 +75,7 @@ internal class AnalyzeRecordJob(
             ).collect(
                 TextStreamCollector(
                     startedRef = skipLeadingBlankLines,
-                    onFirstChunk = rendererFactory,
+                    onFirstChunk = onFirstChunk,
                     buffer = streamBuilder,
                     loadingState = savingState,
                     textState = resultState
@@ -94,7 +94,7 @@ internal class AnalyzeRecordJob(
                         finalContent,
                         System.currentTimeMillis()
                     )
-                    recordRepository.upsert(entity)
+                    analysisCache.upsert(entity)
                 } catch (_: Throwable) {
                 }
             }

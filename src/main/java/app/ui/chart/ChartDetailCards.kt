@@ -28,8 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.AppColors
 
-// The chart's detail cards (神煞, 十神, 纳音, 长生) and the notebook button, moved here from
-// ComposeLambdaDispatcher (kinds 7 to 11).
+// The chart's detail cards (神煞, 十神, 纳音, 长生) and the notebook button.
 
 /** Rounded white card with a centered title, a close mark and a scrollable body. */
 @Composable
@@ -127,9 +126,9 @@ fun renderChangshengDetail(item: ChangshengEntry, onDismiss: () -> Unit) {
 }
 
 @Composable
-fun renderFourPillarNotebook(onItemClick: (Any?) -> Unit, selectedKeyRwa: MutableState<Any?>) {
+fun renderFourPillarNotebook(onItemClick: (Any?) -> Unit, keyState: MutableState<Any?>) {
     // The click handler is rebuilt only when the callback or the state object changes, not on
     // every recomposition.
-    val onClick = remember(onItemClick, selectedKeyRwa) { { onItemClick((selectedKeyRwa.value as String).trim()) } }
+    val onClick = remember(onItemClick, keyState) { { onItemClick((keyState.value as String).trim()) } }
     TextButton(onClick) { ChartComposables.lambda11(currentComposer, 0) }
 }

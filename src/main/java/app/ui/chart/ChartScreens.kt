@@ -97,8 +97,8 @@ import remote.NoteApi
 /*
  * The BaZi screens of the "chart" route: the form (ChartFormScreen) and the chart (BaziResultScreen),
  * with their rows and cells. The compiled row bodies (ChartFormRowContent, DatePickerRow,
- * RowButtonContent), setters (SelectionCallback), label formatters (CalendarQuery), loaders
- * (BaziMonthLoader, BaziChartLoader) and gesture pieces (DragGestureHandler, ClampedOffsetState) are
+ * RowButtonContent), setters (SelectionCallback), label formatters (DateLabelFormatter), loaders
+ * (BaziMonthLoader, BaziDayLoader) and gesture pieces (DragGestureHandler, ClampedOffsetState) are
  * used from their own files.
  */
 
@@ -169,7 +169,7 @@ fun chartFormScreen(
         FormRow { javaRow(DatePickerRow(calendarTitle, controller, form.isLunar, formState, 0, context)) }
         FormRow {
             CompactSelect(form.day, (1..if (form.isLunar) 30 else 31).toList(), if (form.isLunar) "" else "日", true,
-                remember(calendarTitle) { CalendarQuery(calendarTitle, 0) as (Int) -> String },
+                remember(calendarTitle) { DateLabelFormatter(calendarTitle, 0) as (Int) -> String },
                 remember(controller) { SelectionCallback(controller, 4) as (Int) -> Unit })
             CompactSelect(form.hour, (0..23).toList(), "时", true, { "%02d".format(it) },
                 remember(controller) { SelectionCallback(controller, 5) as (Int) -> Unit })
@@ -359,19 +359,18 @@ private fun BaziResultScreen(result: ChartResult, session: AuthSession?, onBack:
             showNotes.value = true
         }
     }
-    val loadingFlag = showNotes
     val resultState = remember { mutableStateOf<List<NoteItem>>(emptyList()) }
     val busyState = remember { mutableStateOf(false) }
     LaunchedEffect(showNotes.value) {
-        // (ChartLoadJob case 0: the notes of this chart, once the notebook opens)
-        if (loadingFlag.value as Boolean) {
+        // The notes of this chart, once the notebook opens
+        if (showNotes.value) {
             val current = session
             if (current != null) {
                 busyState.value = true
                 // busyState is cleared whether the fetch succeeds or fails, and a failure
                 // leaves resultState unchanged.
                 runCatching {
-                    NoteApi.fetchNotes(current.token, result!!.birthTime)
+                    NoteApi.fetchNotes(current.token, result.birthTime)
                 }.onSuccess {
                     resultState.value = it
                 }
@@ -399,8 +398,8 @@ private fun BaziResultScreen(result: ChartResult, session: AuthSession?, onBack:
 private const val VIP_LOCKED_ROWS_KEY = 0x56495031
 
 /**
- * The locked row a user who is not VIP sees on the chart (0ef537f keeps no more of what it locked):
- * 激活 VIP, onClick on a tap. In the compiled form, as ComposeDelegateWrapper (kind 1) restarts it.
+ * The locked row a user who is not VIP sees on the chart: 激活 VIP, onClick on a tap. In the
+ * compiled form, as ComposeDelegateWrapper (kind 1) restarts it.
  */
 fun vipLockedRows(onClick: () -> Unit, composer: Composer, changed: Int) {
     val group = composer.startRestartGroup(VIP_LOCKED_ROWS_KEY)
@@ -419,7 +418,7 @@ fun vipLockedRows(onClick: () -> Unit, composer: Composer, changed: Int) {
 }
 
 /**
- * 激活 VIP: the 激活码 field, and 激活 (LoginAction kind 1) sends it through UiActionJob.activate; on
+ * 激活 VIP: the 激活码 field, and 激活 (GuardedJobAction kind 1) sends it through UiActionJob.activate; on
  * success the dialog closes and activations moves on.
  */
 @Composable
@@ -431,7 +430,7 @@ private fun ActivateVipDialog(session: AuthSession?, onLogin: () -> Unit, visibl
     AlertDialog(
         onDismissRequest = { if (!activating.value) visible.value = false },
         confirmButton = {
-            val onActivate = remember(session) { LoginAction(session, context, onLogin, scope, visible, code, activating, activations) as () -> Unit }
+            val onActivate = remember(session) { GuardedJobAction(session, context, onLogin, scope, visible, code, activating, activations) as () -> Unit }
             TextButton(onActivate, enabled = !activating.value) { javaRow(LabelTextContent(activating.value, 0)) }
         },
         dismissButton = { TextButton({ visible.value = false }, enabled = !activating.value) { Text("取消", color = Muted) } },
@@ -603,7 +602,7 @@ fun LinkedDetailGrid(result: ChartResult) {
             days as MutableState<List<BaziTreeItem>?>, day as MutableState<Any?>, result).load()
     }
     LaunchedEffect(result, flowYear.value, month.value) {
-        BaziChartLoader(dayCache, flowYear, month, error, days, day, loadingDays, result).load()
+        BaziDayLoader(dayCache, flowYear, month, error, days, day, loadingDays, result).load()
     }
     val luck = result.luckItems.firstOrNull(ItemFilterPredicate(2, luckYear.value))
     val nextLuck = result.luckItems.getOrNull(result.luckItems.indexOf(luck) + 1)
@@ -666,7 +665,7 @@ fun floatingNotebookButton(maxWidth: Float, maxHeight: Float, content: @Composab
     Box(
         Modifier.offset { IntOffset(offsetX.value.roundToInt(), offsetY.value.roundToInt()) }.size(width, height)
             .shadow(4.dp, CircleShape).background(Color.White, CircleShape).border(1.dp, AppColors.primary, CircleShape)
-            .pointerInput(maxX, maxY, DragGestureHandler2(onClick, maxX, maxY, { x: Float, y: Float -> offsetX.value = x; offsetY.value = y }, offsetX, offsetY)),
+            .pointerInput(maxX, maxY, DragGesturePointerInput(onClick, maxX, maxY, { x: Float, y: Float -> offsetX.value = x; offsetY.value = y }, offsetX, offsetY)),
         contentAlignment = Alignment.Center,
     ) {
         content()
@@ -676,7 +675,7 @@ fun floatingNotebookButton(maxWidth: Float, maxHeight: Float, content: @Composab
 /** 四柱记事本: the notes kept on this chart (by its birth time), and a new one. */
 @Composable
 private fun NotebookDialog(
-    result: ChartResult, session: AuthSession?, resultState: MutableState<List<NoteItem>>, busyState: MutableState<Boolean>,
+    result: ChartResult, session: AuthSession?, notes: MutableState<List<NoteItem>>, loading: MutableState<Boolean>,
     onLogin: () -> Unit, onDismiss: () -> Unit,
 ) {
     val context = LocalContext.current
@@ -688,10 +687,8 @@ private fun NotebookDialog(
         }
         return
     }
-    val notes = resultState
-    val loading = busyState
     val text = remember { mutableStateOf("") }
-    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val scope = rememberCoroutineScope()
     val onSave = {
         if (text.value.isNotBlank()) scope.launch {
             loading.value = true

@@ -108,7 +108,7 @@ suspend fun castByTime(
     isLoadingLunar.value = false
 }
 
-/** [castByTime] as the coroutine body LoginAction (kind 2) launches. */
+/** [castByTime] as the coroutine body GuardedJobAction (kind 2) launches. */
 class TimeCastJob(
     private val context: Context,
     private val hexagramRepository: HexagramRepository,

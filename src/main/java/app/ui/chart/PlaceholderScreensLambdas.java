@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * Composable lambdas built once when the class loads and then reused. Because the fields never
  * change, callers always get the same instances.
  */
-public abstract class ComposableLambdaHolder2 {
+public abstract class PlaceholderScreensLambdas {
    public static final ComposableLambda lambda1;
    public static final ComposableLambda lambda2;
    public static final ComposableLambda lambda3;

@@ -12,11 +12,11 @@ import kotlin.text.StringsKt;
  * One selector type with four behaviours picked by kind. Every branch interprets $type
  * differently: as a calendar mode or a prefix.
  */
-public final class CalendarQuery implements Function1 {
+public final class DateLabelFormatter implements Function1 {
     public final int kind;
     public final String $type;
 
-    public CalendarQuery(String str, int i) {
+    public DateLabelFormatter(String str, int i) {
         this.kind = i;
         this.$type = str;
     }
@@ -25,7 +25,6 @@ public final class CalendarQuery implements Function1 {
     public final Object invoke(Object obj) {
         String concat;
         int i = this.kind;
-        Object obj2 = null;
         String str = this.$type;
         switch (i) {
             case 0:
