@@ -88,7 +88,7 @@ public final class AiAnalysisAction implements Function0 {
                 // Selects the category, turns the toggle off and bumps the counter. The counter
                 // rises on every call, even when the same category is picked again.
                 this.d.setValue((AiCategory) this.c);
-                ToggleUtils.setBooleanValue((MutableState) this.e, false);
+                PlaceholderScreensKt.setBooleanValue((MutableState) this.e, false);
 
                 MutableState countState = (MutableState) this.f;
                 countState.setValue(((Number) countState.getValue()).intValue() + 1);

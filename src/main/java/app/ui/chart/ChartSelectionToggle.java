@@ -36,7 +36,7 @@ public final class ChartSelectionToggle implements Function0 {
             // kinds expect the reverse.
             case 0: {
                 // Reads the shared list; the value itself is not used.
-                List items = ToggleUtils.items;
+                List items = PlaceholderScreensKt.items;
                 // The flag is set before the id is added to the set.
                 selectedIds.setValue(true);
                 Set updatedIds = SetsKt.plus((Set) selectionActive.getValue(), item.getId());
@@ -44,7 +44,7 @@ public final class ChartSelectionToggle implements Function0 {
                 break;
             }
             default: {
-                List items = ToggleUtils.items;
+                List items = PlaceholderScreensKt.items;
                 // The update depends on whether the id is already in the set.
                 Set updatedIds = ((Set) selectedIds.getValue()).contains(item.getId()) ? SetsKt.minus((Set) selectedIds.getValue(), item.getId()) : SetsKt.plus((Set) selectedIds.getValue(), item.getId());
                 selectedIds.setValue(updatedIds);

@@ -57,7 +57,7 @@ public final class DialogActionCallback implements Function0<Unit> {
          case 5:
             // The flag is set before the counter is incremented, so anything reacting to the
             // counter sees the flag already set.
-            ToggleUtils.setBooleanValue(this.primaryState, true);
+            PlaceholderScreensKt.setBooleanValue(this.primaryState, true);
             this.secondaryState.setValue(((Number)this.secondaryState.getValue()).intValue() + 1);
             break;
          case 6:

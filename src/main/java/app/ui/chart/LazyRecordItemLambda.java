@@ -110,7 +110,7 @@ public final class LazyRecordItemLambda implements Function4 {
             composer.updateRememberedValue(rememberedValue4);
         }
         // Passing 0 as flags makes ChartRecordRow compare every argument itself.
-        ToggleUtils.ChartRecordRow(chartRecordItem, z, credits, booleanValue, contains, nodeFactory, nodeFactory2, nodeFactory3, (Function0) rememberedValue4, composer, 0);
+        PlaceholderScreensKt.ChartRecordRow(chartRecordItem, z, credits, booleanValue, contains, nodeFactory, nodeFactory2, nodeFactory3, (Function0) rememberedValue4, composer, 0);
         composer.endReplaceGroup();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

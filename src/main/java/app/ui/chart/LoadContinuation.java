@@ -3,7 +3,7 @@ package app.ui.chart;
 import androidx.compose.runtime.MutableState;
 
 /**
- * Suspension frame for ToggleUtils.load that keeps page and two states across a pause.
+ * Suspension frame for PlaceholderScreensKt.load that keeps page and two states across a pause.
  */
 public final class LoadContinuation extends w3.c_2 {
     public int page;
@@ -22,6 +22,6 @@ public final class LoadContinuation extends w3.c_2 {
         // The sign bit tells the suspend function that it is being resumed.
         this.label |= 0x80000000;
         // Nulls are passed because the resumed call reads its state from this frame.
-        return ToggleUtils.load(null, null, 0, null, this);
+        return PlaceholderScreensKt.load(null, null, 0, null, this);
     }
 }

@@ -53,7 +53,7 @@ public final class ParseResultAction implements Function0 {
             this.onParsed.invoke(recordItem, (ChartResult) result);
         }
         if (result instanceof Failure) {
-            List list = ToggleUtils.emptyList;
+            List list = PlaceholderScreensKt.emptyList;
             this.errorMessage.setValue("记录解析失败，无法查看详情");
         }
         return Unit.INSTANCE;

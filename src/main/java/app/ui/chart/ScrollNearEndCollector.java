@@ -51,7 +51,7 @@ public final class ScrollNearEndCollector implements i_2 {
                // With a maximum offset of 2000, positions from 1880 upward count as near the end.
                // If the maximum is below 120, every position counts.
                boolean reachedEnd = position >= this.scrollState.getMaxValue() - 120;
-               List items = ToggleUtils.items;
+               List items = PlaceholderScreensKt.items;
                this.nearEnd.setValue(reachedEnd);
             }
             return unit;

@@ -1,5 +1,5 @@
 // SelectLabelContent's mode 1 (its second constructor), moved out unchanged: the restart of a
-// composable ToggleUtils.SuffixLabel(suffix, formatter) that exists nowhere and that nothing
+// composable PlaceholderScreensKt.SuffixLabel(suffix, formatter) that exists nowhere and that nothing
 // shows, so it is not built (tools/not-built.txt).
 package app.ui.chart;
 
@@ -8,6 +8,6 @@ package app.ui.chart;
                 ((Integer) arg2).intValue();
                 // In mode 1, value holds the changed flags. Or-ing in 1 sets bit 0 before
                 // updateChangedFlags.
-                ToggleUtils.SuffixLabel(this.suffix, this.formatter, composer, RecomposeScopeImplKt.updateChangedFlags(this.value | 1));
+                PlaceholderScreensKt.SuffixLabel(this.suffix, this.formatter, composer, RecomposeScopeImplKt.updateChangedFlags(this.value | 1));
                 return q3.y_2.a;
             }

@@ -3,7 +3,7 @@ package androidx.compose.material3.carousel;
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
-import app.ui.chart.ToggleUtils;
+import app.ui.chart.PlaceholderScreensKt;
 
 import com.privetro.data.AuthSession;
 
@@ -34,7 +34,7 @@ public final class i_2 implements Function4 {
 
     @Override
     public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
-        ToggleUtils.RecordScreen(this.session, this.navController, this.onOpen, this.onPick, this.refreshKey, (Composer) composer, 0);
+        PlaceholderScreensKt.RecordScreen(this.session, this.navController, this.onOpen, this.onPick, this.refreshKey, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }

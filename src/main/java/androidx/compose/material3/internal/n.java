@@ -11,7 +11,7 @@ import app.report.AnalysisUtils;
 import app.ui.chart.AiCategory;
 import app.ui.chart.ExportResultCallback;
 import app.ui.chart.MineScreenKt;
-import app.ui.chart.ToggleUtils;
+import app.ui.chart.PlaceholderScreensKt;
 
 import com.privetro.data.AuthSession;
 import com.privetro.data.ChartRecordItem;

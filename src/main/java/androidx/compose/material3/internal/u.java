@@ -3,7 +3,7 @@ package androidx.compose.material3.internal;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.ui.chart.ToggleUtils;
+import app.ui.chart.PlaceholderScreensKt;
 
 import e4.e_2;
 
@@ -32,7 +32,7 @@ public final class u implements e_2 {
                 long color = this.c;
                 // Setting the low bit of the changed flags makes the restarted call recompose
                 // instead of skipping.
-                ToggleUtils.coloredText(text, color, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.d | 1));
+                PlaceholderScreensKt.coloredText(text, color, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.d | 1));
                 return q3.y_2.a;
         }
     }

@@ -3,7 +3,7 @@ package androidx.compose.foundation.lazy.layout;
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
-import app.ui.chart.ToggleUtils;
+import app.ui.chart.PlaceholderScreensKt;
 
 import com.privetro.data.AuthSession;
 import com.privetro.data.ChartRecordItem;
@@ -33,7 +33,7 @@ public final class i_2 implements Function4 {
 
     @Override
     public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
-        ToggleUtils.AiAnalysisScreen(this.record, this.session, this.navController, this.onDone, (Composer) composer, 0);
+        PlaceholderScreensKt.AiAnalysisScreen(this.record, this.session, this.navController, this.onDone, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }
