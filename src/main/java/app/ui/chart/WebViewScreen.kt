@@ -51,7 +51,7 @@ fun WebViewScreen(title: String, url: String, onClose: () -> Unit, modifier: Mod
     BackHandler { back.invoke() }
     Column(modifier.fillMaxSize().background(Color.White)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            TextButton({ back.invoke() }) { PlaceholderLambdaHolder.lambda1.invoke(this, currentComposer, 0) }
+            TextButton({ back.invoke() }) { WebViewScreenSingletons.backLabel.invoke(this, currentComposer, 0) }
             Text(title, Modifier.weight(1f), fontSize = 16.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis, maxLines = 1)
             TextButton({ close.invoke() }) { Text("关闭") }

@@ -6,10 +6,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 /**
  * A single composable lambda built once at class load, using ButtonLabelLambda selector 9.
  */
-public abstract class PlaceholderLambdaHolder {
-   public static final ComposableLambda lambda1;
+public abstract class WebViewScreenSingletons {
+   public static final ComposableLambda backLabel;
 
    static {
-      lambda1 = ComposableLambdaKt.composableLambdaInstance(-210193842, false, new ButtonLabelLambda(9));
+      backLabel = ComposableLambdaKt.composableLambdaInstance(-210193842, false, new ButtonLabelLambda(9));
    }
 }

@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function2;
 /**
  * Both kinds make the same CoarseNoteRow call, so kind does not change what is rendered.
  */
-public final class TitleComposable implements Function2 {
+public final class CoarseNoteRowRestart implements Function2 {
     public final long seed;
     public final int changed;
     public final String subtitle;
     public final int kind;
     public final String title;
 
-    public TitleComposable(String title, String subtitle, long seed, int changed, int kind) {
+    public CoarseNoteRowRestart(String title, String subtitle, long seed, int changed, int kind) {
         this.kind = kind;
         this.title = title;
         this.subtitle = subtitle;

@@ -10,7 +10,7 @@ import java.util.List;
  * Holds every argument of one ClickableTimelineRow call so that the row can be run again with a
  * new Composer. The three flag words are stored as they were passed in.
  */
-public final class ScrollableContentLambda implements e4.e_2 {
+public final class ClickableTimelineRowRestart implements e4.e_2 {
     public final String title;
     public final List items;
     public final e4.c_2 topContent;
@@ -26,7 +26,7 @@ public final class ScrollableContentLambda implements e4.e_2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public ScrollableContentLambda(String title, List items, e4.c_2 topContent, e4.c_2 middleContent, e4.c_2 bottomContent, long accentColor, float horizontalSpacing, float verticalSpacing, float itemSpacing, boolean enabled, ScrollState scrollState, int updateFlags, int changedFlags, int extraFlags) {
+    public ClickableTimelineRowRestart(String title, List items, e4.c_2 topContent, e4.c_2 middleContent, e4.c_2 bottomContent, long accentColor, float horizontalSpacing, float verticalSpacing, float itemSpacing, boolean enabled, ScrollState scrollState, int updateFlags, int changedFlags, int extraFlags) {
         this.title = title;
         this.items = items;
         this.topContent = topContent;

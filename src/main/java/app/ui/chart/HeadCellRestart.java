@@ -11,14 +11,14 @@ import q3.y_2;
  * Restart lambda for drawHeadCell. It keeps the row scope, the text, the weight and the selection
  * flag from the first call.
  */
-public final class RowLabelContent implements e_2 {
+public final class HeadCellRestart implements e_2 {
    public final RowScope scope;
    public final String text;
    public final float weight;
    public final boolean selected;
    public final int changed;
 
-   public RowLabelContent(RowScope scope, String text, float weight, boolean selected, int changed) {
+   public HeadCellRestart(RowScope scope, String text, float weight, boolean selected, int changed) {
       this.scope = scope;
       this.text = text;
       this.weight = weight;

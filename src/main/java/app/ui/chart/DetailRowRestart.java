@@ -10,7 +10,7 @@ import lang.Unit;
 /**
  * Restart lambda that re-invokes detailRow with the arguments captured at first composition.
  */
-public final class ScreenContentWrapper implements Function2 {
+public final class DetailRowRestart implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int intValue = ((Integer) obj2).intValue();
@@ -40,7 +40,7 @@ public final class ScreenContentWrapper implements Function2 {
     /**
      * The last int is kind, not a flag.
      */
-    public ScreenContentWrapper(String str, String str2, String str3, boolean z, int i, int i2, int i3) {
+    public DetailRowRestart(String str, String str2, String str3, boolean z, int i, int i2, int i3) {
         this.kind = i3;
         this.title = str;
         this.message = str2;

@@ -11,7 +11,7 @@ import q3.y_2;
  * Restart lambda for timelineCell: it holds the value, the three mappers, the color and the size
  * so the cell can be redrawn unchanged.
  */
-public final class ValueComposeCall implements e_2 {
+public final class TimelineCellRestart implements e_2 {
    public final Object value;
    public final c_2 firstMapper;
    public final c_2 secondMapper;
@@ -20,7 +20,7 @@ public final class ValueComposeCall implements e_2 {
    public final float size;
    public final int changed;
 
-   public ValueComposeCall(Object value, c_2 firstMapper, c_2 secondMapper, c_2 thirdMapper, long color, float size, int changed) {
+   public TimelineCellRestart(Object value, c_2 firstMapper, c_2 secondMapper, c_2 thirdMapper, long color, float size, int changed) {
       this.value = value;
       this.firstMapper = firstMapper;
       this.secondMapper = secondMapper;

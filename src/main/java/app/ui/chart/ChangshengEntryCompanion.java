@@ -2,7 +2,7 @@ package app.ui.chart;
 
 import kotlinx.serialization.KSerializer;
 
-public final class SerializerProvider {
+public final class ChangshengEntryCompanion {
     /**
      * Always returns ChangshengEntrySerializer.INSTANCE; no serializer is built here.
      */

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that re-runs DivinationComponents.cell with the captured row scope, width,
  * selection flag and content.
  */
-public final class RowItemComposable implements Function2 {
+public final class CellRestart implements Function2 {
     public final RowScope $this_cell;
     public final float $width;
     public final boolean $selected;
@@ -19,7 +19,7 @@ public final class RowItemComposable implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public RowItemComposable(RowScope rowScope, float f, boolean z, Function2 function2, int i, int i2) {
+    public CellRestart(RowScope rowScope, float f, boolean z, Function2 function2, int i, int i2) {
         this.$this_cell = rowScope;
         this.$width = f;
         this.$selected = z;

@@ -7,10 +7,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * One composable lambda built once at class load, with its body chosen by ButtonLabelLambda
  * selector 8.
  */
-public abstract class ScreenLambdaHolder {
-   public static final ComposableLambda lambda1;
+public abstract class ToolboxScreenSingletons {
+   public static final ComposableLambda backLabel;
 
    static {
-      lambda1 = ComposableLambdaKt.composableLambdaInstance(-1669618644, false, new ButtonLabelLambda(8));
+      backLabel = ComposableLambdaKt.composableLambdaInstance(-1669618644, false, new ButtonLabelLambda(8));
    }
 }

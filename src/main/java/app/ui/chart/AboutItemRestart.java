@@ -7,13 +7,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart block for two composables that take the same two strings. Kind 0 re-invokes ValueItem,
  * and every other kind re-invokes FeatureItem.
  */
-public final class ScreenContentLambda implements e4.e_2 {
+public final class AboutItemRestart implements e4.e_2 {
     public final int kind;
     public final String first;
     public final String second;
     public final int changedFlags;
 
-    public ScreenContentLambda(String str, String str2, int i, int i2) {
+    public AboutItemRestart(String str, String str2, int i, int i2) {
         this.kind = i2;
         this.first = str;
         this.second = str2;

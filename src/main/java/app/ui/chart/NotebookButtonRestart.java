@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart lambda: it re-runs floatingNotebookButton with the captured arguments when its scope
  * recomposes.
  */
-public final class RecomposeWrapper implements e4.e_2 {
+public final class NotebookButtonRestart implements e4.e_2 {
     public final boolean enabled;
     public final float startPadding;
     public final float endPadding;
@@ -19,7 +19,7 @@ public final class RecomposeWrapper implements e4.e_2 {
     public final e4.a_2 onClick;
     public final int changedFlags;
 
-    public RecomposeWrapper(boolean enabled, float startPadding, float endPadding, float topPadding, float bottomPadding, float elevation, float spacing, e4.e_2 content, e4.a_2 onClick, int changedFlags) {
+    public NotebookButtonRestart(boolean enabled, float startPadding, float endPadding, float topPadding, float bottomPadding, float elevation, float spacing, e4.e_2 content, e4.a_2 onClick, int changedFlags) {
         this.enabled = enabled;
         this.startPadding = startPadding;
         this.endPadding = endPadding;

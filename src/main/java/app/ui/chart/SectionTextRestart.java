@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * kind 0 renders SectionBody, any other kind SectionTitle, both with label.
  */
-public final class ProxyComposable implements Function2 {
+public final class SectionTextRestart implements Function2 {
     public final String label;
     public final int changed;
     public final int kind;
 
-    public ProxyComposable(String label, int changed, int kind) {
+    public SectionTextRestart(String label, int changed, int kind) {
         this.kind = kind;
         this.label = label;
         this.changed = changed;
