@@ -43,7 +43,7 @@ class CompactSelectColumn(
             items.forEach { item ->
                 DropdownMenuItem(
                     text = { (SelectLabelContent(onItemContent, item, label) as (Composer, Int) -> Unit)(currentComposer, 0) },
-                    onClick = remember(onSelected, item) { ResetDialogAction(item, selectedState, onSelected) as () -> Unit },
+                    onClick = remember(onSelected, item) { SelectAndCloseAction(item, selectedState, onSelected) as () -> Unit },
                     modifier = Modifier.height(height)
                 )
             }

@@ -69,7 +69,7 @@ public final class DropdownItemsContent implements kotlin.jvm.functions.Function
         boolean invalid = $composer.changed(onClick) | $composer.changed(h);
         Object onItemClick = $composer.rememberedValue();
         if (invalid || onItemClick == Composer.Companion.getEmpty()) {
-            onItemClick = new ResetDialogAction(h, expandedState, onClick);
+            onItemClick = new SelectAndCloseAction(h, expandedState, onClick);
             $composer.updateRememberedValue(onItemClick);
         }
         AndroidMenu_androidKt.DropdownMenuItem((kotlin.jvm.functions.Function2) text, (kotlin.jvm.functions.Function0) onItemClick, modifier, null, null, false, null, null, null, $composer, 390, 504);

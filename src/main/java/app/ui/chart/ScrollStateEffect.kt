@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 
 // Tracks whether the scroll position has reached the end
 @Composable
-internal fun ScrollArgType0(scrollState: ScrollState, autoScroll: MutableState<Boolean>) {
+internal fun ScrollAtEndEffect(scrollState: ScrollState, autoScroll: MutableState<Boolean>) {
     LaunchedEffect(scrollState) {
         // Only the position is tracked. A change to maxValue alone emits nothing. Scrolling up
         // turns auto-scroll off, and reaching the end turns it back on.
@@ -33,11 +33,11 @@ internal fun ScrollStateTrigger(scrollState: ScrollState, autoScroll: MutableSta
 
 // Tracks whether there is still content below the current scroll position
 @Composable
-internal fun ScrollState.ScrollArgType1(chatCanScroll: MutableState<Boolean>) {
+internal fun ScrollState.CanScrollFurtherEffect(chatCanScroll: MutableState<Boolean>) {
     LaunchedEffect(this) {
         // True while content lies below the current position. Only position changes emit.
-        snapshotFlow { this@ScrollArgType1.value }.collect { position ->
-            chatCanScroll.value = position < this@ScrollArgType1.maxValue
+        snapshotFlow { this@CanScrollFurtherEffect.value }.collect { position ->
+            chatCanScroll.value = position < this@CanScrollFurtherEffect.maxValue
         }
     }
 }
