@@ -28,18 +28,18 @@ public final class RecordActionButton implements Function2 {
     public final MutableState $dialogState;
     public final AuthSession $session;
     public final CoroutineScope $scope;
-    public final MutableState $selectedState;
-    public final MutableState $textState;
-    public final MutableState $inputState;
+    public final MutableState $selectionMode;
+    public final MutableState $selectedIds;
+    public final MutableState $records;
 
-    public RecordActionButton(Context context, MutableState dialogState, MutableState textState, MutableState inputState, MutableState selectedState, AuthSession session, CoroutineScope scope) {
+    public RecordActionButton(Context context, MutableState dialogState, MutableState selectedIds, MutableState records, MutableState selectionMode, AuthSession session, CoroutineScope scope) {
         this.$scope = scope;
         this.$session = session;
         this.$context = context;
         this.$dialogState = dialogState;
-        this.$textState = textState;
-        this.$inputState = inputState;
-        this.$selectedState = selectedState;
+        this.$selectedIds = selectedIds;
+        this.$records = records;
+        this.$selectionMode = selectionMode;
     }
 
     @Override
@@ -59,12 +59,12 @@ public final class RecordActionButton implements Function2 {
             Context context = this.$context;
             boolean changedInstance2 = changedInstance | composer.changedInstance(context);
             MutableState mutableState = this.$dialogState;
-            MutableState mutableState2 = this.$textState;
-            MutableState mutableState3 = this.$inputState;
+            MutableState mutableState2 = this.$selectedIds;
+            MutableState mutableState3 = this.$records;
             Object rememberedValue = composer.rememberedValue();
             // The handler is also built on first composition, when nothing is stored yet.
             if (changedInstance2 || rememberedValue == Composer.Companion.getEmpty()) {
-                MutableState mutableState4 = this.$selectedState;
+                MutableState mutableState4 = this.$selectionMode;
                 AuthSession authSession = this.$session;
                 rememberedValue = new RecordButtonAction(context, mutableState, mutableState2, mutableState3, mutableState4, authSession, scope);
                 composer.updateRememberedValue(rememberedValue);

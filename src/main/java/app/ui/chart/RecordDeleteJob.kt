@@ -15,8 +15,8 @@ class RecordDeleteJob(
     private val context: Context,
     private val session: AuthSession,
     private val recordsState: MutableState<List<ChartRecordItem>>,
-    private val loadingState: MutableState<Set<Long>>,
-    private val busyState: MutableState<Boolean>,
+    private val selectedIds: MutableState<Set<Long>>,
+    private val selectionMode: MutableState<Boolean>,
     completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -26,8 +26,8 @@ class RecordDeleteJob(
             runCatching { ListFactory.deleteRecord(session.token, id) }.onFailure { failed += id }
         // Only the ids whose delete call succeeded are removed locally.
         recordsState.value = recordsState.value.filter { it.id !in ids || it.id in failed }
-        loadingState.value = emptySet()
-        busyState.value = false
+        selectedIds.value = emptySet()
+        selectionMode.value = false
         if (failed.isNotEmpty()) Toast.makeText(context, "部分记录删除失败", Toast.LENGTH_SHORT).show()
     }
 }

@@ -21,27 +21,26 @@ import java.util.Set;
 
 /**
  * Behaviour is chosen by kind. Kind 0 and the default store a (field, jsonName) Pair. Kinds 1 to 4
- * are composable bodies for buttons and dialog text. Kind 2 requires $selectionState to hold a
+ * are composable bodies for buttons and dialog text. Kind 2 requires $state to hold a
  * Set, so each kind expects a different state value type.
  */
 public final class RecordScreenActions implements Function2 {
     public final int kind;
-    public final MutableState $selectionState;
+    public final MutableState $state;
 
     public RecordScreenActions(MutableState mutableState, int i) {
         this.kind = i;
-        this.$selectionState = mutableState;
+        this.$state = mutableState;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                String fieldS = (String) obj;
+                String field = (String) obj;
                 String jsonName = (String) obj2;
-                String str = fieldS;
                 // The Pair holds the two arguments in call order.
-                this.$selectionState.setValue(new Pair(str, jsonName));
+                this.$state.setValue(new Pair(field, jsonName));
                 break;
             case 1:
                 Composer $composer = (Composer) obj;
@@ -54,10 +53,10 @@ public final class RecordScreenActions implements Function2 {
                     }
                     // The click handler is remembered so one instance survives recomposition. It
                     // has no key besides the Empty sentinel, so it is created once and keeps the
-                    // first $selectionState.
+                    // first $state.
                     Object rememberedValue = $composer.rememberedValue();
                     if (rememberedValue == Composer.Companion.getEmpty()) {
-                        rememberedValue = new androidx.compose.foundation.text.contextmenu.provider.c_2(this.$selectionState, 24);
+                        rememberedValue = new androidx.compose.foundation.text.contextmenu.provider.c_2(this.$state, 24);
                         $composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 onClick = (Function0) rememberedValue;
@@ -82,9 +81,9 @@ public final class RecordScreenActions implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-910349770, $changed2, -1, "com.privetro.ui.screens.RecordScreen.<anonymous> (PlaceholderScreens.kt:318)");
                     }
-                    // $selectionState must hold a Set here. Its size is the count shown in the
+                    // $state must hold a Set here. Its size is the count shown in the
                     // delete prompt.
-                    TextKt.Text_Nvy7gAk("确认删除选中的 " + ((Set) this.$selectionState.getValue()).size() + " 条记录？", null, AppColors.contentColor, null, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 24960, 0, 262122);
+                    TextKt.Text_Nvy7gAk("确认删除选中的 " + ((Set) this.$state.getValue()).size() + " 条记录？", null, AppColors.contentColor, null, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 24960, 0, 262122);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -103,7 +102,7 @@ public final class RecordScreenActions implements Function2 {
                     if (rememberedValue2 == Composer.Companion.getEmpty()) {
                         // Same remember-once pattern: the handler is built on first composition
                         // only.
-                        rememberedValue2 = new androidx.compose.foundation.text.contextmenu.provider.c_2(this.$selectionState, 28);
+                        rememberedValue2 = new androidx.compose.foundation.text.contextmenu.provider.c_2(this.$state, 28);
                         $composer3.updateRememberedValue(rememberedValue2);
                     }
                     // Default mask 510 is 0b111111110, so only onClick (slot 0) and content (slot
@@ -125,7 +124,7 @@ public final class RecordScreenActions implements Function2 {
                     }
                     Object rememberedValue3 = $composer4.rememberedValue();
                     if (rememberedValue3 == Composer.Companion.getEmpty()) {
-                        rememberedValue3 = new StateUpdater(this.$selectionState, 4);
+                        rememberedValue3 = new StateUpdater(this.$state, 4);
                         $composer4.updateRememberedValue(rememberedValue3);
                     }
                     // Same 510 mask as above. The handler comes from StateUpdater instead.
@@ -138,10 +137,9 @@ public final class RecordScreenActions implements Function2 {
                 }
                 break;
             default:
-                String fieldS2 = (String) obj;
+                String field2 = (String) obj;
                 String jsonName2 = (String) obj2;
-                String str2 = fieldS2;
-                this.$selectionState.setValue(new Pair(str2, jsonName2));
+                this.$state.setValue(new Pair(field2, jsonName2));
                 break;
         }
         return Unit.INSTANCE;
