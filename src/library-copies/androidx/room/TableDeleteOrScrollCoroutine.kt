@@ -1,4 +1,4 @@
-// Library-internal branches moved out of src/main/java/androidx/room/TableDeleteOrScrollCoroutine.kt (not built).
+// Library-internal branches of src/main/java/androidx/room/TableDeleteOrScrollCoroutine.kt (not built).
 import f1.i_2
 
 private suspend fun deleteTables(

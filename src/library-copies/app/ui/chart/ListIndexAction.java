@@ -1,4 +1,4 @@
-// Library-internal branches moved out of src/main/java/app/ui/chart/ListIndexAction.java (not built).
+// Library-internal branches of src/main/java/app/ui/chart/ListIndexAction.java (not built).
             default: {
                 // Completion callback: resumes the waiting continuation regardless of the cause
                 Throwable error = (Throwable) arg;

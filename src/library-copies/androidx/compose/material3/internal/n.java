@@ -1,4 +1,4 @@
-// Library-internal branches moved out of src/main/java/androidx/compose/material3/internal/n.java (not built).
+// Library-internal branches of src/main/java/androidx/compose/material3/internal/n.java (not built).
 import androidx.compose.material3.TooltipState;
 
     /**

@@ -736,7 +736,7 @@ fun ConsumptionRow(item: CreditConsumptionItem) {
     }
 }
 
-/** MineScreen as the "mine" route's compiled content calls it (MineScreenContent: no default mask). */
+/** MineScreen as the "mine" route's content (MineScreenContent) calls it, with no default mask. */
 @Composable
 fun mineScreen(
     session: AuthSession?, onLoginClick: () -> Unit, onSessionExpired: () -> Unit, onLogoutClick: () -> Unit,
@@ -745,7 +745,7 @@ fun mineScreen(
 ) = MineScreen(session, onLoginClick, onSessionExpired, onLogoutClick, onLicenceActivated, onAboutClick, onBuyClick,
     onMoreClick, refreshKey, modifier ?: Modifier)
 
-/** The setters of an Int state that the compiled handlers call (ErrorMessageCollector, n, ResetStateAction). */
+/** The setters of an Int state that the Java handlers call (ErrorMessageCollector, n, ResetStateAction). */
 fun setIntValue(state: MutableState<Int>, value: Int) {
     state.value = value
 }

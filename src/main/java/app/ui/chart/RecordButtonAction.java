@@ -19,9 +19,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * The records screen's two launches (kinds 1 and 2 of the merged ActivationCodeAction, moved out of
- * it): kind 1, the batch-delete dialog's "删除", hides the dialog and starts RecordDeleteJob on the
- * selected ids; kind 2, "加载更多", starts ResultPostCoroutine for the next page.
+ * The records screen's two launches: kind 1, the batch-delete dialog's "删除", hides the dialog and
+ * starts RecordDeleteJob on the selected ids; kind 2, "加载更多", starts ResultPostCoroutine for the
+ * next page.
  */
 public final class RecordButtonAction implements Function0 {
     public final int kind;

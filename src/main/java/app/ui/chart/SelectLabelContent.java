@@ -58,7 +58,7 @@ public final class SelectLabelContent implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        // Mode 1, the restart of a SuffixLabel that exists nowhere, is aside in SuffixLabelRestart.java.
+        // Mode 1, the restart of a SuffixLabel that no file declares, is in SuffixLabelRestart.java.
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
-// SelectLabelContent's mode 1 (its second constructor), moved out unchanged: the restart of a
-// composable PlaceholderScreensKt.SuffixLabel(suffix, formatter) that exists nowhere and that nothing
-// shows, so it is not built (tools/not-built.txt).
+// SelectLabelContent's mode 1 (its second constructor): the restart of a composable
+// PlaceholderScreensKt.SuffixLabel(suffix, formatter) that no file declares and that nothing shows,
+// so this file is not built (tools/not-built.txt).
 package app.ui.chart;
 
             default: {
