@@ -10,9 +10,9 @@ public final class MappedItemLambda implements kotlin.jvm.functions.Function1 {
     public final kotlin.jvm.functions.Function1 mapper;
     public final List list;
 
-    public MappedItemLambda(int i, kotlin.jvm.functions.Function1 composableSelector, List list) {
-        this.kind = i;
-        this.mapper = composableSelector;
+    public MappedItemLambda(int kind, kotlin.jvm.functions.Function1 mapper, List list) {
+        this.kind = kind;
+        this.mapper = mapper;
         this.list = list;
     }
 
@@ -23,10 +23,10 @@ public final class MappedItemLambda implements kotlin.jvm.functions.Function1 {
                 // The argument must be a Number, and an index outside the list throws from
                 // List.get.
                 int intValue = ((Number) obj).intValue();
-                return ((androidx.compose.ui.text.e_2) this.mapper).invoke(this.list.get(intValue));
+                return this.mapper.invoke(this.list.get(intValue));
             default:
                 int intValue2 = ((Number) obj).intValue();
-                return ((androidx.compose.ui.text.e_2) this.mapper).invoke(this.list.get(intValue2));
+                return this.mapper.invoke(this.list.get(intValue2));
         }
     }
 }

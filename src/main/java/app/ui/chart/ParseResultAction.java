@@ -8,8 +8,6 @@ import app.cachedb.ApiClientHolder;
 import com.privetro.data.ChartRecordItem;
 import com.privetro.data.ChartResult;
 
-import java.util.List;
-
 import kotlin.Result.Failure;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,7 +51,6 @@ public final class ParseResultAction implements Function0 {
             this.onParsed.invoke(recordItem, (ChartResult) result);
         }
         if (result instanceof Failure) {
-            List list = PlaceholderScreensKt.emptyList;
             this.errorMessage.setValue("记录解析失败，无法查看详情");
         }
         return Unit.INSTANCE;

@@ -47,10 +47,9 @@ public final class ResultStateUpdater implements Function2 {
                         rememberedValue = new androidx.compose.foundation.text.contextmenu.provider.c_2(mutableState, 3);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Object obj3 = rememberedValue;
                     MutableState mutableState2 = this.$stateTwo;
                     // The button is enabled only while stateTwo reads false.
-                    ButtonKt.TextButton((Function0) obj3, null, !ChartScreensKt.readBooleanState(mutableState2), null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ComposableLambdaHolder2.lambda5, composer, 805306368, 506);
+                    ButtonKt.TextButton((Function0) rememberedValue, null, !ChartScreensKt.readBooleanState(mutableState2), null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ComposableLambdaHolder2.lambda5, composer, 805306368, 506);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

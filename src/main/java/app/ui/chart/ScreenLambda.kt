@@ -37,8 +37,6 @@ import app.ui.navigation.InvokeThenAction
 import com.privetro.data.AppVersionInfo
 import app.ui.theme.AppColors
 import util.StringUtils
-import app.ui.chart.DialogActionCallback as TwoStateAction
-import app.ui.chart.ResetStateAction as ThreeStateAction
 
 /**
  * Composable body selected by branch, with six untyped slots whose meaning depends on it. Branch 0
@@ -105,7 +103,7 @@ class ScreenLambda(val slot1: Any, val slot2: Any, val slot3: Any, val slot4: An
                                 {
                                     // remember without keys builds the handler once and keeps the
                                     // state objects captured on the first composition.
-                                    TextButton(onClick = remember { TwoStateAction(2, ignoredVersion, showDialog) },
+                                    TextButton(onClick = remember { DialogActionCallback(2, ignoredVersion, showDialog) },
                                         modifier = Modifier.weight(1f)) {
                                         Text("忽略此版本")
                                     }
@@ -113,7 +111,7 @@ class ScreenLambda(val slot1: Any, val slot2: Any, val slot3: Any, val slot4: An
                                 // The two buttons share the row equally by weight, and download
                                 // takes the full width when ignore is hidden.
                                 Button(
-                                    onClick = remember { TwoStateAction(3, status, downloadTrigger) },
+                                    onClick = remember { DialogActionCallback(3, status, downloadTrigger) },
                                     modifier = Modifier.weight(1f),
                                     colors = ButtonDefaults.buttonColors(containerColor = AppColors.primary,
                                                                          contentColor = Color.White),
@@ -157,7 +155,7 @@ class ScreenLambda(val slot1: Any, val slot2: Any, val slot3: Any, val slot4: An
                                 // The retry handler gets the status, the error message and the
                                 // download trigger.
                                 Button(
-                                    onClick = remember { ThreeStateAction(status, errorMessage, downloadTrigger, 2) as () -> Unit },
+                                    onClick = remember { ResetStateAction(status, errorMessage, downloadTrigger, 2) as () -> Unit },
                                     modifier = Modifier.weight(1f),
                                     colors = ButtonDefaults.buttonColors(containerColor = AppColors.primary,
                                                                          contentColor = Color.White),

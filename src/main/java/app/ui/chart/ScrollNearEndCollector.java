@@ -3,8 +3,6 @@ package app.ui.chart;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.MutableState;
 
-import java.util.List;
-
 import q3.j_2;
 import q3.y_2;
 import s4.i_2;
@@ -38,7 +36,6 @@ public final class ScrollNearEndCollector implements i_2 {
             if (scrolling) {
                // near the end when within 120 px of the maximum scroll offset
                boolean reachedEnd = position >= this.scrollState.getMaxValue() - 120;
-               List lines = DivinationComponents.lineStates;
                this.nearEnd.setValue(reachedEnd);
             }
             return unit;
@@ -51,7 +48,6 @@ public final class ScrollNearEndCollector implements i_2 {
                // With a maximum offset of 2000, positions from 1880 upward count as near the end.
                // If the maximum is below 120, every position counts.
                boolean reachedEnd = position >= this.scrollState.getMaxValue() - 120;
-               List items = PlaceholderScreensKt.items;
                this.nearEnd.setValue(reachedEnd);
             }
             return unit;

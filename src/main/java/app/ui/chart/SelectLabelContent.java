@@ -46,9 +46,8 @@ public final class SelectLabelContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(412415973, intValue, -1, "com.privetro.ui.screens.CompactSelect.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ChartScreens.kt:3601)");
                     }
-                    Integer num = this.value;
                     // The label is formatter(value) followed by suffix, at 13 sp.
-                    TextKt.Text_Nvy7gAk(this.formatter.invoke(num) + this.suffix, null, 0L, null, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
+                    TextKt.Text_Nvy7gAk(this.formatter.invoke(this.value) + this.suffix, null, 0L, null, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

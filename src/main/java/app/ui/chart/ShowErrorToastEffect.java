@@ -59,7 +59,7 @@ public final class ShowErrorToastEffect extends SuspendLambda implements Functio
             // in state shows nothing a second time.
             this.$showToastState.setValue(Boolean.FALSE);
             String str = ((AuthState) this.$uiState.getValue()).errorMessage;
-            Toast.makeText(this.$context, str, 0).show();
+            Toast.makeText(this.$context, str, Toast.LENGTH_SHORT).show();
             MutableStateFlow mutableStateFlow = this.$viewModelHolder.state;
             // Mask 191 is 0b10111111. Every argument whose bit is set keeps its current value, so
             // only the seventh argument (bit 6, passed as null) is applied.

@@ -58,7 +58,7 @@ public final class VersionCheckEffect extends SuspendLambda implements Function2
         // Info is published only when present and its version name passes
         // ListFactory.isVersionValid. Otherwise the toast text depends on versionCheckFailed.
         if (appVersionInfo == null || !ListFactory.isVersionValid(appVersionInfo.getVersionName())) {
-            Toast.makeText(this.$context, ((AuthState) this.$uiState.getValue()).versionCheckFailed ? "版本检查失败，请稍后重试" : "已是最新版本", 0).show();
+            Toast.makeText(this.$context, ((AuthState) this.$uiState.getValue()).versionCheckFailed ? "版本检查失败，请稍后重试" : "已是最新版本", Toast.LENGTH_SHORT).show();
         } else {
             // Both states receive the same instance.
             this.$versionInfoState.setValue(appVersionInfo);

@@ -12,7 +12,6 @@ import androidx.compose.runtime.MutableState
 import app.nav.PopUpToConfig
 import app.report.AnalysisUtils
 import app.tabs.DivinationTab
-import app.ui.chart.WebViewStateClient as WebNavigationClient
 import com.privetro.data.AuthSession
 
 /**
@@ -61,7 +60,7 @@ internal class WebViewFactory(
         )
         // Both clients are replaced on every call, so a reused WebView reports to the state
         // holders of this factory rather than to earlier ones.
-        webView.webViewClient = WebNavigationClient(pageState)
+        webView.webViewClient = WebViewStateClient(pageState)
         webView.webChromeClient = FileChooserChromeClient(progressState, callback, chooserState)
         webViewState.value = webView
         // Only load when the requested URL differs from the one already loaded
