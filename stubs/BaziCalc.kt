@@ -31,11 +31,11 @@ import kotlin.math.abs
 internal object BaziCalc {
     /** "yyyy-MM-dd HH:mm[:ss]" as a solar or (dateType "lunar", "lunar_leap": in the leap month) a lunar moment. */
     private fun lunarOf(dateType: String, moment: String): Lunar {
-        val n = moment.split('-', ' ', ':').map { it.toInt() } + listOf(0, 0, 0)
+        val parts = moment.split('-', ' ', ':').map { it.toInt() } + listOf(0, 0, 0)
         return when (dateType) {
-            "lunar" -> Lunar.fromYmdHms(n[0], n[1], n[2], n[3], n[4], n[5])
-            "lunar_leap" -> Lunar.fromYmdHms(n[0], -n[1], n[2], n[3], n[4], n[5])
-            else -> Solar.fromYmdHms(n[0], n[1], n[2], n[3], n[4], n[5]).lunar
+            "lunar" -> Lunar.fromYmdHms(parts[0], parts[1], parts[2], parts[3], parts[4], parts[5])
+            "lunar_leap" -> Lunar.fromYmdHms(parts[0], -parts[1], parts[2], parts[3], parts[4], parts[5])
+            else -> Solar.fromYmdHms(parts[0], parts[1], parts[2], parts[3], parts[4], parts[5]).lunar
         }
     }
 

@@ -13,19 +13,19 @@ public final class AboutItemRestart implements e4.e_2 {
     public final String second;
     public final int changedFlags;
 
-    public AboutItemRestart(String str, String str2, int i, int i2) {
-        this.kind = i2;
-        this.first = str;
-        this.second = str2;
-        this.changedFlags = i;
+    public AboutItemRestart(String first, String second, int changedFlags, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.changedFlags = changedFlags;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
+        int kind = this.kind;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        switch (i) {
+        switch (kind) {
             case 0:
                 // Setting bit 1 makes the restarted call recompose instead of skipping. The int
                 // passed in to invoke is ignored.

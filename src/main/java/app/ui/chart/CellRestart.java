@@ -19,13 +19,13 @@ public final class CellRestart implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public CellRestart(RowScope rowScope, float f, boolean z, Function2 function2, int i, int i2) {
+    public CellRestart(RowScope rowScope, float width, boolean selected, Function2 content, int changed, int defaults) {
         this.$this_cell = rowScope;
-        this.$width = f;
-        this.$selected = z;
-        this.$content = function2;
-        this.$$changed = i;
-        this.$$default = i2;
+        this.$width = width;
+        this.$selected = selected;
+        this.$content = content;
+        this.$$changed = changed;
+        this.$$default = defaults;
     }
 
     @Override

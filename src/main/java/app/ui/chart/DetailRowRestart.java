@@ -40,13 +40,13 @@ public final class DetailRowRestart implements Function2 {
     /**
      * The last int is kind, not a flag.
      */
-    public DetailRowRestart(String str, String str2, String str3, boolean z, int i, int i2, int i3) {
-        this.kind = i3;
-        this.title = str;
-        this.message = str2;
-        this.actionLabel = str3;
-        this.enabled = z;
-        this.changedFlagsBase = i;
-        this.flags = i2;
+    public DetailRowRestart(String title, String message, String actionLabel, boolean enabled, int changedFlagsBase, int flags, int kind) {
+        this.kind = kind;
+        this.title = title;
+        this.message = message;
+        this.actionLabel = actionLabel;
+        this.enabled = enabled;
+        this.changedFlagsBase = changedFlagsBase;
+        this.flags = flags;
     }
 }

@@ -16,8 +16,8 @@ import app.ui.theme.AppColors;
 public final class ProgressIndicatorLambda implements e4.e_2 {
     public final boolean loading;
 
-    public ProgressIndicatorLambda(boolean z) {
-        this.loading = z;
+    public ProgressIndicatorLambda(boolean loading) {
+        this.loading = loading;
     }
 
     @Override

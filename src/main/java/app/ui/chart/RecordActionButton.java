@@ -58,15 +58,15 @@ public final class RecordActionButton implements Function2 {
             boolean changedInstance = composer.changedInstance(scope) | composer.changed(this.$session);
             Context context = this.$context;
             boolean changedInstance2 = changedInstance | composer.changedInstance(context);
-            MutableState mutableState = this.$dialogState;
-            MutableState mutableState2 = this.$selectedIds;
-            MutableState mutableState3 = this.$records;
+            MutableState dialogState = this.$dialogState;
+            MutableState selectedIds = this.$selectedIds;
+            MutableState records = this.$records;
             Object rememberedValue = composer.rememberedValue();
             // The handler is also built on first composition, when nothing is stored yet.
             if (changedInstance2 || rememberedValue == Composer.Companion.getEmpty()) {
-                MutableState mutableState4 = this.$selectionMode;
+                MutableState selectionMode = this.$selectionMode;
                 AuthSession authSession = this.$session;
-                rememberedValue = new RecordButtonAction(context, mutableState, mutableState2, mutableState3, mutableState4, authSession, scope);
+                rememberedValue = new RecordButtonAction(context, dialogState, selectedIds, records, selectionMode, authSession, scope);
                 composer.updateRememberedValue(rememberedValue);
             }
             // The click handler goes in the first slot. The label is a shared static lambda, so it

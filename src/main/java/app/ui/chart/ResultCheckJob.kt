@@ -9,15 +9,15 @@ import kotlinx.coroutines.delay
 /** 等待动画完成并回调结果 */
 internal suspend fun resultCheckJob(
     onResult: suspend (results: List<Boolean?>, success: Int, fail: Int) -> Unit,
-    onResult1: Int,
+    flips1: Int,
     col1X: Animatable<Float, AnimationVector1D>,
     targetReached1: MutableState<Boolean>,
     col1Visible: MutableState<Boolean>,
-    onResult2: Int,
+    flips2: Int,
     col2X: Animatable<Float, AnimationVector1D>,
     targetReached2: MutableState<Boolean>,
     col2Visible: MutableState<Boolean>,
-    onResult3: Int,
+    flips3: Int,
     col3X: Animatable<Float, AnimationVector1D>,
     targetReached3: MutableState<Boolean>,
     col3Visible: MutableState<Boolean>,
@@ -27,9 +27,9 @@ internal suspend fun resultCheckJob(
     val result2 = Ref.ObjectRef<Boolean?>()
     val result3 = Ref.ObjectRef<Boolean?>()
     animateColumnsJob(
-        onResult1, result1, col1X, targetReached1, col1Visible,
-        onResult2, result2, col2X, targetReached2, col2Visible,
-        onResult3, result3, col3X, targetReached3, col3Visible,
+        flips1, result1, col1X, targetReached1, col1Visible,
+        flips2, result2, col2X, targetReached2, col2Visible,
+        flips3, result3, col3X, targetReached3, col3Visible,
     )
     // Waits a further 200 ms after all columns finish before reporting.
     delay(200)

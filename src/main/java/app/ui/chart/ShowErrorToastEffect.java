@@ -24,12 +24,12 @@ public final class ShowErrorToastEffect extends SuspendLambda implements Functio
     public final Context $context;
     public final MutableState $showToastState;
     public final State $uiState;
-    public final AuthViewModel $viewModelHolder;
+    public final AuthViewModel $viewModel;
 
     public ShowErrorToastEffect(Context context, AuthViewModel authViewModel, State state, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
-        this.$viewModelHolder = authViewModel;
+        this.$viewModel = authViewModel;
         this.$uiState = state;
         this.$showToastState = mutableState;
     }
@@ -37,7 +37,7 @@ public final class ShowErrorToastEffect extends SuspendLambda implements Functio
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         Context context = this.$context;
-        AuthViewModel authViewModel = this.$viewModelHolder;
+        AuthViewModel authViewModel = this.$viewModel;
         State state = this.$uiState;
         // Each launch gets a fresh instance carrying the same context, view model and states.
         return new ShowErrorToastEffect(context, authViewModel, state, this.$showToastState, continuation);
@@ -58,9 +58,9 @@ public final class ShowErrorToastEffect extends SuspendLambda implements Functio
             // The flag is cleared before the toast is shown, so a rerun while the error is still
             // in state shows nothing a second time.
             this.$showToastState.setValue(Boolean.FALSE);
-            String str = ((AuthState) this.$uiState.getValue()).errorMessage;
-            Toast.makeText(this.$context, str, Toast.LENGTH_SHORT).show();
-            MutableStateFlow mutableStateFlow = this.$viewModelHolder.state;
+            String message = ((AuthState) this.$uiState.getValue()).errorMessage;
+            Toast.makeText(this.$context, message, Toast.LENGTH_SHORT).show();
+            MutableStateFlow mutableStateFlow = this.$viewModel.state;
             // Mask 191 is 0b10111111. Every argument whose bit is set keeps its current value, so
             // only the seventh argument (bit 6, passed as null) is applied.
             mutableStateFlow.setValue(AuthState.copy$default((AuthState) mutableStateFlow.getValue(), null, null, false, 0, null, false, null, 191));

@@ -19,28 +19,28 @@ public final class WebViewStateClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         MutableState<Boolean> mutableState = this.$canGoBackState;
-        boolean z = false;
+        boolean canGoBack = false;
         // A null view reports false, so the state never keeps a stale true.
         if (webView != null) {
-            z = webView.canGoBack();
+            canGoBack = webView.canGoBack();
         }
-        mutableState.setValue(Boolean.valueOf(z));
+        mutableState.setValue(Boolean.valueOf(canGoBack));
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
         // Published on start as well as finish, so the state is updated before slow pages
         // complete.
-        super.onPageStarted(webView, str, bitmap);
+        super.onPageStarted(webView, url, favicon);
         MutableState<Boolean> mutableState = this.$canGoBackState;
-        boolean z = false;
+        boolean canGoBack = false;
         if (webView != null) {
-            z = webView.canGoBack();
+            canGoBack = webView.canGoBack();
         }
-        mutableState.setValue(Boolean.valueOf(z));
+        mutableState.setValue(Boolean.valueOf(canGoBack));
     }
 
     /**
