@@ -24,15 +24,15 @@ internal class TabSelectionHandler(
     override fun invoke(tab: DivinationTab) {
         overlayVisible.value = false
         pendingSelection.value = null
-        when (tab.ordinal) {
-            0 -> {
+        when (tab) {
+            DivinationTab.CHART -> {
                 // Input and result are cleared so the chart tab starts empty, and false is passed
                 // as the restoreState flag.
                 chartInput.value = null
                 chartResult.value = null
                 navigateTo("chart", PopUpToConfig(9), false)
             }
-            2 -> if (session.value == null) {
+            DivinationTab.DIVINATION -> if (session.value == null) {
                 // Remember the target page, then ask the user to log in first
                 redirectRoute.value = "divination"
                 navController.navigate("login")
