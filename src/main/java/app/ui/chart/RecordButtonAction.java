@@ -21,38 +21,40 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * The records screen's two launches: kind 1, the batch-delete dialog's "删除", hides the dialog and
  * starts RecordDeleteJob on the selected ids; kind 2, "加载更多", starts ResultPostCoroutine for the
- * next page.
+ * next page. The five states hold kind 1's dialog flag, selected ids, records, context and
+ * selection mode, and kind 2's loading flag, has-more flag, load error, records and the state the
+ * next page's error goes to.
  */
 public final class RecordButtonAction implements Function0 {
     public final int kind;
     public final AuthSession session;
     public final Object scope;
-    public final MutableState submitting;
-    public final MutableState code;
-    public final Object context;
-    public final MutableState error;
-    public final Object repository;
+    public final MutableState dialogOrLoading;
+    public final MutableState selectedOrHasMore;
+    public final Object contextOrRecords;
+    public final MutableState recordsOrError;
+    public final Object modeOrErrorTarget;
 
-    public RecordButtonAction(Context context, MutableState submitting, MutableState code, MutableState error, MutableState repository, AuthSession session, CoroutineScope scope) {
+    public RecordButtonAction(Context context, MutableState dialogState, MutableState selectedIds, MutableState records, MutableState selectionMode, AuthSession session, CoroutineScope scope) {
         this.kind = 1;
         this.scope = scope;
-        this.submitting = submitting;
-        this.code = code;
-        this.error = error;
-        this.context = context;
+        this.dialogOrLoading = dialogState;
+        this.selectedOrHasMore = selectedIds;
+        this.recordsOrError = records;
+        this.contextOrRecords = context;
         this.session = session;
-        this.repository = repository;
+        this.modeOrErrorTarget = selectionMode;
     }
 
-    public RecordButtonAction(AuthSession session, CoroutineScope scope, MutableState submitting, MutableState code, MutableState error, MutableState context, MutableState repository) {
+    public RecordButtonAction(AuthSession session, CoroutineScope scope, MutableState loadingMore, MutableState hasMore, MutableState loadError, MutableState records, MutableState errorTarget) {
         this.kind = 2;
         this.session = session;
         this.scope = scope;
-        this.submitting = submitting;
-        this.code = code;
-        this.error = error;
-        this.context = context;
-        this.repository = repository;
+        this.dialogOrLoading = loadingMore;
+        this.selectedOrHasMore = hasMore;
+        this.recordsOrError = loadError;
+        this.contextOrRecords = records;
+        this.modeOrErrorTarget = errorTarget;
     }
 
     @Override
@@ -60,33 +62,33 @@ public final class RecordButtonAction implements Function0 {
         switch (this.kind) {
             case 1:
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                Context appContext = (Context) this.context;
-                MutableState repositoryState = (MutableState) this.repository;
+                Context appContext = (Context) this.contextOrRecords;
+                MutableState selectionModeState = (MutableState) this.modeOrErrorTarget;
                 Boolean cleared = Boolean.FALSE;
-                // submitting is cleared before the delete job starts.
-                this.submitting.setValue(cleared);
-                MutableState selectionState = this.code;
+                // dialogOrLoading is cleared before the delete job starts.
+                this.dialogOrLoading.setValue(cleared);
+                MutableState selectionState = this.selectedOrHasMore;
                 // The current selection set is turned into a list and handed to the job together
                 // with selectionState.
                 List selected = CollectionsKt.toList((Iterable) (Set) selectionState.getValue());
-                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordDeleteJob(selected, appContext, this.session, this.error, selectionState, repositoryState, null));
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordDeleteJob(selected, appContext, this.session, this.recordsOrError, selectionState, selectionModeState, null));
                 return Unit.INSTANCE;
             default:
                 CoroutineScope launchScope = (CoroutineScope) this.scope;
-                MutableState contextState = (MutableState) this.context;
-                MutableState targetState = (MutableState) this.repository;
+                MutableState recordsState = (MutableState) this.contextOrRecords;
+                MutableState errorTarget = (MutableState) this.modeOrErrorTarget;
                 AuthSession currentSession = this.session;
-                // Launches only when a session exists, loading is false, the flag in code is true
-                // and error holds a blank string; otherwise nothing happens.
+                // Launches only when a session exists, loading is false, the flag in selectedOrHasMore
+                // is true and recordsOrError holds a blank string; otherwise nothing happens.
                 if (currentSession != null) {
-                    MutableState loadingState = this.submitting;
+                    MutableState loadingState = this.dialogOrLoading;
                     if (!((Boolean) loadingState.getValue()).booleanValue()) {
-                        MutableState flagState = this.code;
-                        if (((Boolean) flagState.getValue()).booleanValue() && StringsKt.isBlank((String) this.error.getValue())) {
+                        MutableState hasMoreState = this.selectedOrHasMore;
+                        if (((Boolean) hasMoreState.getValue()).booleanValue() && StringsKt.isBlank((String) this.recordsOrError.getValue())) {
                             // loading is set true before launching, so another call while it stays
                             // true returns early at the check above.
                             loadingState.setValue(Boolean.TRUE);
-                            BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultPostCoroutine(currentSession, contextState, flagState, targetState, loadingState, null));
+                            BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultPostCoroutine(currentSession, recordsState, hasMoreState, errorTarget, loadingState, null));
                             return Unit.INSTANCE;
                         }
                     }
