@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart block for two composables that take the same two strings. Kind 0 re-invokes ValueItem,
  * and every other kind re-invokes FeatureItem.
  */
-public final class AboutItemRestart implements e4.e_2 {
+public final class AboutItemRestart implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String first;
     public final String second;
@@ -31,11 +31,11 @@ public final class AboutItemRestart implements e4.e_2 {
                 // passed in to invoke is ignored.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AboutScreenKt.ValueItem(this.first, this.second, composer, updateChangedFlags);
-                return q3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AboutScreenKt.FeatureItem(this.first, this.second, composer, updateChangedFlags2);
-                return q3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -10,12 +10,12 @@ import java.util.List;
  * Holds every argument of one ClickableTimelineRow call so that the row can be run again with a
  * new Composer. The three flag words are stored as they were passed in.
  */
-public final class ClickableTimelineRowRestart implements e4.e_2 {
+public final class ClickableTimelineRowRestart implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final List items;
-    public final e4.c_2 topContent;
-    public final e4.c_2 middleContent;
-    public final e4.c_2 bottomContent;
+    public final kotlin.jvm.functions.Function1 topContent;
+    public final kotlin.jvm.functions.Function1 middleContent;
+    public final kotlin.jvm.functions.Function1 bottomContent;
     public final long accentColor;
     public final float horizontalSpacing;
     public final float verticalSpacing;
@@ -26,7 +26,7 @@ public final class ClickableTimelineRowRestart implements e4.e_2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public ClickableTimelineRowRestart(String title, List items, e4.c_2 topContent, e4.c_2 middleContent, e4.c_2 bottomContent, long accentColor, float horizontalSpacing, float verticalSpacing, float itemSpacing, boolean enabled, ScrollState scrollState, int updateFlags, int changedFlags, int extraFlags) {
+    public ClickableTimelineRowRestart(String title, List items, kotlin.jvm.functions.Function1 topContent, kotlin.jvm.functions.Function1 middleContent, kotlin.jvm.functions.Function1 bottomContent, long accentColor, float horizontalSpacing, float verticalSpacing, float itemSpacing, boolean enabled, ScrollState scrollState, int updateFlags, int changedFlags, int extraFlags) {
         this.title = title;
         this.items = items;
         this.topContent = topContent;
@@ -52,6 +52,6 @@ public final class ClickableTimelineRowRestart implements e4.e_2 {
         // Only the first flag word gets its lowest bit set before updateChangedFlags. The second
         // goes through unchanged, and extraFlags is passed raw.
         ChartScreensKt.ClickableTimelineRow(this.title, this.items, this.topContent, this.middleContent, this.bottomContent, this.accentColor, this.horizontalSpacing, this.verticalSpacing, this.itemSpacing, this.enabled, this.scrollState, composer, RecomposeScopeImplKt.updateChangedFlags(this.updateFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags), this.extraFlags);
-        return q3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

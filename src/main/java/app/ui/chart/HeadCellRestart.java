@@ -4,14 +4,14 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import e4.e_2;
-import q3.y_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for drawHeadCell. It keeps the row scope, the text, the weight and the selection
  * flag from the first call.
  */
-public final class HeadCellRestart implements e_2 {
+public final class HeadCellRestart implements Function2 {
    public final RowScope scope;
    public final String text;
    public final float weight;
@@ -32,6 +32,6 @@ public final class HeadCellRestart implements e_2 {
       // Bit 0 forces the restarted call to run, and changedArg is not used.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       DivinationComponents.drawHeadCell(this.scope, this.text, this.weight, this.selected, composer, flags);
-      return y_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,33 +2,39 @@ package app.ui.chart;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for NayinEntry with five string elements. Indices 0 to 4 are shared by the
  * descriptor, the decode loop and the encode calls, so all three must change together.
  */
-public final class NayinEntrySerializer implements c5.z_2 {
+public final class NayinEntrySerializer implements GeneratedSerializer {
     public static final NayinEntrySerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     static {
         NayinEntrySerializer nayinEntrySerializer = new NayinEntrySerializer();
         INSTANCE = nayinEntrySerializer;
-        c5.v0_2 pluginGeneratedSerialDescriptor = new c5.v0_2("com.privetro.ui.screens.NayinEntry", nayinEntrySerializer, 5);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.privetro.ui.screens.NayinEntry", nayinEntrySerializer, 5);
         // Elements are listed in index order: name, tip, book1, book2, book3.
-        pluginGeneratedSerialDescriptor.k("name", false);
-        pluginGeneratedSerialDescriptor.k("tip", false);
-        pluginGeneratedSerialDescriptor.k("book1", false);
-        pluginGeneratedSerialDescriptor.k("book2", false);
-        pluginGeneratedSerialDescriptor.k("book3", false);
+        pluginGeneratedSerialDescriptor.addElement("name", false);
+        pluginGeneratedSerialDescriptor.addElement("tip", false);
+        pluginGeneratedSerialDescriptor.addElement("book1", false);
+        pluginGeneratedSerialDescriptor.addElement("book2", false);
+        pluginGeneratedSerialDescriptor.addElement("book3", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        c5.h1_2 stringSerializer = c5.h1_2.a;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // One string serializer per element, in the same index order as the descriptor.
         return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer};
     }
@@ -36,7 +42,7 @@ public final class NayinEntrySerializer implements c5.z_2 {
     @Override // kotlinx.serialization.DeserializationStrategy
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        b5.a_2 compositeDecoder = decoder.c(serialDescriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         String name = null;
         String tip = null;
         String book1 = null;
@@ -49,7 +55,7 @@ public final class NayinEntrySerializer implements c5.z_2 {
             // Elements may arrive in any order, and -1 ends the loop. A repeated index overwrites
             // the earlier value. Fields never seen stay null with their bit clear; if only name
             // and tip are read, seenFields is 3.
-            int index = compositeDecoder.w(serialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
@@ -61,22 +67,22 @@ public final class NayinEntrySerializer implements c5.z_2 {
                                     p4.d0.b(index);
                                     return null;
                                 }
-                                book3 = compositeDecoder.t(serialDescriptor, 4);
+                                book3 = compositeDecoder.decodeStringElement(serialDescriptor, 4);
                                 seenFields |= 16;
                             } else {
-                                book2 = compositeDecoder.t(serialDescriptor, 3);
+                                book2 = compositeDecoder.decodeStringElement(serialDescriptor, 3);
                                 seenFields |= 8;
                             }
                         } else {
-                            book1 = compositeDecoder.t(serialDescriptor, 2);
+                            book1 = compositeDecoder.decodeStringElement(serialDescriptor, 2);
                             seenFields |= 4;
                         }
                     } else {
-                        tip = compositeDecoder.t(serialDescriptor, 1);
+                        tip = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                         seenFields |= 2;
                     }
                 } else {
-                    name = compositeDecoder.t(serialDescriptor, 0);
+                    name = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                     seenFields |= 1;
                 }
             } else {
@@ -84,7 +90,7 @@ public final class NayinEntrySerializer implements c5.z_2 {
             }
         }
         // Reached only after the loop sees -1, never on the early exit above.
-        compositeDecoder.a(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         // A field never read is null here, which NayinEntry's constructor refuses.
         return new NayinEntry(name, tip, book1, book2, book3);
     }
@@ -100,20 +106,18 @@ public final class NayinEntrySerializer implements c5.z_2 {
         // A null entry throws NullPointerException here, before anything is written.
         nayinEntry.getClass();
         SerialDescriptor serialDescriptor = descriptor;
-        b5.b_2 compositeEncoder = encoder.c(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         String str = nayinEntry.getName();
-        // This cast needs this concrete encoder type. Any other encoder throws ClassCastException.
-        a.a_2 compositeEncoderImpl = (a.a_2) compositeEncoder;
-        compositeEncoderImpl.Y(serialDescriptor, 0, str);
-        compositeEncoderImpl.Y(serialDescriptor, 1, nayinEntry.getTip());
-        compositeEncoderImpl.Y(serialDescriptor, 2, nayinEntry.getBook1());
-        compositeEncoderImpl.Y(serialDescriptor, 3, nayinEntry.getBook2());
-        compositeEncoderImpl.Y(serialDescriptor, 4, nayinEntry.getBook3());
-        compositeEncoder.a(serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, str);
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, nayinEntry.getTip());
+        compositeEncoder.encodeStringElement(serialDescriptor, 2, nayinEntry.getBook1());
+        compositeEncoder.encodeStringElement(serialDescriptor, 3, nayinEntry.getBook2());
+        compositeEncoder.encodeStringElement(serialDescriptor, 4, nayinEntry.getBook3());
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return c5.t0_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart lambda: it re-runs floatingNotebookButton with the captured arguments when its scope
  * recomposes.
  */
-public final class NotebookButtonRestart implements e4.e_2 {
+public final class NotebookButtonRestart implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final float startPadding;
     public final float endPadding;
@@ -15,11 +15,11 @@ public final class NotebookButtonRestart implements e4.e_2 {
     public final float bottomPadding;
     public final float elevation;
     public final float spacing;
-    public final e4.e_2 content;
-    public final e4.a_2 onClick;
+    public final kotlin.jvm.functions.Function2 content;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changedFlags;
 
-    public NotebookButtonRestart(boolean enabled, float startPadding, float endPadding, float topPadding, float bottomPadding, float elevation, float spacing, e4.e_2 content, e4.a_2 onClick, int changedFlags) {
+    public NotebookButtonRestart(boolean enabled, float startPadding, float endPadding, float topPadding, float bottomPadding, float elevation, float spacing, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function0 onClick, int changedFlags) {
         this.enabled = enabled;
         this.startPadding = startPadding;
         this.endPadding = endPadding;
@@ -40,6 +40,6 @@ public final class NotebookButtonRestart implements e4.e_2 {
         // updateChangedFlags.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ChartScreensKt.floatingNotebookButton(this.enabled, this.startPadding, this.endPadding, this.topPadding, this.bottomPadding, this.elevation, this.spacing, this.content, this.onClick, $composer, updatedFlags);
-        return q3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import app.ui.theme.AppColors;
  * Slot content that shows a 16 dp spinner with a 2 dp stroke in the accent colour while loading,
  * and an empty group otherwise.
  */
-public final class ProgressIndicatorLambda implements e4.e_2 {
+public final class ProgressIndicatorLambda implements kotlin.jvm.functions.Function2 {
     public final boolean loading;
 
     public ProgressIndicatorLambda(boolean loading) {
@@ -26,7 +26,7 @@ public final class ProgressIndicatorLambda implements e4.e_2 {
         int intValue = ((Integer) obj2).intValue();
         if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             composer.skipToGroupEnd();
-            return q3.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2047732675, intValue, -1, "com.privetro.ui.screens.SettingsListCard.<anonymous>.<anonymous> (MineScreen.kt:669)");
@@ -44,6 +44,6 @@ public final class ProgressIndicatorLambda implements e4.e_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return q3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

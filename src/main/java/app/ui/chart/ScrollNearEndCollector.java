@@ -3,16 +3,16 @@ package app.ui.chart;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.MutableState;
 
-import q3.j_2;
-import q3.y_2;
-import s4.i_2;
-import u3.c_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collects (scrolling, offset) pairs and records in nearEnd whether the offset is close to the
  * maximum scroll position.
  */
-public final class ScrollNearEndCollector implements i_2 {
+public final class ScrollNearEndCollector implements FlowCollector {
    public final int kind;
    public final ScrollState scrollState;
    public final MutableState nearEnd;
@@ -24,13 +24,13 @@ public final class ScrollNearEndCollector implements i_2 {
    }
 
    @Override
-   public final Object emit(Object value, c_2 continuation) {
-      y_2 unit = y_2.a;
+   public final Object emit(Object value, Continuation continuation) {
+      Unit unit = Unit.INSTANCE;
       switch(this.kind) {
          case 0: {
-            j_2 pair = (j_2)value;
-            boolean scrolling = (Boolean)pair.b;
-            int position = ((Number)pair.c).intValue();
+            Pair pair = (Pair)value;
+            boolean scrolling = (Boolean)pair.getFirst();
+            int position = ((Number)pair.getSecond()).intValue();
             // Pairs emitted while no scroll is in progress are ignored, so nearEnd keeps its last
             // value until the next scroll.
             if (scrolling) {
@@ -41,9 +41,9 @@ public final class ScrollNearEndCollector implements i_2 {
             return unit;
          }
          default: {
-            j_2 pair = (j_2)value;
-            boolean scrolling = (Boolean)pair.b;
-            int position = ((Number)pair.c).intValue();
+            Pair pair = (Pair)value;
+            boolean scrolling = (Boolean)pair.getFirst();
+            int position = ((Number)pair.getSecond()).intValue();
             if (scrolling) {
                // With a maximum offset of 2000, positions from 1880 upward count as near the end.
                // If the maximum is below 120, every position counts.

@@ -2,14 +2,14 @@ package app.ui.chart;
 
 import androidx.compose.foundation.ScrollState;
 
-import e4.a_2;
-import q3.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
 
 /**
  * Supplies a (scrolling, offset) pair read from the scroll state. Both branches read the same
  * values.
  */
-public final class ScrollStateSnapshot implements a_2 {
+public final class ScrollStateSnapshot implements Function0 {
    public final int kind;
    public final ScrollState scrollState;
 
@@ -25,10 +25,10 @@ public final class ScrollStateSnapshot implements a_2 {
             ScrollState state = this.scrollState;
             // The pair order matters because ScrollNearEndCollector reads b as the scrolling flag
             // and c as the offset.
-            return new j_2(state.isScrollInProgress(), state.getValue());
+            return new Pair(state.isScrollInProgress(), state.getValue());
          default:
             ScrollState otherState = this.scrollState;
-            return new j_2(otherState.isScrollInProgress(), otherState.getValue());
+            return new Pair(otherState.isScrollInProgress(), otherState.getValue());
       }
    }
 }

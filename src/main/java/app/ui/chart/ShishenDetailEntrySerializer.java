@@ -2,14 +2,20 @@ package app.ui.chart;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for ShishenDetailEntry with four string elements. Indices 0-3 must match across the
  * descriptor, childSerializers, deserialize and serialize: name, tip, gujue, shishen.
  */
-public final class ShishenDetailEntrySerializer implements c5.z_2 {
+public final class ShishenDetailEntrySerializer implements GeneratedSerializer {
     public static final ShishenDetailEntrySerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
@@ -18,24 +24,24 @@ public final class ShishenDetailEntrySerializer implements c5.z_2 {
         INSTANCE = shishenDetailEntrySerializer;
         // Element count 4. The elements below are added in index order, and false marks each one
         // as not optional.
-        c5.v0_2 pluginGeneratedSerialDescriptor = new c5.v0_2("com.privetro.ui.screens.ShishenDetailEntry", shishenDetailEntrySerializer, 4);
-        pluginGeneratedSerialDescriptor.k("name", false);
-        pluginGeneratedSerialDescriptor.k("tip", false);
-        pluginGeneratedSerialDescriptor.k("gujue", false);
-        pluginGeneratedSerialDescriptor.k("shishen", false);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.privetro.ui.screens.ShishenDetailEntry", shishenDetailEntrySerializer, 4);
+        pluginGeneratedSerialDescriptor.addElement("name", false);
+        pluginGeneratedSerialDescriptor.addElement("tip", false);
+        pluginGeneratedSerialDescriptor.addElement("gujue", false);
+        pluginGeneratedSerialDescriptor.addElement("shishen", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
     public KSerializer[] childSerializers() {
-        KSerializer stringSerializer = c5.h1_2.a;
+        KSerializer stringSerializer = StringSerializer.INSTANCE;
         return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer};
     }
 
     @Override
     public Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        b5.a_2 compositeDecoder = decoder.c(serialDescriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         String name = null;
         String tip = null;
         String gujue = null;
@@ -47,16 +53,16 @@ public final class ShishenDetailEntrySerializer implements c5.z_2 {
         while (reading) {
             // -1 ends the loop. Other indices may arrive in any order, and a repeated index
             // overwrites the earlier value.
-            int index = compositeDecoder.w(serialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             if (index != -1) {
                 if (index == 0) {
-                    name = compositeDecoder.t(serialDescriptor, 0);
+                    name = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                     seenFields |= 1;
                 } else if (index == 1) {
-                    tip = compositeDecoder.t(serialDescriptor, 1);
+                    tip = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                     seenFields |= 2;
                 } else if (index == 2) {
-                    gujue = compositeDecoder.t(serialDescriptor, 2);
+                    gujue = compositeDecoder.decodeStringElement(serialDescriptor, 2);
                     seenFields |= 4;
                 } else {
                     if (index != 3) {
@@ -64,7 +70,7 @@ public final class ShishenDetailEntrySerializer implements c5.z_2 {
                         p4.d0.b(index);
                         return null;
                     }
-                    shishen = compositeDecoder.t(serialDescriptor, 3);
+                    shishen = compositeDecoder.decodeStringElement(serialDescriptor, 3);
                     seenFields |= 8;
                 }
             } else {
@@ -72,7 +78,7 @@ public final class ShishenDetailEntrySerializer implements c5.z_2 {
             }
         }
         // The structure is closed only after every element has been read.
-        compositeDecoder.a(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         return new ShishenDetailEntry(name, tip, gujue, shishen);
     }
 
@@ -85,19 +91,18 @@ public final class ShishenDetailEntrySerializer implements c5.z_2 {
     public void serialize(Encoder encoder, Object obj) {
         ShishenDetailEntry entry = (ShishenDetailEntry) obj;
         SerialDescriptor serialDescriptor = descriptor;
-        b5.b_2 compositeEncoder = encoder.c(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         String name = entry.getName();
-        a.a_2 elementEncoder = (a.a_2) compositeEncoder;
         // Elements are written in index order, matching the descriptor.
-        elementEncoder.Y(serialDescriptor, 0, name);
-        elementEncoder.Y(serialDescriptor, 1, entry.getTip());
-        elementEncoder.Y(serialDescriptor, 2, entry.getGujue());
-        elementEncoder.Y(serialDescriptor, 3, entry.getShishen());
-        compositeEncoder.a(serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, name);
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, entry.getTip());
+        compositeEncoder.encodeStringElement(serialDescriptor, 2, entry.getGujue());
+        compositeEncoder.encodeStringElement(serialDescriptor, 3, entry.getShishen());
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return c5.t0_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -9,5 +9,5 @@ package app.ui.chart;
                 // In mode 1, value holds the changed flags. Or-ing in 1 sets bit 0 before
                 // updateChangedFlags.
                 PlaceholderScreensKt.SuffixLabel(this.suffix, this.formatter, composer, RecomposeScopeImplKt.updateChangedFlags(this.value | 1));
-                return q3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }

@@ -3,24 +3,24 @@ package app.ui.chart;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import e4.c_2;
-import e4.e_2;
-import q3.y_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for timelineCell: it holds the value, the three mappers, the color and the size
  * so the cell can be redrawn unchanged.
  */
-public final class TimelineCellRestart implements e_2 {
+public final class TimelineCellRestart implements Function2 {
    public final Object value;
-   public final c_2 firstMapper;
-   public final c_2 secondMapper;
-   public final c_2 thirdMapper;
+   public final Function1 firstMapper;
+   public final Function1 secondMapper;
+   public final Function1 thirdMapper;
    public final long color;
    public final float size;
    public final int changed;
 
-   public TimelineCellRestart(Object value, c_2 firstMapper, c_2 secondMapper, c_2 thirdMapper, long color, float size, int changed) {
+   public TimelineCellRestart(Object value, Function1 firstMapper, Function1 secondMapper, Function1 thirdMapper, long color, float size, int changed) {
       this.value = value;
       this.firstMapper = firstMapper;
       this.secondMapper = secondMapper;
@@ -37,6 +37,6 @@ public final class TimelineCellRestart implements e_2 {
       // changedArg is ignored.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       ChartScreensKt.timelineCell(this.value, this.firstMapper, this.secondMapper, this.thirdMapper, this.color, this.size, composer, flags);
-      return y_2.a;
+      return Unit.INSTANCE;
    }
 }
