@@ -51,8 +51,7 @@ public final class RowButtonContent implements kotlin.jvm.functions.Function3 {
                     boolean noSaveChanged = composer.changed(mutableState);
                     Object onNoSave = composer.rememberedValue();
                     if (noSaveChanged || onNoSave == Composer.Companion.getEmpty()) {
-                        // This differs from the first callback only in the integer passed with the
-                        // state.
+                        // The same setter as the first callback, remembered in its own slot.
                         onNoSave = (kotlin.jvm.functions.Function1) choice -> { mutableState.setValue(choice); return kotlin.Unit.INSTANCE; };
                         composer.updateRememberedValue(onNoSave);
                     }
