@@ -6,7 +6,7 @@ import app.backevent.GestureEvent;
 import app.backpress.BackGestureEvent;
 
 public final class NavigationBackCallback extends BackEventCallback {
-    public final NavigationHandler navigationHandler;
+    public final BackHandlerCompat navigationHandler;
 
     @Override
     public final void onCancel() {
@@ -33,7 +33,7 @@ public final class NavigationBackCallback extends BackEventCallback {
     /**
      * The callback starts disabled and stays that way until something sets enabled.
      */
-    public NavigationBackCallback(NavigationHandler navigationHandler, BackEventInfo info) {
+    public NavigationBackCallback(BackHandlerCompat navigationHandler, BackEventInfo info) {
         this.navigationHandler = navigationHandler;
         this.info = info;
         this.enabled = false;

@@ -5,11 +5,11 @@ import java.util.concurrent.FutureTask;
 /**
  * 文本预计算Future
  */
-public final class PrecomputeFuture extends FutureTask {
+public final class PrecomputedTextFutureTask extends FutureTask {
     /**
      * Protected on a final class, so only code in this package can create instances.
      */
-    protected PrecomputeFuture(PrecomputeCallable callable) {
+    protected PrecomputedTextFutureTask(PrecomputedTextCallback callable) {
         super(callable);
     }
 }

@@ -8,11 +8,11 @@ import app.backpress.CallbackAdapter;
 import app.backpress.EventBackCallback;
 import app.util.IllegalStateHelper;
 
-public final class BackCallbackRegistrar {
+public final class BackHandlerDispatcherCompat {
     public final BackPressedDispatcher backPressedDispatcher;
     public final EventDispatcher navigationDispatcher;
 
-    public BackCallbackRegistrar(EventDispatcher navigationDispatcher, BackPressedDispatcher backPressedDispatcher) {
+    public BackHandlerDispatcherCompat(EventDispatcher navigationDispatcher, BackPressedDispatcher backPressedDispatcher) {
         this.navigationDispatcher = navigationDispatcher;
         this.backPressedDispatcher = backPressedDispatcher;
         // At least one dispatcher must be given. The navigation dispatcher takes precedence, and
@@ -26,7 +26,7 @@ public final class BackCallbackRegistrar {
     }
 
     // Uses the navigation-event dispatcher when present, otherwise the back-pressed one.
-    public final void register(NavigationHandler navigationHandler) {
+    public final void register(BackHandlerCompat navigationHandler) {
         EventDispatcher dispatcher = this.navigationDispatcher;
         if (dispatcher != null) {
             EventDispatcher.addCallback(dispatcher, (NavigationBackCallback) navigationHandler.backCallback);
@@ -49,7 +49,7 @@ public final class BackCallbackRegistrar {
      * This must remove the same callback that register added, so it checks the dispatchers in the
      * same order.
      */
-    public final void unregister(NavigationHandler navigationHandler) {
+    public final void unregister(BackHandlerCompat navigationHandler) {
         if (this.navigationDispatcher != null) {
             ((NavigationBackCallback) navigationHandler.backCallback).remove();
             return;

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 /**
  * 文本预计算可调用
  */
-public final class PrecomputeCallable implements Callable {
+public final class PrecomputedTextCallback implements Callable {
     /**
      * Both fields must be set before call() runs, because they are read only then.
      */
@@ -18,6 +18,6 @@ public final class PrecomputeCallable implements Callable {
 
     @Override
     public Object call() {
-        return PrecomputeHelper.compute(text, params);
+        return PrecomputedTextCompat.create(text, params);
     }
 }

@@ -6,19 +6,19 @@ import chart.Lists;
 
 import compose.ComposableSelector;
 
-public final class Failure extends Result {
+public final class FailedSpecification extends SpecificationComputer {
     public final Object value;
     public final String message;
-    public final LogLevel level;
-    public final ResultException error;
+    public final VerificationMode level;
+    public final WindowStrictModeException error;
     
-    public Failure(Object value, String message, ResultHandler handler, LogLevel level) {
+    public FailedSpecification(Object value, String message, Logger handler, VerificationMode level) {
         this.value = value;
         this.message = message;
         this.level = level;
         // The exception is built here, so its stack trace records where the failure was created,
         // not where getValue later reads it.
-        ResultException ex = new ResultException(message + " value: " + value);
+        WindowStrictModeException ex = new WindowStrictModeException(message + " value: " + value);
         StackTraceElement[] stackTrace = ex.getStackTrace();
         // Trims the leading frames so the trace starts nearer the code that built the failure.
         ex.setStackTrace((StackTraceElement[]) Lists.drop(2, stackTrace).toArray(new StackTraceElement[0]));
@@ -27,7 +27,7 @@ public final class Failure extends Result {
     
     @Override
     public Object getValue() {
-        // Depends on LogLevel's declaration order. Ordinal 0 throws, 1 logs and yields null, and 2
+        // Depends on VerificationMode's declaration order. Ordinal 0 throws, 1 logs and yields null, and 2
         // yields null silently. Reordering the enum constants changes this behavior.
         switch (level.ordinal()) {
             case 0:
@@ -44,7 +44,7 @@ public final class Failure extends Result {
     }
     
     @Override
-    public Result ensure(String message, ComposableSelector predicate) {
+    public SpecificationComputer ensure(String message, ComposableSelector predicate) {
         // Once failed, later checks are skipped and the first message is kept.
         return this;
     }

@@ -8,11 +8,11 @@ import java.util.regex.Pattern;
 
 import util.StringUtils;
 
-public abstract class Result {
-    public static final LogLevel logLevel = LogLevel.QUIET;
+public abstract class SpecificationComputer {
+    public static final VerificationMode logLevel = VerificationMode.QUIET;
     
     public abstract Object getValue();
-    public abstract Result ensure(String message, ComposableSelector predicate);
+    public abstract SpecificationComputer ensure(String message, ComposableSelector predicate);
 
     // Parses "major.minor.patch[-preRelease]"; null when blank or malformed.
     public static Version parseVersion(String version) {

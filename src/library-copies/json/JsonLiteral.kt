@@ -1,21 +1,21 @@
 package json
 
 import kotlinx.serialization.json.JsonPrimitive
-import text.RestartBlock
+import kotlinx.serialization.json.internal.printQuoted
 
-public class JsonPrimitiveLiteral(body: String, isString: Boolean) : JsonPrimitive() {
+public class JsonLiteral(body: String, isString: Boolean) : JsonPrimitive() {
     public override val isString: Boolean = isString
     public override val content: String = body.toString()
 
     public override fun toString(): String =
-        if (isString) buildString { RestartBlock.appendQuoted(this, content) } else content
+        if (isString) buildString { printQuoted(content) } else content
 
     /**
      * isString is compared too, so a string "1" and a bare 1 with the same content are unequal.
      */
     override fun equals(other: Any?): Boolean {
         return this === other ||
-                (other is JsonPrimitiveLiteral
+                (other is JsonLiteral
                         && isString == other.isString
                         && content == other.content)
     }
