@@ -6,7 +6,7 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * value is typed Object, so nothing checks at compile time that it fits the descriptor.
  */
-public interface Serializer {
+public interface SerializationStrategy {
     SerialDescriptor getDescriptor();
 
     void serialize(Encoder encoder, Object value);

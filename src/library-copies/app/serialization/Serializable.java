@@ -10,6 +10,6 @@ import kotlinx.serialization.KSerializer;
  * itself.
  */
 @Retention(RetentionPolicy.RUNTIME)
-public @interface SerializeWith {
+public @interface Serializable {
     Class with() default KSerializer.class;
 }

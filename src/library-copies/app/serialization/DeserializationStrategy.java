@@ -6,7 +6,7 @@ import kotlinx.serialization.encoding.Decoder;
 /**
  * Reads an Object back from a Decoder; getDescriptor gives the expected shape.
  */
-public interface Deserializer {
+public interface DeserializationStrategy {
     Object deserialize(Decoder decoder);
 
     SerialDescriptor getDescriptor();
