@@ -86,7 +86,7 @@ public final class AiAnalysisAction implements Function0 {
                 // Selects the category, turns the toggle off and bumps the counter. The counter
                 // rises on every call, even when the same category is picked again.
                 this.selected.setValue((AiCategory) this.recordOrCategory);
-                ToggleUtils.setBooleanValue((MutableState) this.contextOrPicking, false);
+                PlaceholderScreensKt.setBooleanValue((MutableState) this.contextOrPicking, false);
 
                 MutableState countState = (MutableState) this.textOrCounter;
                 countState.setValue(((Number) countState.getValue()).intValue() + 1);

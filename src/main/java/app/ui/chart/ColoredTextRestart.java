@@ -3,13 +3,14 @@ package app.ui.chart;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import e4.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Restarts ToggleUtils.coloredText with the text, colour and changed flags it was called with; the
+ * Restarts PlaceholderScreensKt.coloredText with the text, colour and changed flags it was called with; the
  * case comes from kind.
  */
-public final class ColoredTextRestart implements e_2 {
+public final class ColoredTextRestart implements Function2 {
     public final long color;
     public final Object text;
     public final int changedFlags;
@@ -30,8 +31,8 @@ public final class ColoredTextRestart implements e_2 {
                 long color = this.color;
                 // Setting the low bit of the changed flags makes the restarted call recompose
                 // instead of skipping.
-                ToggleUtils.coloredText(text, color, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return q3.y_2.a;
+                PlaceholderScreensKt.coloredText(text, color, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -43,7 +43,7 @@ class CompactSelectColumn(
             items.forEach { item ->
                 DropdownMenuItem(
                     text = { (SelectLabelContent(formatter, item, suffix) as (Composer, Int) -> Unit)(currentComposer, 0) },
-                    onClick = remember(onSelected, item) { ResetDialogAction(item, expanded, onSelected) as () -> Unit },
+                    onClick = remember(onSelected, item) { SelectAndCloseAction(item, expanded, onSelected) as () -> Unit },
                     modifier = Modifier.height(height)
                 )
             }

@@ -69,7 +69,7 @@ public final class DropdownItemsContent implements kotlin.jvm.functions.Function
         boolean invalid = $composer.changed(onSelect) | $composer.changed(value);
         Object onItemClick = $composer.rememberedValue();
         if (invalid || onItemClick == Composer.Companion.getEmpty()) {
-            onItemClick = new ResetDialogAction(value, expandedState, onSelect);
+            onItemClick = new SelectAndCloseAction(value, expandedState, onSelect);
             $composer.updateRememberedValue(onItemClick);
         }
         AndroidMenu_androidKt.DropdownMenuItem((kotlin.jvm.functions.Function2) text, (kotlin.jvm.functions.Function0) onItemClick, modifier, null, null, false, null, null, null, $composer, 390, 504);

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import androidx.compose.runtime.MutableState;
 
 /**
- * Suspension frame for ToggleUtils.load that keeps page and two states across a pause.
+ * Suspension frame for PlaceholderScreensKt.load that keeps page and two states across a pause.
  */
 public final class LoadContinuation extends ContinuationImpl {
     public int page;
@@ -25,6 +25,6 @@ public final class LoadContinuation extends ContinuationImpl {
         // The sign bit tells the suspend function that it is being resumed.
         this.label |= 0x80000000;
         // Nulls are passed because the resumed call reads its state from this frame.
-        return ToggleUtils.load(null, null, 0, null, this);
+        return PlaceholderScreensKt.load(null, null, 0, null, this);
     }
 }

@@ -28,18 +28,18 @@ public final class RecordActionButton implements Function2 {
     public final MutableState $dialogState;
     public final AuthSession $session;
     public final CoroutineScope $scope;
-    public final MutableState $selectedState;
-    public final MutableState $textState;
-    public final MutableState $inputState;
+    public final MutableState $selectionMode;
+    public final MutableState $selectedIds;
+    public final MutableState $records;
 
-    public RecordActionButton(Context context, MutableState dialogState, MutableState textState, MutableState inputState, MutableState selectedState, AuthSession session, CoroutineScope scope) {
+    public RecordActionButton(Context context, MutableState dialogState, MutableState selectedIds, MutableState records, MutableState selectionMode, AuthSession session, CoroutineScope scope) {
         this.$scope = scope;
         this.$session = session;
         this.$context = context;
         this.$dialogState = dialogState;
-        this.$textState = textState;
-        this.$inputState = inputState;
-        this.$selectedState = selectedState;
+        this.$selectedIds = selectedIds;
+        this.$records = records;
+        this.$selectionMode = selectionMode;
     }
 
     @Override
@@ -58,15 +58,15 @@ public final class RecordActionButton implements Function2 {
             boolean changedInstance = composer.changedInstance(scope) | composer.changed(this.$session);
             Context context = this.$context;
             boolean changedInstance2 = changedInstance | composer.changedInstance(context);
-            MutableState mutableState = this.$dialogState;
-            MutableState mutableState2 = this.$textState;
-            MutableState mutableState3 = this.$inputState;
+            MutableState dialogState = this.$dialogState;
+            MutableState selectedIds = this.$selectedIds;
+            MutableState records = this.$records;
             Object rememberedValue = composer.rememberedValue();
             // The handler is also built on first composition, when nothing is stored yet.
             if (changedInstance2 || rememberedValue == Composer.Companion.getEmpty()) {
-                MutableState mutableState4 = this.$selectedState;
+                MutableState selectionMode = this.$selectionMode;
                 AuthSession authSession = this.$session;
-                rememberedValue = new RecordButtonAction(context, mutableState, mutableState2, mutableState3, mutableState4, authSession, scope);
+                rememberedValue = new RecordButtonAction(context, dialogState, selectedIds, records, selectionMode, authSession, scope);
                 composer.updateRememberedValue(rememberedValue);
             }
             // The click handler goes in the first slot. The label is a shared static lambda, so it

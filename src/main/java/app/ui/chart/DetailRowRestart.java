@@ -3,14 +3,14 @@ package app.ui.chart;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import compose.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes detailRow with the arguments captured at first composition.
  */
-public final class ScreenContentWrapper implements Function2 {
+public final class DetailRowRestart implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int intValue = ((Integer) obj2).intValue();
@@ -40,13 +40,13 @@ public final class ScreenContentWrapper implements Function2 {
     /**
      * The last int is kind, not a flag.
      */
-    public ScreenContentWrapper(String str, String str2, String str3, boolean z, int i, int i2, int i3) {
-        this.kind = i3;
-        this.title = str;
-        this.message = str2;
-        this.actionLabel = str3;
-        this.enabled = z;
-        this.changedFlagsBase = i;
-        this.flags = i2;
+    public DetailRowRestart(String title, String message, String actionLabel, boolean enabled, int changedFlagsBase, int flags, int kind) {
+        this.kind = kind;
+        this.title = title;
+        this.message = message;
+        this.actionLabel = actionLabel;
+        this.enabled = enabled;
+        this.changedFlagsBase = changedFlagsBase;
+        this.flags = flags;
     }
 }
