@@ -1,4 +1,4 @@
-// Library-internal branches of src/main/java/androidx/room/MultiStepSuspendLambda.kt (not built).
+// Library-internal branches of src/main/java/viewmodel/MultiStepSuspendLambda.kt (not built).
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,4 +1,4 @@
-// Library-internal branches of src/main/java/androidx/room/TableDeleteOrScrollCoroutine.kt (not built).
+// Library-internal branches of src/main/java/app/ui/chart/ScrollToTarget.kt (not built).
 import f1.i_2
 
 private suspend fun deleteTables(

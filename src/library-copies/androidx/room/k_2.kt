@@ -1,4 +1,4 @@
-// Library-internal branches of src/main/java/androidx/room/k_2.kt (not built).
+// Library-internal branches of src/main/java/viewmodel/StateLoadLambda.kt (not built).
 import android.content.Context
 import java.util.concurrent.locks.ReentrantLock
 import p4.j1_2

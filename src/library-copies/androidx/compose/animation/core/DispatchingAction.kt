@@ -1,4 +1,4 @@
-// Library-internal branches of src/main/java/androidx/compose/animation/core/DispatchingAction.kt (not built).
+// Library-internal branches of src/main/java/app/ui/chart/DispatchingAction.kt (not built).
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemProviderKt
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.text.Handle

@@ -1,4 +1,4 @@
-// Library-internal branches of src/main/java/androidx/compose/foundation/contextmenu/e_2.kt (not built).
+// Library-internal branches of src/main/java/app/ui/chart/CapturedOwnerLambda.kt (not built).
 import androidx.compose.foundation.content.ReceiveContentNode
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridIntervalContent
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState

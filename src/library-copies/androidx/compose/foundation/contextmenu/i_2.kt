@@ -1,4 +1,4 @@
-// Library-internal branches of src/main/java/androidx/compose/foundation/contextmenu/i_2.kt (not built).
+// Library-internal branches of src/main/java/chartform/NameRow.kt (not built).
 import android.text.Spannable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.text.selection.SelectionMagnifierKt

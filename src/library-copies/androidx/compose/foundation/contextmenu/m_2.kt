@@ -1,4 +1,4 @@
-// Library-internal branches of src/main/java/androidx/compose/foundation/contextmenu/m_2.kt (not built).
+// Library-internal branches of src/main/java/app/ui/chart/UpdateDialogContent.kt (not built).
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridDslKt
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells

@@ -1,4 +1,4 @@
-// Library-internal branches of src/main/java/androidx/compose/material3/internal/n.java (not built).
+// Library-internal branches of src/main/java/app/ui/chart/FourSlotAction.java (not built).
 import androidx.compose.material3.TooltipState;
 
     /**

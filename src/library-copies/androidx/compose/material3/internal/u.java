@@ -1,4 +1,4 @@
-// Library-internal branches of src/main/java/androidx/compose/material3/internal/u.java (not built).
+// Library-internal branches of src/main/java/app/ui/chart/ColoredTextRestart.java (not built).
 import androidx.compose.material3.pulltorefresh.PullToRefreshKt;
 
     public u(long value, e_2 function2, int i) {

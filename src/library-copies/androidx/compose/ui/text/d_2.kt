@@ -1,4 +1,4 @@
-// Library-internal branches of src/main/java/androidx/compose/ui/text/d_2.kt (not built).
+// Library-internal branches of src/main/java/app/ui/chart/ChartSingletonLambda.kt (not built).
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.input.TextFieldValue

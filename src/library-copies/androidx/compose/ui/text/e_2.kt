@@ -1,4 +1,4 @@
-// Library-internal branches of src/main/java/androidx/compose/ui/text/e_2.kt (not built).
+// Library-internal branches of src/main/java/app/ui/chart/ValueMapper.kt (not built).
 import android.content.res.Resources
 import androidx.compose.ui.text.font.FontFamilyResolverImpl
 import androidx.compose.ui.text.font.FontListFontFamilyTypefaceAdapter

@@ -1,4 +1,4 @@
-// Library-internal branches of src/main/java/androidx/compose/foundation/text/input/internal/selection/ComposeLambdaDispatcher.kt (not built).
+// Library-internal branches of src/main/java/app/ui/chart/ComposeLambdaDispatcher.kt (not built).
 import android.content.Context
 import androidx.compose.foundation.lazy.layout.LazyLayoutScrollScope
 import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
