@@ -34,7 +34,6 @@ import androidx.compose.ui.unit.sp
 import app.ui.navigation.InvokeThenAction
 import com.privetro.data.AppVersionInfo
 import app.ui.theme.AppColors
-import util.StringUtils
 
 /**
  * Composable body selected by branch, with six untyped slots whose meaning depends on it. Branch 0
@@ -91,7 +90,7 @@ class ScreenLambda(val slot1: Any, val slot2: Any, val slot3: Any, val slot4: An
                                  modifier = Modifier.fillMaxWidth())
                             val changelog = versionInfo.changelog
                             // A blank changelog falls back to a generic update message.
-                            Text(text = if (StringUtils.isBlankText(changelog)) "有新版本可用，请更新。" else changelog,
+                            Text(text = if (changelog.isBlank()) "有新版本可用，请更新。" else changelog,
                                  fontSize = 14.sp, color = AppColors.textColor)
                             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement =
                             Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.Top) {
@@ -200,35 +199,35 @@ class ScreenLambda(val slot1: Any, val slot2: Any, val slot3: Any, val slot4: An
                                 // Each section, heading and body together, is shown only when its
                                 // text is not blank. When all five are blank, only the header
                                 // remains.
-                                if (!StringUtils.isBlankText(risheng))
+                                if (!risheng.isBlank())
                                 {
                                     Text(color = Color.Black, fontSize = 15.sp,
                                          fontWeight = FontWeight.Bold, text = "日干总论")
                                     Text(text = risheng, color = Color(0xFF1A1A1A), fontSize = 14.sp,
                                          lineHeight = 22.sp)
                                 }
-                                if (!StringUtils.isBlankText(rizong))
+                                if (!rizong.isBlank())
                                 {
                                     Text(color = Color.Black, fontSize = 15.sp,
                                          fontWeight = FontWeight.Bold, text = "总论译文")
                                     Text(text = rizong, color = Color(0xFF1A1A1A), fontSize = 14.sp,
                                          lineHeight = 22.sp)
                                 }
-                                if (!StringUtils.isBlankText(riyue))
+                                if (!riyue.isBlank())
                                 {
                                     Text(color = Color.Black, fontSize = 15.sp,
                                          fontWeight = FontWeight.Bold, text = "日干月论")
                                     Text(text = riyue, color = Color(0xFF1A1A1A), fontSize = 14.sp,
                                          lineHeight = 22.sp)
                                 }
-                                if (!StringUtils.isBlankText(yueyt))
+                                if (!yueyt.isBlank())
                                 {
                                     Text(color = Color.Black, fontSize = 15.sp,
                                          fontWeight = FontWeight.Bold, text = "月论译文")
                                     Text(text = yueyt, color = Color(0xFF1A1A1A), fontSize = 14.sp,
                                          lineHeight = 22.sp)
                                 }
-                                if (!StringUtils.isBlankText(chuchu))
+                                if (!chuchu.isBlank())
                                 {
                                     Text(color = Color.Black, fontSize = 15.sp,
                                          fontWeight = FontWeight.Bold, text = "出处")
