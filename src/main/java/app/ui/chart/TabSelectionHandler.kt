@@ -11,24 +11,24 @@ import com.privetro.data.AuthSession
  */
 internal class TabSelectionHandler(
     private val navController: NavHostController,
-    private val overlayVisible: MutableState<Boolean>,
-    private val pendingSelection: MutableState<Any?>,
-    private val chartInput: MutableState<Any?>,
+    private val showToolbox: MutableState<Boolean>,
+    private val pendingRecord: MutableState<Any?>,
+    private val selectedRecord: MutableState<Any?>,
     private val chartResult: MutableState<Any?>,
     private val session: MutableState<AuthSession?>,
     private val redirectRoute: MutableState<String?>,
 ) : (BottomTab) -> Unit {
     /**
-     * The overlay and any pending selection are cleared for every tab before navigating.
+     * The toolbox and the record the AI route waits for are cleared for every tab before navigating.
      */
     override fun invoke(tab: BottomTab) {
-        overlayVisible.value = false
-        pendingSelection.value = null
+        showToolbox.value = false
+        pendingRecord.value = null
         when (tab) {
             BottomTab.CHART -> {
-                // Input and result are cleared so the chart tab starts empty, and false is passed
-                // as the restoreState flag.
-                chartInput.value = null
+                // The chosen record and the result are cleared so the chart tab starts empty, and
+                // false is passed as the restoreState flag.
+                selectedRecord.value = null
                 chartResult.value = null
                 navigateTo("chart", PopUpToConfig(9), false)
             }
