@@ -45,8 +45,6 @@ object ApiClientHolder {
             .create(BackendApi::class.java)
     }
 
-    val backendApi: BackendApi get() = api
-
     /** The data of a success (null data is Unit's), else ApiException(code, message). */
     @Suppress("UNCHECKED_CAST")
     fun <T> unwrap(response: ApiResponse<T>): T {
