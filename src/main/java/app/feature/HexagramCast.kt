@@ -7,22 +7,21 @@ import divination.HexagramRepository
 import divination.HexagramResult
 
 /**
- * The hexagram of six chosen line values (逐爻起卦), with the moment's GanZhi from [block]; a
+ * The hexagram of six chosen line values (逐爻起卦), with the moment's GanZhi from [loadGanZhi]; a
  * failure is shown as a toast.
  */
 suspend fun castFromLines(
     context: android.content.Context,
-    block: suspend () -> GanZhiInfo?,
+    loadGanZhi: suspend () -> GanZhiInfo?,
     repo: HexagramRepository,
     numbers: java.util.ArrayList<Int>,
-    info: MutableState<GanZhiInfo?>,
-    input: MutableState<String>,
+    ganZhiState: MutableState<GanZhiInfo?>,
+    question: MutableState<String>,
     result: MutableState<HexagramResult?>
 ) {
     try {
-        val ganZhi = block()
-        info.value = ganZhi
-        val state = DivinationComponents.lineStates
+        val ganZhi = loadGanZhi()
+        ganZhiState.value = ganZhi
         val hexagram = if (numbers.size == 6) {
             var error = false
             // Each of the six values must lie in 6..9. The first value out of range is
@@ -35,7 +34,7 @@ suspend fun castFromLines(
             kotlin.error("必须输入6个数字")
             null
         }
-        result.value = DivinationComponents.withGanZhi(hexagram!!.copy(question = input.value), ganZhi)
+        result.value = DivinationComponents.withGanZhi(hexagram!!.copy(question = question.value), ganZhi)
     } catch (e: Exception) {
         android.widget.Toast.makeText(context, e.message ?: "起卦失败", android.widget.Toast.LENGTH_SHORT).show()
     }
