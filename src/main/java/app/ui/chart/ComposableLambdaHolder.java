@@ -8,12 +8,12 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * fixed key, so the keys must stay stable and distinct.
  */
 public abstract class ComposableLambdaHolder {
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-1522516282, false, new UnwrittenComposableBody(11));
-    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(263611432, false, new UnwrittenComposableBody(12));
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(1458641514, false, new UnwrittenComposableBody(13));
-    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-1242726317, false, new UnwrittenComposableBody(14));
-    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(-515913873, false, new UnwrittenComposableBody(15));
-    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(1944624664, false, new UnwrittenComposableBody(16));
+    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-1522516282, false, new ComposableSingletonBody(11));
+    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(263611432, false, new ComposableSingletonBody(12));
+    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(1458641514, false, new ComposableSingletonBody(13));
+    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-1242726317, false, new ComposableSingletonBody(14));
+    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(-515913873, false, new ComposableSingletonBody(15));
+    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(1944624664, false, new ComposableSingletonBody(16));
 
     /**
      * Each getter returns the same shared instance on every call.

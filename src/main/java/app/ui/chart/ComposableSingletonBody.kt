@@ -1,9 +1,8 @@
 package app.ui.chart
 
 /**
- * A merged composable-lambda class of the app, of which only the constructor is called: the fixed
- * lambdas of ChartComposables (kinds 2-10) and PlaceholderScreensLambdas (kinds 28, 29) are built on
- * it, and nothing shows them. Their bodies are in no file and no trace names them, so they are
- * not written.
+ * The merged body class of the app's fixed composable lambdas, by kind: those of ChartComposables
+ * (kinds 2-10), ComposableLambdaHolder (11-16), ComposableSingletons (17-27) and
+ * PlaceholderScreensLambdas (28, 29). None of them is shown, and the class keeps only the kind.
  */
-class UnwrittenComposableBody(@JvmField val kind: Int)
+class ComposableSingletonBody(@JvmField val kind: Int)

@@ -25,7 +25,7 @@ public abstract class PlaceholderScreensLambdas {
       // The first argument is the group key that identifies the lambda to the composer, so
       // changing it gives the content a new identity. The lambdas are created untracked because
       // their bodies are fixed.
-      lambda1 = ComposableLambdaKt.composableLambdaInstance(-2080675122, false, new UnwrittenComposableBody(28));
+      lambda1 = ComposableLambdaKt.composableLambdaInstance(-2080675122, false, new ComposableSingletonBody(28));
       // The integer given to ButtonLabelLambda selects which body it runs. The selector does not
       // match the field's position: lambda11 uses 0.
       lambda2 = ComposableLambdaKt.composableLambdaInstance(-170857417, false, new ButtonLabelLambda(1));
@@ -36,7 +36,7 @@ public abstract class PlaceholderScreensLambdas {
       lambda7 = ComposableLambdaKt.composableLambdaInstance(12616224, false, new ButtonLabelLambda(5));
       lambda8 = ComposableLambdaKt.composableLambdaInstance(-1909309628, false, new ButtonLabelLambda(6));
       lambda9 = ComposableLambdaKt.composableLambdaInstance(-152770743, false, new ButtonLabelLambda(7));
-      lambda10 = ComposableLambdaKt.composableLambdaInstance(248667373, false, new UnwrittenComposableBody(29));
+      lambda10 = ComposableLambdaKt.composableLambdaInstance(248667373, false, new ComposableSingletonBody(29));
       lambda11 = ComposableLambdaKt.composableLambdaInstance(360388530, false, new ButtonLabelLambda(0));
    }
 }

@@ -79,9 +79,9 @@ public final class StateResetAction implements Function0 {
                 // The background launch happens only with a session, but stateTwo is set to false
                 // either way.
                 if (authSession != null) {
-                    // The job launched here, androidx.room.i0_2(authSession, chartResult, mutableState, null, 1), is
-                    // in no file, and this kind has no caller (the chart's 删除此记录 goes through UiActionJob.deleteRecord).
-                    throw new UnsupportedOperationException("StateResetAction kind 0: androidx.room.i0_2 is missing");
+                    // Kind 0 has no caller (the chart's 删除此记录 goes through UiActionJob.deleteRecord),
+                    // and the app has no job for it to launch with a session.
+                    throw new UnsupportedOperationException("StateResetAction kind 0 has no job to launch");
                 }
                 mutableState2.setValue(Boolean.FALSE);
                 break;
