@@ -2,8 +2,8 @@
 # Run by Maven (exec-maven-plugin, phase generate-sources); by hand:
 #   tools/select-sources.sh <basedir> <builddir>
 # Links every source file of src/main/java into <builddir>/main-sources, the directory that
-# kotlinc and javac compile, except the files listed in tools/not-built.txt: the parts of the
-# first commit that do not compile yet. That list is the one place that says what is left out.
+# kotlinc and javac compile, except the files listed in tools/not-built.txt: the sources that do
+# not compile yet. That list is the one place that says what is left out.
 set -euo pipefail
 base=${1:?basedir}; out=${2:?builddir}
 src="$base/src/main/java"; dst="$out/main-sources"
